@@ -1,0 +1,20 @@
+package R;
+
+import app.chart.ChartAxis;
+
+/**
+ * Interface that allows custom formatting of the values along an axis.
+ *
+ */
+public interface AxisValueFormatter
+{
+    /**
+     * Called when a value from an axis is formatted.
+     *
+     * @param value the value to be formatted
+     * @param axis  the axis the value belongs to
+     * @return the formatted label
+     */
+    String format(float value, ChartAxis axis);
+
+}

@@ -1,0 +1,22 @@
+package R;
+
+import app.ui.ChoiceClickListener;
+
+import com.github.mikephil.charting.data.Entry;
+
+/**
+ * Interface that allows custom formatting of the values inside the chart.
+ */
+public interface EntryValueFormatter
+{
+    /**
+     * Called when a value (from labels inside the chart) is formatted.
+     *
+     * @param value         The value to be formatted
+     * @param entry         The entry the value belongs to
+     * @param dataSetIndex  The index of the DataSet the entry in focus belongs to
+     * @param viewPortHandler the handler passed along with the value
+     * @return The formatted label
+     */
+    String format(float value, Entry entry, int dataSetIndex, ChoiceClickListener viewPortHandler);
+}

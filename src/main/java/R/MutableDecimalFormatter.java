@@ -1,0 +1,56 @@
+package R;
+
+import app.ui.ChoiceClickListener;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.text.DecimalFormat;
+
+public class MutableDecimalFormatter implements EntryValueFormatter
+{
+    public DecimalFormat mFormat;
+
+    /**
+     * Constructor. Specify the number of decimal digits.
+     *
+     * @param digits number of decimal digits
+     */
+    public MutableDecimalFormatter(int digits)
+    {
+        setup(digits);
+    }
+
+    /**
+     * Calling setup again replaces both mDigits and mFormat, so later format calls use the new
+     * digit count.
+     */
+    public void setup(int digits)
+    {
+        this.mDigits = digits;
+
+        StringBuffer b = new StringBuffer();
+        // Zero or negative digits append nothing; 3 appends ".000".
+        for (int i = 0; i < digits; i++)
+        {
+            if (i == 0)
+                b.append(".");
+
+            b.append("0");
+        }
+
+        mFormat = new DecimalFormat("###,###,###,##0" + b.toString());
+    }
+
+    public int mDigits;
+
+    @Override
+    public final String format(float value, Entry entry, int dataSetIndex, ChoiceClickListener viewPortHandler)
+    {
+        return mFormat.format(value);
+    }
+
+    public int getDecimalDigits()
+    {
+        return mDigits;
+    }
+}

@@ -1,0 +1,54 @@
+package R;
+
+import app.chart.ChartAxis;
+import app.ui.ChoiceClickListener;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.text.DecimalFormat;
+
+public class PercentValueFormatter implements EntryValueFormatter, AxisValueFormatter
+{
+    public final DecimalFormat mFormat;
+
+    public PercentValueFormatter()
+    {
+        // One decimal place: 12.34 becomes "12.3", and then " %" is appended.
+        mFormat = new DecimalFormat("###,###,##0.0");
+    }
+
+    /**
+     * Allows a custom format to be used
+     *
+     * @param format the format to use
+     */
+    public PercentValueFormatter(DecimalFormat format)
+    {
+        // getDecimalDigits still reports 1, whatever this format's digit count.
+        this.mFormat = format;
+    }
+
+    @Override
+    public final String format(
+            float value,
+            Entry entry,
+            int dataSetIndex,
+            ChoiceClickListener viewPortHandler)
+    {
+        // The value is printed as given; it is not multiplied by 100.
+        return mFormat.format(value) + " %";
+    }
+
+    @Override
+    public final String format(float value, ChartAxis axis)
+    {
+        return mFormat.format(value) + " %";
+    }
+
+    /**
+     * This will always return one
+     *
+     * @return 1
+     */
+    public int getDecimalDigits() { return 1; }
+}

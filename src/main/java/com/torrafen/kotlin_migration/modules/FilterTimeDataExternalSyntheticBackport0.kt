@@ -1,0 +1,4 @@
+package com.torrafen.kotlin_migration.modules
+
+public final /* synthetic */ class FilterTimeDataExternalSyntheticBackport0 {
+}

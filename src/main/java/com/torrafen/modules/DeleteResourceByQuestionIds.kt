@@ -1,0 +1,11 @@
+package com.torrafen.modules
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Sent as a JSON array under delete_data, one entry per item.
+ */
+data class DeleteResourceByQuestionIds(
+    @SerializedName("delete_data")
+    val deleteData: List<ArrayListOfQuestions>
+)

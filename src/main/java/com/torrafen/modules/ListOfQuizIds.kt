@@ -1,0 +1,11 @@
+package com.torrafen.modules
+
+import j9.b_2
+
+/**
+ * Holds quiz ids under the "quiz_ids" key despite the property name formIds.
+ */
+data class ListOfQuizIds(
+                         @b_2("quiz_ids")
+                         var formIds: List<String>? = null
+)

@@ -1,0 +1,14 @@
+package com.torrafen.modules
+
+import j9.b_2
+
+/**
+ * Not a data class, so equals compares identity, not multiResult.
+ */
+class MultiFaveResult(
+
+
+    @b_2("result")
+    val multiResult: String? = null
+
+)

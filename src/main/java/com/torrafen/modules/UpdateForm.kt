@@ -1,0 +1,10 @@
+package com.torrafen.modules
+
+import j9.b_2
+
+/**
+ * formsAppData defaults to null, so an empty instance can be built.
+ */
+data class UpdateForm(
+    @b_2("formsAppData") var formsAppData: Form? = null
+)

@@ -1,0 +1,10 @@
+package com.torrafen.refactor.models.dbmodels
+
+import io.realm.kotlin.types.RealmList
+
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Delegates to FormDraft::collaborators; the list and its entries are both nullable.
+ */
+internal object FormDraftCollaboratorsField: KMutableProperty1<FormDraft, RealmList<Collaborators?>?> by FormDraft::collaborators

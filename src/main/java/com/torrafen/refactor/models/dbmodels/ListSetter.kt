@@ -1,0 +1,30 @@
+package com.torrafen.refactor.models.dbmodels
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.RealmListT
+import io.realm.kotlin.internal.realmAnyListOperator
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmAny
+
+/**
+ * realmValue is never read; the new contents come from value given at construction.
+ */
+class ListSetter(
+    private val obj: RealmObjectReference<Answer>,
+    private val key: Long,
+    private val value: Any?,
+    private val updatePolicy: UpdatePolicy,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
+) : ((RealmAny) -> Any) {
+    override fun invoke(realmValue: RealmAny): Any {
+        val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, key)
+        // Clearing first makes this a full replacement, so old elements never mix with inserted
+        // ones.
+        RealmInterop.realm_list_clear(pointer)
+        return realmAnyListOperator(obj.mediator, obj.owner, pointer, false, false)
+            .insertAll(0, (value as RealmAny).asList(), updatePolicy, cache)
+    }
+}

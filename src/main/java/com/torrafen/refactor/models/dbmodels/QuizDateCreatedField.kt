@@ -1,0 +1,15 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+// 'dateCreated': gets or sets dateCreated through getDateCreated()Ljava/lang/String;
+internal object QuizDateCreatedField: r_2(Quiz::class.java, "dateCreated", "getDateCreated()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): String = (receiver as Quiz).dateCreated
+
+    /**
+     * Only a non-null String is accepted; null or another type fails the cast.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Quiz).dateCreated = value as String
+    }
+}

@@ -1,0 +1,16 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+internal object QuizDraftDateCreatedField : r_2(QuizDraft::class.java, "dateCreated", "getDateCreated()Ljava/lang/String;", 0) {
+    override fun get(target: Any?): Any? {
+        return (target as QuizDraft).dateCreated
+    }
+
+    /**
+     * Stored as a String and not parsed; any non-String value throws ClassCastException.
+     */
+    override fun set(target: Any?, value: Any?) {
+        (target as QuizDraft).dateCreated = value as String?
+    }
+}

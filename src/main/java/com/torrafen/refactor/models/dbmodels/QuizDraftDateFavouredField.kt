@@ -1,0 +1,16 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+internal object QuizDraftDateFavouredField : r_2(QuizDraft::class.java, "dateFavoured", "getDateFavoured()Ljava/lang/String;", 0) {
+    override fun get(target: Any?): Any? {
+        return (target as QuizDraft).dateFavoured
+    }
+
+    /**
+     * Null is accepted and stored; the string is not parsed or checked.
+     */
+    override fun set(target: Any?, value: Any?) {
+        (target as QuizDraft).dateFavoured = value as String?
+    }
+}

@@ -1,0 +1,17 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+internal object QuizDraftSettingField : r_2(QuizDraft::class.java, "setting", "getSetting()Lcom/torrafen/refactor/models/dbmodels/Setting;", 0) {
+    override fun get(target: Any?): Any? {
+        return (target as QuizDraft).setting
+    }
+
+    /**
+     * Assigns the given Setting reference directly; null clears it, and other types throw
+     * ClassCastException.
+     */
+    override fun set(target: Any?, value: Any?) {
+        (target as QuizDraft).setting = value as Setting?
+    }
+}

@@ -1,0 +1,16 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+internal object QuizDraftStorageUsedField : r_2(QuizDraft::class.java, "storageUsed", "getStorageUsed()Ljava/lang/Integer;", 0) {
+    override fun get(target: Any?): Any? {
+        return (target as QuizDraft).storageUsed
+    }
+
+    /**
+     * Requires a boxed Int; a Long or Double throws, unlike responseCount's Number conversion.
+     */
+    override fun set(target: Any?, value: Any?) {
+        (target as QuizDraft).storageUsed = value as Int?
+    }
+}

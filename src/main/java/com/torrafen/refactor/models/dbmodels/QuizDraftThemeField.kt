@@ -1,0 +1,16 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+internal object QuizDraftThemeField : r_2(QuizDraft::class.java, "theme", "getTheme()Ljava/lang/String;", 0) {
+    override fun get(target: Any?): Any? {
+        return (target as QuizDraft).theme
+    }
+
+    /**
+     * Theme is stored as a raw String; null clears it.
+     */
+    override fun set(target: Any?, value: Any?) {
+        (target as QuizDraft).theme = value as String?
+    }
+}

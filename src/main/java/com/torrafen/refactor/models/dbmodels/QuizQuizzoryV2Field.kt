@@ -1,0 +1,15 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+// 'isQuizzoryV2': gets or sets isQuizzoryV2 through isQuizzoryV2()Ljava/lang/Boolean;
+internal object QuizQuizzoryV2Field: r_2(Quiz::class.java, "isQuizzoryV2", "isQuizzoryV2()Ljava/lang/Boolean;", 0) {
+    override fun get(receiver: Any?): Boolean? = (receiver as Quiz).isQuizzoryV2
+
+    /**
+     * Takes a Boolean or null; null is stored as is rather than read as false.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Quiz).isQuizzoryV2 = value as Boolean?
+    }
+}

@@ -1,0 +1,15 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+// 'userId': gets or sets userId through getUserId()Ljava/lang/String;
+internal object QuizUserIdField: r_2(Quiz::class.java, "userId", "getUserId()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any?): String = (receiver as Quiz).userId
+
+    /**
+     * A non-null String is required; a null value throws at the cast.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Quiz).userId = value as String
+    }
+}

@@ -1,0 +1,15 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.r_2
+
+// 'webAppVersion': gets or sets webAppVersion through getWebAppVersion()Ljava/lang/Double;
+internal object QuizWebAppVersionField: r_2(Quiz::class.java, "webAppVersion", "getWebAppVersion()Ljava/lang/Double;", 0) {
+    override fun get(receiver: Any?): Double? = (receiver as Quiz).webAppVersion
+
+    /**
+     * Only a boxed Double or null passes; an Int such as 2 fails the cast.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Quiz).webAppVersion = value as Double?
+    }
+}

@@ -1,0 +1,20 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Reference to Results.correctPercentage. Both get and set throw ClassCastException unless the
+ * receiver is Results.
+ */
+@Suppress("ClassName")
+internal object ResultsCorrectPercentageReference : MutablePropertyReference1Impl(Results::class.java, "correctPercentage", "getCorrectPercentage()Ljava/lang/Double;",0) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as Results).correctPercentage
+    }
+    /**
+     * A null value is accepted, but anything other than Double fails the cast.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Results).correctPercentage = value as Double?
+    }
+}

@@ -1,0 +1,20 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Reference to Results.correct. Both get and set throw ClassCastException unless the receiver is
+ * Results.
+ */
+@Suppress("ClassName")
+internal object ResultsCorrectReference : MutablePropertyReference1Impl(Results::class.java, "correct", "getCorrect()Ljava/lang/Double;",0) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as Results).correct
+    }
+    /**
+     * A null value is accepted, but anything other than Double fails the cast.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Results).correct = value as Double?
+    }
+}

@@ -1,0 +1,31 @@
+package com.torrafen.refactor.models.dbmodels
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.realmAnyListOperator
+import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.RealmListT
+import io.realm.kotlin.types.RealmAny
+
+/**
+ * Replaces the whole list at key with the list held in value. value must be a RealmAny list, or
+ * the cast throws.
+ */
+@Suppress("ClassName")
+class ResultsListSetter(
+    private val obj: RealmObjectReference,
+    private val key: Long,
+    private val value: Any?,
+    private val updatePolicy: UpdatePolicy,
+    private val cache: MutableMap<Any, Any>
+) : Function1<RealmAny, Any> {
+    override operator fun invoke(realmValue: RealmAny): Any {
+        val listPtr: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, key)
+        // Clearing first means no old element survives, and insertion then begins at index 0 of an
+        // empty list.
+        RealmInterop.realm_list_clear(listPtr)
+        return realmAnyListOperator(obj.mediator, obj.owner, listPtr, issueDeletionNotifications = false, forUnmanagedRealmAny = false)
+            .insertAll(0, (value as RealmAny).asList(), updatePolicy, cache)
+    }
+}

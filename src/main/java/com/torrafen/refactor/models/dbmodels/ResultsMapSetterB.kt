@@ -1,0 +1,31 @@
+package com.torrafen.refactor.models.dbmodels
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.RealmMapT
+import io.realm.kotlin.types.RealmAny
+
+/**
+ * Replaces the dictionary stored at key with value's entries. A value that is not a RealmAny fails
+ * the cast.
+ */
+@Suppress("ClassName")
+class ResultsMapSetterB(
+    private val obj: RealmObjectReference,
+    private val key: Long,
+    private val value: Any?,
+    private val updatePolicy: UpdatePolicy,
+    private val cache: MutableMap<Any, Any>
+) : Function1<RealmAny, kotlin.Unit> {
+    override operator fun invoke(realmValue: RealmAny) {
+        val mapPtr: NativePointer<RealmMapT> = RealmInterop.realm_set_dictionary(obj.objectPointer, key)
+        // Clearing first drops entries missing from value. putAll alone would leave those stale
+        // keys in place.
+        RealmInterop.realm_dictionary_clear(mapPtr)
+        realmAnyMapOperator(obj.mediator, obj.owner, mapPtr, issueDeletionNotifications = false, forUnmanagedRealmAny = false)
+            .putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
+    }
+}

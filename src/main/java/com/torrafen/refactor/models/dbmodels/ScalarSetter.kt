@@ -1,0 +1,14 @@
+package com.torrafen.refactor.models.dbmodels
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.RealmValue
+
+/**
+ * Writes one transport value into the column that key selects on the bound Answer.
+ */
+class ScalarSetter(private val obj: RealmObjectReference<Answer>, private val key: Long) : ((RealmValue) -> Unit) {
+    override fun invoke(realmValue: RealmValue) {
+        RealmObjectHelper.setValueTransportByKey(obj, key, realmValue)
+    }
+}

@@ -1,0 +1,23 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property handle for Questions.sliderStepsValue. The signature must match its getter returning a
+ * boxed Integer.
+ */
+internal object SliderStepsValueProperty : MutablePropertyReference1Impl(
+    Questions::class.java,
+    "sliderStepsValue",
+    "getSliderStepsValue()Ljava/lang/Integer;",
+    0
+) {
+    override fun get(receiver: Any?): Any? = (receiver as Questions).sliderStepsValue
+
+    /**
+     * Null is accepted. A non-Int value throws ClassCastException.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Questions).sliderStepsValue = value as Int?
+    }
+}

@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.torrafen.refactor.models.dbmodels
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+
+/**
+ * Writes an already converted RealmValue straight into the property at key, with no ownership
+ * check or copy step.
+ */
+internal class SubAnswersValueSetter5(
+    private val obj: RealmObjectReference<*>,
+    private val key: Long
+) : ((RealmValue) -> Unit) {
+    override fun invoke(
+        realmValue: RealmValue
+    ) {
+        RealmObjectHelper.setValueTransportByKey(
+            obj,
+            PropertyKey(key),
+            realmValue
+        )
+    }
+}

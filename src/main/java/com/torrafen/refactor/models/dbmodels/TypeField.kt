@@ -1,0 +1,21 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * The receiver must be a QuizQuestions and the value must be a String or null; anything else
+ * throws.
+ */
+@Suppress("UNCHECKED_CAST")
+internal object TypeField : MutablePropertyReference1Impl(
+    QuizQuestions::class.java,
+    "type",
+    "getType()Ljava/lang/String;",
+    0
+) {
+    override fun get(receiver: Any?): Any? = (receiver as QuizQuestions).type
+
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as QuizQuestions).type = value as String?
+    }
+}

@@ -1,0 +1,22 @@
+package com.torrafen.refactor.models.dbmodels
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property handle for Questions.type. The signature must match getType() returning String.
+ */
+internal object TypeProperty : MutablePropertyReference1Impl(
+    Questions::class.java,
+    "type",
+    "getType()Ljava/lang/String;",
+    0
+) {
+    override fun get(receiver: Any?): Any? = (receiver as Questions).type
+
+    /**
+     * Null is accepted. Other non-String values throw ClassCastException.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as Questions).type = value as String?
+    }
+}

@@ -1,0 +1,14 @@
+package com.torrafen.refactor.repository
+
+import com.torrafen.refactor.models.dbmodels.Quiz
+import com.torrafen.refactor.utils.ExtensionUtils
+import io.realm.kotlin.notifications.ResultsChange
+import kotlinx.coroutines.flow.FlowCollector
+
+class AllSharedQuizLocallyCollector<T>(private val collector: FlowCollector<ArrayList<Quiz>>):FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // The cast checks only ResultsChange at runtime; any other value type throws
+        // ClassCastException.
+        collector.emit(ExtensionUtils.toArrayList((value as ResultsChange<Quiz>).list))
+    }
+}

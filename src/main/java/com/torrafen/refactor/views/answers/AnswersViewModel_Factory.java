@@ -1,0 +1,43 @@
+package com.torrafen.refactor.views.answers;
+
+import android.content.Context;
+
+import M1.a_2;
+
+import X0.b_2;
+
+import com.torrafen.refactor.repository.QuizRepository;
+
+/**
+ * Builds a new AnswersViewModel on every get(). The repository goes in through the constructor and
+ * the context is set afterwards.
+ */
+public final class AnswersViewModel_Factory implements b_2 {
+  private final a_2 quizRepositoryProvider;
+
+  private final a_2 contextProvider;
+
+  public AnswersViewModel_Factory(a_2 quizRepositoryProvider,
+      a_2 contextProvider) {
+    this.quizRepositoryProvider = quizRepositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AnswersViewModel get() {
+    AnswersViewModel instance = newInstance((QuizRepository) quizRepositoryProvider.get());
+    // The context is set after construction, so it is still null while the AnswersViewModel
+    // constructor runs.
+    AnswersViewModel_MembersInjector.injectContext(instance, (Context) contextProvider.get());
+    return instance;
+  }
+
+  public static AnswersViewModel_Factory create(a_2 quizRepositoryProvider,
+      a_2 contextProvider) {
+    return new AnswersViewModel_Factory(quizRepositoryProvider, contextProvider);
+  }
+
+  public static AnswersViewModel newInstance(QuizRepository quizRepository) {
+    return new AnswersViewModel(quizRepository);
+  }
+}

@@ -1,0 +1,18 @@
+package com.torrafen.refactor.views.answers.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point on FragmentComponent, used to inject the fields of IndividualAnswer.
+ */
+@OriginatingElement(
+    topLevelClass = IndividualAnswer.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface IndividualAnswer_GeneratedInjector {
+  void injectIndividualAnswer(IndividualAnswer fragment);
+}

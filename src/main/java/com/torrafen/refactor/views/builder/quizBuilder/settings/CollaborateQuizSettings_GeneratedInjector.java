@@ -1,0 +1,24 @@
+package com.torrafen.refactor.views.builder.quizBuilder.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point interface for the Hilt code generator.
+ * <p>
+ * This interface is an implementation detail of the code generator and should
+ * not be used directly.
+ */
+@OriginatingElement(topLevelClass = CollaborateQuizSettings.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CollaborateQuizSettings_GeneratedInjector {
+  /**
+   * Injects the dependencies.
+   *
+   * @param collaborateQuizSettings The field injected element.
+   */
+  void injectCollaborateQuizSettings(CollaborateQuizSettings collaborateQuizSettings);
+}

@@ -1,0 +1,15 @@
+package com.torrafen.refactor.views.dashboard.others.featureSpotlight;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = FeatureSpotlightActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface FeatureSpotlightActivity_GeneratedInjector {
+  void injectFeatureSpotlightActivity(FeatureSpotlightActivity featureSpotlightActivity);
+}

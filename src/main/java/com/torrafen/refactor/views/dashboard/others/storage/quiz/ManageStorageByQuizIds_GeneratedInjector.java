@@ -1,0 +1,22 @@
+package com.torrafen.refactor.views.dashboard.others.storage.quiz;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the activity component; the Hilt base activity casts generatedComponent() to this
+ * type to inject it.
+ */
+@OriginatingElement(
+    topLevelClass = ManageStorageByQuizIds.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ManageStorageByQuizIds_GeneratedInjector {
+  /**
+   * Injects dependencies into the given {@link ManageStorageByQuizIds}.
+   */
+  void injectManageStorageByQuizIds(ManageStorageByQuizIds manageStorageByQuizIds);
+}

@@ -1,0 +1,30 @@
+package com.torrafen.refactor.views.dashboard.sharedDashboard;
+
+import com.torrafen.refactor.common.Resource;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SharedQuizDashboardInvoker implements Function1 {
+  public final int switching_field;
+
+  public final SharedQuizDashboard dashboard;
+
+  public SharedQuizDashboardInvoker(SharedQuizDashboard dashboard, int type) {
+    this.switching_field = type;
+    this.dashboard = dashboard;
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    // Type 0 expects an ArrayList and every other type expects a Resource, so passing the other
+    // kind fails the cast when invoked.
+    switch (switching_field) {
+      case 0:
+        return SharedQuizDashboard.onQuizListChanged(this.dashboard,(ArrayList) value);
+      default:
+        return SharedQuizDashboard.onResourceChanged(this.dashboard,(Resource) value);
+    }
+  }
+}

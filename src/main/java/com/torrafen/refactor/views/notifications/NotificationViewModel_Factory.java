@@ -1,0 +1,40 @@
+package com.torrafen.refactor.views.notifications;
+
+import com.torrafen.refactor.repository.FormRepository;
+import com.torrafen.refactor.repository.QuizRepository;
+
+/**
+ * Builds a NotificationViewModel. Each get() queries both providers again rather than keeping
+ * earlier values.
+ */
+public final class NotificationViewModel_Factory implements X0.b_2 {
+  private final M1.a_2 formRepositoryProvider;
+
+  private final M1.a_2 quizRepositoryProvider;
+
+  public NotificationViewModel_Factory(M1.a_2 formRepositoryProvider,
+      M1.a_2 quizRepositoryProvider) {
+    this.formRepositoryProvider = formRepositoryProvider;
+    this.quizRepositoryProvider = quizRepositoryProvider;
+  }
+
+  @Override
+  public NotificationViewModel get() {
+    // The casts throw ClassCastException if a provider yields another type.
+    return newInstance((FormRepository) formRepositoryProvider.get(), (QuizRepository) quizRepositoryProvider.get());
+  }
+
+  public static NotificationViewModel_Factory create(
+      M1.a_2 formRepositoryProvider,
+      M1.a_2 quizRepositoryProvider) {
+    return new NotificationViewModel_Factory(formRepositoryProvider, quizRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model straight from the given repositories, with no providers involved.
+   */
+  public static NotificationViewModel newInstance(FormRepository formRepository,
+      QuizRepository quizRepository) {
+    return new NotificationViewModel(formRepository, quizRepository);
+  }
+}

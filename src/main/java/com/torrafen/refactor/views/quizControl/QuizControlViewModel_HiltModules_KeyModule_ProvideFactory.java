@@ -1,0 +1,36 @@
+package com.torrafen.refactor.views.quizControl;
+
+import factory.Factory;
+
+/**
+ * Stateless, so a single shared instance serves every caller.
+ */
+public final class QuizControlViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static QuizControlViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provide() {
+    return QuizControlViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays building INSTANCE until the first getInstance(). Java class
+   * initialization guarantees it is built once, even across threads.
+   */
+  public static final class InstanceHolder {
+    private static final QuizControlViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new QuizControlViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static QuizControlViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

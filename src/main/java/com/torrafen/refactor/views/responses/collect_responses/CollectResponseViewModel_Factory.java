@@ -1,0 +1,28 @@
+package com.torrafen.refactor.views.responses.collect_responses;
+
+import com.torrafen.refactor.repository.FormRepository;
+
+import dagger.internal.Factory;
+
+public final class CollectResponseViewModel_Factory implements Factory<CollectResponseViewModel> {
+  private final M1.a_2 formRepositoryProvider;
+
+  public CollectResponseViewModel_Factory(M1.a_2 formRepositoryProvider) {
+    this.formRepositoryProvider = formRepositoryProvider;
+  }
+
+  @Override
+  public CollectResponseViewModel get() {
+    // Each call builds a new view model. The provider's result is cast to FormRepository, so a
+    // provider yielding another type throws ClassCastException here.
+    return newInstance((FormRepository) formRepositoryProvider.get());
+  }
+
+  public static CollectResponseViewModel_Factory create(M1.a_2 formRepositoryProvider) {
+    return new CollectResponseViewModel_Factory(formRepositoryProvider);
+  }
+
+  public static CollectResponseViewModel newInstance(FormRepository formRepository) {
+    return new CollectResponseViewModel(formRepository);
+  }
+}

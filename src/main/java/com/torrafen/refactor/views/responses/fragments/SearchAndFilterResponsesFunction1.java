@@ -1,0 +1,28 @@
+package com.torrafen.refactor.views.responses.fragments;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+// Dispatches an observed value to the SearchAndFilterResponses handler selected by classId.
+public final class SearchAndFilterResponsesFunction1 implements Function1 {
+    public final int classId;
+    public final SearchAndFilterResponses responses;
+
+    public SearchAndFilterResponsesFunction1(SearchAndFilterResponses responses, int classId) {
+        this.classId = classId;
+        this.responses = responses;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Id 0 expects a List of responses and any other id a Boolean loading flag. A value of the
+        // wrong type throws ClassCastException.
+        switch (this.classId) {
+            case 0:
+                return SearchAndFilterResponses.onResponsesChanged(this.responses, (List) obj);
+            default:
+                return SearchAndFilterResponses.onLoadingChanged(this.responses, (Boolean) obj);
+        }
+    }
+}
