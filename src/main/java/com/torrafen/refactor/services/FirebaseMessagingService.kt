@@ -41,7 +41,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class FirebaseMessagingService : com.torrafen.refactor.services.FirebaseMessagingService() {
+class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
     private var isNotificationsAllowed = true
 
     // Keys for the push notification data
