@@ -30,7 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.torrafen.R;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.models.FormDataResultModel;
 import com.torrafen.models.LanguageModel;
 import com.torrafen.models.PictureStyleModel;

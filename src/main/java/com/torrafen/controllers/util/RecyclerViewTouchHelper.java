@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrafen.controllers.interfaces.RecyclerItemTouchListener;
+import com.torrafen.refactor.views.interfaces.RecyclerItemTouchListener;
 
 /**
  * Reorders list items by long-press drag and forwards every stage of the drag to the listener.

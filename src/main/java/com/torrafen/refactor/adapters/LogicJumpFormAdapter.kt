@@ -14,7 +14,7 @@ import com.torrafen.databinding.SimpleRecylcerviewInflateBinding
 import com.torrafen.refactor.models.dbmodels.ChoicesItem
 import com.torrafen.refactor.models.dbmodels.Questions
 import com.torrafen.refactor.utils.CommonUtils
-import com.torrafen.refactor.views.interfaces.IndividualAnalyzeInterface
+import com.torrafen.kotlin_migration.views.interfaces.IndividualAnalyzeInterface
 
 /**
  * Shows one row per choice of the question at selectedIndex and lets each choice pick a jump

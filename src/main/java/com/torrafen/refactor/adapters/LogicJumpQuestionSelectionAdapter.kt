@@ -11,7 +11,7 @@ import com.torrafen.R
 import com.torrafen.databinding.QuestionSelectionInflateBinding
 import com.torrafen.refactor.models.dbmodels.Questions
 import com.torrafen.refactor.utils.CommonUtils
-import com.torrafen.refactor.views.interfaces.IndividualAnalyzeInterface
+import com.torrafen.kotlin_migration.views.interfaces.IndividualAnalyzeInterface
 import org.json.JSONException
 
 /**

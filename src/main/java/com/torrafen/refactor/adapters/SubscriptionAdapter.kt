@@ -11,7 +11,7 @@ import com.torrafen.databinding.PlanCardFreeBinding
 import com.torrafen.databinding.PlanCardPremiumBinding
 import com.torrafen.refactor.models.utilsModels.PlanDetails
 import com.torrafen.refactor.models.utilsModels.SubscriptionPlan
-import com.torrafen.refactor.views.interfaces.IndividualAnalyzeInterface
+import com.torrafen.kotlin_migration.views.interfaces.IndividualAnalyzeInterface
 
 /**
  * Lists plan cards with the free card always at position 0. Monthly rows are driven by productList

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 import com.torrafen.R;
 import com.torrafen.controllers.interfaces.IFormAPIListener;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.interfaces.IResponseReceiveListener;
 import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.Helper;

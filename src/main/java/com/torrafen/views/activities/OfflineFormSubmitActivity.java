@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torrafen.R;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.interfaces.IUploadOfflineResponsesListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.UploadOfflineResponsesService;

@@ -48,7 +48,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.torrafen.R;
 import com.torrafen.controllers.interfaces.IFormAPIListener;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.AutoCompleteQuestionProvider;
 import com.torrafen.controllers.util.Helper;

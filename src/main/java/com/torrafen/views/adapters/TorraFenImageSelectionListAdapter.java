@@ -15,7 +15,7 @@ import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.squareup.picasso.Picasso;
 import com.torrafen.R;
 import com.torrafen.controllers.interfaces.IDeleteS3ImageListener;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.util.DeleteS3ImageData;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.torrafen.R;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.interfaces.IRecyclerQuestionListViewListener;
-import com.torrafen.controllers.interfaces.RecyclerItemTouchListener;
+import com.torrafen.refactor.views.interfaces.RecyclerItemTouchListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.models.PictureStyleModel;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.torrafen.R;
-import com.torrafen.controllers.interfaces.FormTypeSelectionListener;
+import com.torrafen.refactor.views.interfaces.FormTypeSelectionListener;
 
 /**
  * Lets the user choose between a general form and a quiz. It reports the choice to the listener,

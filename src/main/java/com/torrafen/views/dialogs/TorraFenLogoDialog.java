@@ -15,7 +15,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.torrafen.R;
-import com.torrafen.controllers.interfaces.ILogoDialogButtonListener;
+import com.torrafen.refactor.views.interfaces.ILogoDialogButtonListener;
 import com.torrafen.controllers.util.Helper;
 
 /**

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.torrafen.R;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.models.AccountColorModel;
 import com.torrafen.models.PictureStyleModel;

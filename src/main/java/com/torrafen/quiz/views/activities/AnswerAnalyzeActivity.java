@@ -38,7 +38,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.torrafen.R;
 import com.torrafen.controllers.interfaces.CustomMarkButtonListener;
 import com.torrafen.controllers.interfaces.IExportDownloadTaskListener;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.interfaces.IQuizAPIListener;
 import com.torrafen.controllers.interfaces.IRecyclerViewListener;
 import com.torrafen.controllers.interfaces.IRecyclerViewLongPressItemListener;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 import com.torrafen.R;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.interfaces.IQuizAPIListener;
 import com.torrafen.controllers.interfaces.IResponseReceiveListener;
 import com.torrafen.controllers.util.AppConstants;

@@ -45,7 +45,7 @@ class TorraFenLogoDialog(
     private fun initViews(){
         binding.buttonInflateLogoChange.setOnClickListener {
             FirebaseUtils.logEvent(activity, "logo_change_button")
-            logoDialogButtonListener.onChangeLogoClicked()
+            logoDialogButtonListener.onChangeLogoButtonClicked()
         }
 
         binding.buttonInflateLogoDone.setOnClickListener {

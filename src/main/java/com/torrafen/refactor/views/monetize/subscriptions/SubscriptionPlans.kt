@@ -15,7 +15,7 @@ import com.torrafen.refactor.models.utilsModels.SubscriptionPlan
 import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.utils.FirebaseUtils
 import com.torrafen.refactor.views.dashboard.DashboardActivity
-import com.torrafen.refactor.views.interfaces.IndividualAnalyzeInterface
+import com.torrafen.kotlin_migration.views.interfaces.IndividualAnalyzeInterface
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

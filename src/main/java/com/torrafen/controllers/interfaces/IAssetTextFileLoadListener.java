@@ -1,0 +1,5 @@
+package com.torrafen.controllers.interfaces;
+
+public interface IAssetTextFileLoadListener {
+    void onLoad(String textFileData);
+}

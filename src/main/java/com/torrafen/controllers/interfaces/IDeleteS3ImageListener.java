@@ -1,0 +1,7 @@
+package com.torrafen.controllers.interfaces;
+
+public interface IDeleteS3ImageListener {
+    void onDeleteSuccess();
+
+    void onDeleteFailed();
+}

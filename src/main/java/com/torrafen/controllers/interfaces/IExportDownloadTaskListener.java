@@ -1,0 +1,9 @@
+package com.torrafen.controllers.interfaces;
+
+import java.io.File;
+
+public interface IExportDownloadTaskListener {
+    void onDownload(File file);
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.torrafen.controllers.interfaces;
+
+public interface IResponseReceiveListener {
+    void onResponseReceive(int newResponseCount);
+}

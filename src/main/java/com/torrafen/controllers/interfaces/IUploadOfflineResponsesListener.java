@@ -1,0 +1,7 @@
+package com.torrafen.controllers.interfaces;
+
+public interface IUploadOfflineResponsesListener {
+    void onSuccess(String response);
+
+    void onFailed();
+}

@@ -1,0 +1,5 @@
+package com.torrafen.refactor.views.interfaces
+
+interface CollaborateRemovedListener {
+    fun onRemoved(pos: Int)
+}

@@ -1,0 +1,5 @@
+package com.torrafen.refactor.views.interfaces
+
+interface CollaborateSpinnerInterface {
+    fun onRoleSelected(pos: Int, role: Int)
+}

@@ -1,0 +1,6 @@
+package com.torrafen.refactor.views.interfaces
+
+interface FormTypeSelectionListener {
+    fun onGeneralFormSelected()
+    fun onQuizSelected()
+}

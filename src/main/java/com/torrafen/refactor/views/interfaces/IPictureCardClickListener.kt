@@ -1,0 +1,6 @@
+package com.torrafen.refactor.views.interfaces
+
+interface IPictureCardClickListener {
+    fun triggerPositiveButtonAction()
+    fun triggerNegativeButtonAction()
+}

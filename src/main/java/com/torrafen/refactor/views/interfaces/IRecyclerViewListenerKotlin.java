@@ -1,0 +1,10 @@
+package com.torrafen.refactor.views.interfaces;
+
+import android.view.View;
+
+/**
+ * Java, so that Kotlin implementers may take the view as View or View?.
+ */
+public interface IRecyclerViewListenerKotlin {
+    void onItemClickListener(int position, View parentView);
+}

@@ -1,0 +1,5 @@
+package com.torrafen.refactor.views.interfaces
+
+interface ImageSelectionInterface {
+    fun onImageSelection(selectedImage: String?)
+}

@@ -1,0 +1,5 @@
+package com.torrafen.refactor.views.interfaces
+
+interface ManageStorageInterface {
+    fun checkBoxClickListener(formId: String, storageUsed: Long?)
+}

@@ -1,0 +1,5 @@
+package com.torrafen.refactor.views.interfaces
+
+interface MarksUpdateInterface {
+    fun onMarksUpdated(updatedMarks: Int, answerId: String?, questionId: String?)
+}

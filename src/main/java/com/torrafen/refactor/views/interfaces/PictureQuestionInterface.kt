@@ -1,0 +1,6 @@
+package com.torrafen.refactor.views.interfaces
+
+interface PictureQuestionInterface {
+    fun onDeleteClicked(pos: Int)
+    fun onSelectClicked(pos: Int)
+}
