@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenAutoCompleteEditTextView;
+import com.torrafen.refactor.views.customViews.TorraFenAutoCompleteEditTextView;
 
 /**
  * Binding for the quiz option row layout: the option text field, its icon, its delete button and

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenMaterialEditText;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenMaterialEditText;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 /**
  * Holds direct references to the views of layout_inflate_torrafen_form_setting, resolved once

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenAutoCompleteEditTextView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenAutoCompleteEditTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 /**
  * Typed handles to the views of R.layout.layout_quiz_answer. Instances come only from bind, which

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerTitleStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 /**
  * Holds the root and five child views of R.layout.layout_quiz_template_activity. Instances come

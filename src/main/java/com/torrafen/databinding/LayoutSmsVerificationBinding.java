@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenEditTextView;
+import com.torrafen.refactor.views.customViews.TorraFenEditTextView;
 
 /**
  * Holds the root and eight child views of R.layout.layout_sms_verification: two submit images, two

@@ -20,8 +20,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenMaterialEditText;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenMaterialEditText;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 /**
  * Holds typed references to the views of layout_survey_heart_form_builder. An instance exists only

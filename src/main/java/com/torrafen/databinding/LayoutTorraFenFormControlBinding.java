@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenBoldTextView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 /**
  * Holds the views of layout_survey_heart_form_control, resolved once by bind. Every field is

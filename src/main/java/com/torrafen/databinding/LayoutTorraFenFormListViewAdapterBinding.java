@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrafen.R;
-import com.torrafen.views.customViews.GridSquareLayoutView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.GridSquareLayoutView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 public final class LayoutTorraFenFormListViewAdapterBinding implements ViewBinding {
   @NonNull

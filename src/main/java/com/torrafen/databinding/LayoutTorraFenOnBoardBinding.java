@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenBoldTextView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import io.github.dreierf.materialintroscreen.parallax.ParallaxRelativeLayout;
 

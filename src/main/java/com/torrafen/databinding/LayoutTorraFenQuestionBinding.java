@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenBoldTextView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 /**
  * Holds one typed reference per view in the layout that has an id. Instances come only from bind,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 /**
  * Holds direct references to the views of layout_survey_heart_response_view. It is used on its own

@@ -13,7 +13,7 @@ import com.torrafen.R;
 import com.torrafen.controllers.interfaces.CustomMarkButtonListener;
 import com.torrafen.quiz.models.AnswerModel;
 import com.torrafen.quiz.views.activities.AnswerAnalyzeActivity;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import org.json.JSONArray;
 import org.json.JSONException;

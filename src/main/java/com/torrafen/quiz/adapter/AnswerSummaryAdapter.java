@@ -15,8 +15,8 @@ import com.torrafen.controllers.interfaces.IRecyclerViewListener;
 import com.torrafen.controllers.interfaces.IRecyclerViewLongPressItemListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.quiz.views.activities.AnswerAnalyzeActivity;
-import com.torrafen.quiz.views.customViews.CircleProgressBar;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.CircleProgressBar;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import java.util.ArrayList;
 import java.util.List;

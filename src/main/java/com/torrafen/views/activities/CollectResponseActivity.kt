@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torrafen.R
 import com.torrafen.modules.PictureStyleModel
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 import utils.AppConstants
 import utils.PreviewChromeState
 import utils.PreviewWebChromeClient

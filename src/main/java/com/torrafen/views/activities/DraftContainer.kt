@@ -22,7 +22,7 @@ import com.torrafen.modules.PictureStyleModel
 import com.torrafen.modules.Quiz
 import com.torrafen.views.activities.formBuilder.NewFormBuilderActivity
 import com.torrafen.views.activities.quizBuilder.QuizBuilderActivity
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 import utils.DraftMapper
 import utils.SharedStore
 import listeners.DeleteConfirmListener

@@ -31,7 +31,7 @@ import com.torrafen.models.TorraFenFormModel;
 import com.torrafen.repos.FormRepository;
 import com.torrafen.repos.UserRepository;
 import com.torrafen.views.apis.FormAPIService;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 import com.torrafen.views.dialogs.BoxLoadingDialog;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;
 import com.torrafen.views.dialogs.TorraFenShareDialog;

@@ -59,8 +59,8 @@ import com.torrafen.modules.GoogleSheetAccounts
 import com.torrafen.modules.PostFormID
 import com.torrafen.modules.SHBody
 import com.torrafen.modules.SpreadSheetData
-import com.torrafen.views.customViews.TorraFenBoldTextView
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 
 import databinding.LayoutGoogleSheetAlertBinding
 

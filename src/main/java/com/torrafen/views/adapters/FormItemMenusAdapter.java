@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.torrafen.R;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import java.util.Arrays;
 

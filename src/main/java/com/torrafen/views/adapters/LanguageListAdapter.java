@@ -12,7 +12,7 @@ import com.torrafen.R;
 import com.torrafen.controllers.interfaces.IRecyclerViewListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.models.LanguageModel;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import java.util.ArrayList;
 import java.util.Locale;

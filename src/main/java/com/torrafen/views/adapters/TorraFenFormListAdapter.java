@@ -17,7 +17,7 @@ import com.torrafen.controllers.interfaces.IRecyclerViewListener;
 import com.torrafen.controllers.interfaces.IRecyclerViewLongPressItemListener;
 import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.Helper;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import java.util.ArrayList;
 import java.util.List;

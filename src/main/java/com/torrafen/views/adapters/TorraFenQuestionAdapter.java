@@ -23,8 +23,8 @@ import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.models.PictureStyleModel;
 import com.torrafen.views.activities.FormBuilderActivity;
-import com.torrafen.views.customViews.TorraFenBoldTextView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;
 
 import java.util.ArrayList;

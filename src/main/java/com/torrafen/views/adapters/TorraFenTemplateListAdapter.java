@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.torrafen.R;
 import com.torrafen.controllers.interfaces.IRecyclerViewListener;
 import com.torrafen.controllers.util.AppConstants;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 import com.torrafen.R;
 import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.views.activities.FormBuilderActivity;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import org.json.JSONArray;
 import org.json.JSONException;

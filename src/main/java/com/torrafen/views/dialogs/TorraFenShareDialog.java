@@ -25,7 +25,7 @@ import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.views.activities.OfflineFormSubmitActivity;
 import com.torrafen.views.activities.PreviewActivity;
 import com.torrafen.views.apis.FormAPIService;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

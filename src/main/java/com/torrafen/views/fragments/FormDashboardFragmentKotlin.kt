@@ -42,8 +42,8 @@ import com.torrafen.modules.GetFormsBody
 import com.torrafen.modules.RootForm
 import com.torrafen.modules.SHBody
 import com.torrafen.views.activities.NewLaunchActivity
-import com.torrafen.views.customViews.TorraFenAutoCompleteEditTextView
-import com.torrafen.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenAutoCompleteEditTextView
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
 import dashboard.DashboardActionListener
 import dashboard.DashboardButtonListener
 import dashboard.DashboardClickListener

@@ -137,7 +137,7 @@ class IndividualAnswerFragmentKotlin : Fragment(), ResponseActionListener {
 
         val colorStateList = Color.parseColor(h)
         r.setProgressWithAnimation(percentage.toFloat())
-        r.setColor(colorStateList)
+        r.color = (colorStateList)
         val decimalFormat = DecimalFormat("0.#")
         // Zero is written out directly. Any other value keeps at most one decimal, so 66.67 shows
         // as 66.7%.
@@ -158,10 +158,10 @@ class IndividualAnswerFragmentKotlin : Fragment(), ResponseActionListener {
         binding.scoreCardContainer.txtScoreSkippedCount.text = skipped.toString()
 
         val ct = binding.scoreCardContainer.circularProgressScoreValue
-        ct.setColor(colorStateList)
+        ct.color = (colorStateList)
         // This ring is always drawn full and only carries the band colour. The summary ring above
         // shows the actual score.
-        ct.setProgress(100.toFloat())
+        ct.progress = (100.toFloat())
 
         // the denomination is only shown when every question is a section or a choice question
         var type = false

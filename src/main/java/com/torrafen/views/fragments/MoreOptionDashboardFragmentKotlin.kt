@@ -37,9 +37,9 @@ import com.torrafen.R
 import com.torrafen.modules.AccountColorModel
 import com.torrafen.modules.LanguageModel
 import com.torrafen.views.activities.NewLaunchActivity
-import com.torrafen.views.customViews.CircleProgressBar
-import com.torrafen.views.customViews.TorraFenBoldTextView
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.CircleProgressBar
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 
 import config.AppConfig
 
@@ -448,9 +448,9 @@ class MoreOptionDashboardFragmentKotlin : Fragment(), CallBackLanguageSelect
                     else -> 1024000000L
                 }
             ) * 100
-            binding!!.circularProgressPercentage.setProgress(percent.toFloat())
+            binding!!.circularProgressPercentage.progress = (percent.toFloat())
             // The ring turns red once usage is above 90% of the plan limit.
-            binding!!.circularProgressPercentage.setColor(Color.parseColor(if (percent > 90.0) "#f75b5b" else "#1976D2"))
+            binding!!.circularProgressPercentage.color = (Color.parseColor(if (percent > 90.0) "#f75b5b" else "#1976D2"))
             // Whole percent, half-even, so 2.5 shows "2%" and 3.5 shows "4%"; anything under 1
             // shows "< 1%" instead.
             val roundedPercent = BigDecimal(percent.toString()).setScale(0, RoundingMode.HALF_EVEN).toDouble()

@@ -29,9 +29,9 @@ import com.torrafen.modules.QuestionsItemQuiz
 import com.torrafen.modules.RespondentsItemQuiz
 import com.torrafen.modules.ResponsesItemQuiz
 import com.torrafen.views.activities.AnswerAnalyzeActivityKotlin
-import com.torrafen.views.customViews.TorraFenAutoCompleteEditTextView
-import com.torrafen.views.customViews.TorraFenBoldTextView
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenAutoCompleteEditTextView
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 import databinding.OverviewAnswerBinding
 import helpers.LoadingDialog2
 import helpers.SortState

@@ -29,8 +29,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.torrafen.R
 import com.torrafen.modules.AccountColorModel
 import com.torrafen.views.activities.NewLaunchActivity
-import com.torrafen.views.customViews.TorraFenBoldTextView
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 
 import viewmodels.NotificationViewModel
 

@@ -27,9 +27,9 @@ import com.torrafen.kotlin_migration.views.interfaces.IFilterParametersKotlin
 import com.torrafen.models.FilterModel
 import com.torrafen.models.FilterTime
 import com.torrafen.views.adapters.ResponseFilterAdapter
-import com.torrafen.views.customViews.TorraFenBoldTextView
-import com.torrafen.views.customViews.TorraFenEditTextView
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenEditTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -63,13 +63,13 @@ import com.torrafen.quiz.models.AnswerModel;
 import com.torrafen.quiz.repos.QuizRepository;
 import com.torrafen.quiz.utils.QuizAnswerListSort;
 import com.torrafen.quiz.utils.QuizV2ResultCalculator;
-import com.torrafen.quiz.views.customViews.CircleProgressBar;
+import com.torrafen.refactor.views.customViews.CircleProgressBar;
 import com.torrafen.quiz.views.dialogs.AnswerSummarySortDialog;
 import com.torrafen.quiz.views.dialogs.FilterDialog;
 import com.torrafen.quiz.views.dialogs.IndividualAnswerEvaluationDialog;
 import com.torrafen.repos.UserRepository;
-import com.torrafen.views.customViews.TorraFenBoldTextView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 import com.torrafen.views.dialogs.BoxLoadingDialog;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;
 

@@ -31,7 +31,7 @@ import com.torrafen.quiz.apis.QuizAPIService;
 import com.torrafen.quiz.repos.QuizRepository;
 import com.torrafen.views.activities.FormBuilderActivity;
 import com.torrafen.views.activities.PreviewActivity;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 import com.torrafen.views.dialogs.BoxLoadingDialog;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;
 import com.torrafen.views.dialogs.TorraFenShareDialog;

@@ -26,9 +26,9 @@ import com.torrafen.models.FilterResults;
 import com.torrafen.models.FilterTime;
 import com.torrafen.quiz.interfaces.IFilterParameters;
 import com.torrafen.views.adapters.ResponseFilterAdapter;
-import com.torrafen.views.customViews.TorraFenBoldTextView;
-import com.torrafen.views.customViews.TorraFenEditTextView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
+import com.torrafen.refactor.views.customViews.TorraFenEditTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.torrafen.quiz.interfaces.IAnswerEvaluationDialogDismissListener;
 import com.torrafen.quiz.models.AnswerModel;
 import com.torrafen.quiz.views.activities.AnswerAnalyzeActivity;
 import com.torrafen.repos.UserRepository;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 import com.torrafen.views.dialogs.BoxLoadingDialog;
 
 import org.json.JSONArray;

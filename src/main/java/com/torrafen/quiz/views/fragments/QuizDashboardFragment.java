@@ -50,7 +50,7 @@ import com.torrafen.quiz.views.viewModels.QuizDashboardViewModel;
 import com.torrafen.repos.UserRepository;
 import com.torrafen.views.activities.LaunchActivity;
 import com.torrafen.views.adapters.TorraFenFormListAdapter;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 import com.torrafen.views.dialogs.BoxLoadingDialog;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;
 

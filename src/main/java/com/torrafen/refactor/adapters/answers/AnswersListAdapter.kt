@@ -151,7 +151,7 @@ class AnswersListAdapter(
             )
         holder.binding.txtQuizAnswerPercentage.text =
             "$score%"
-        holder.binding.circularProgressScoreList.setProgress(
+        holder.binding.circularProgressScoreList.progress = (
             score.toFloat()
         )
         updateEvaluationStatusUI(holder, true)
@@ -211,7 +211,7 @@ class AnswersListAdapter(
             if (isTextQuestionAvailable == true) {
                 holder.binding.txtQuizAnswerPercentage.text =
                     "•••"
-                holder.binding.circularProgressScoreList.setProgress(0f)
+                holder.binding.circularProgressScoreList.progress = (0f)
                 updateEvaluationStatusUI(holder, isEvaluated = false)
             } else {
                 // evaluateResult reads pages[0], so a quiz with no pages returns here and leaves
@@ -270,7 +270,7 @@ class AnswersListAdapter(
                     R.color.colorNearlyBlack
                 )
             )
-            holder.binding.circularProgressScoreList.setColor(
+            holder.binding.circularProgressScoreList.color = (
                 context.getColor(
                     R.color.colorPrimaryDark
                 )
@@ -281,7 +281,7 @@ class AnswersListAdapter(
                 context.getString(R.string.pending_evaluation)
             holder.binding.txtQuizAnswerEvaluatedStatus.setTextColor("#FBC02D".toColorInt())
             holder.binding.txtQuizAnswerPercentage.setTextColor(context.getColor(R.color.colorGrey))
-            holder.binding.circularProgressScoreList.setColor(context.getColor(R.color.colorGrey))
+            holder.binding.circularProgressScoreList.color = (context.getColor(R.color.colorGrey))
         }
     }
 

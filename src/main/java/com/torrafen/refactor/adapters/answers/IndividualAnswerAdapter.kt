@@ -115,10 +115,10 @@ class IndividualAnswerAdapter(private val context: Context?, private var answer:
             // Color.parseColor throws IllegalArgumentException if the string returned is not a
             // colour it recognises.
             val color = Color.parseColor(colorString)
-            circularProgressScoreSummaryPercentage.setColor(color)
+            circularProgressScoreSummaryPercentage.color = (color)
             circularProgressScoreSummaryPercentage.setProgressWithAnimation(cutOff)
 
-            circularProgressScoreValue.setColor(color)
+            circularProgressScoreValue.color = (color)
             // This ring is always drawn full; only the percentage ring reflects the score.
             circularProgressScoreValue.progress = 100f
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import themesbinding.ThemesBinding
 import com.torrafen.R
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 import utils.EventHandler
 import utils.ThemeAdapter
 import builder.NewFormBuilderViewModel

@@ -32,8 +32,8 @@ import com.torrafen.R
 import com.torrafen.modules.ChoicesItem
 import com.torrafen.modules.Form
 import com.torrafen.modules.QuestionsItem
-import com.torrafen.views.customViews.TorraFenMaterialEditText
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenMaterialEditText
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 
 import d.d_2
 

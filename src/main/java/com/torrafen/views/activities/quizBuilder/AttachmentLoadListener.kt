@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.torrafen.R
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 
 import ea.ImageRequestTransform
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.torrafen.modules.ChoicesItemQuiz
-import com.torrafen.views.customViews.LinearLayoutReorder
+import com.torrafen.refactor.views.customViews.LinearLayoutReorder
 
 import java.util.Collections
 

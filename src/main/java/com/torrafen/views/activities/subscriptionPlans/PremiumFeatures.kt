@@ -16,8 +16,8 @@ import com.google.android.material.datepicker.c_2
 import com.google.gson.Gson
 import com.torrafen.R
 import com.torrafen.modules.SubscriptionPlan
-import com.torrafen.views.customViews.TorraFenBoldTextView
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 
 import adapters.PlanAdapter
 import helpers.AssetReader

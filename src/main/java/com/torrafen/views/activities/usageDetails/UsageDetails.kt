@@ -14,7 +14,7 @@ import bindings.ActivityUsageDetailsBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.torrafen.R
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 import listeners.ClickHandler
 import observers.PlanChangeObserver
 import plans.PlanObserver

@@ -17,8 +17,8 @@ import com.torrafen.modules.FilterModel
 import com.torrafen.modules.QuestionsItem
 import com.torrafen.modules.RespondentsItem
 import com.torrafen.views.activities.NewResponseAnalyzeActivity
-import com.torrafen.views.customViews.TorraFenBoldTextView
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 import binding.OverviewBinding
 import dialogs.FilterSheet
 import dialogs.LoadingDialog

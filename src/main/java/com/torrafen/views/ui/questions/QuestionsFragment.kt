@@ -45,8 +45,8 @@ import com.torrafen.modules.OptionModel
 import com.torrafen.modules.QuestionsItem
 import com.torrafen.modules.RespondentsItem
 import com.torrafen.views.activities.NewResponseAnalyzeActivity
-import com.torrafen.views.customViews.TorraFenBoldTextView
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 import databinding.QuestionsBinding
 import e0.b_2
 import handlers.ShareCleanupRunnable

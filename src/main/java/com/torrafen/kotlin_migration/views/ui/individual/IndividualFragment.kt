@@ -46,7 +46,7 @@ import com.torrafen.kotlin_migration.views.activities.NewResponseAnalyzeActivity
 import com.torrafen.models.PictureStyleModel
 import com.torrafen.repos.FormRepository
 import com.torrafen.repos.UserRepository
-import com.torrafen.views.customViews.TorraFenTextView
+import com.torrafen.refactor.views.customViews.TorraFenTextView
 import com.torrafen.views.dialogs.BoxLoadingDialog
 import com.torrafen.views.dialogs.PictureCardStyleDialog
 

@@ -212,8 +212,8 @@ class MoreFragment : Fragment(), LanguageSelectedInterface {
         // always agree.
         val percentageFromBytes =
             CommonUtils.getPercentageFromBytes(dashboardViewModel.getTotalStorageUsed())
-        binding.circularProgressPercentage.setProgress(percentageFromBytes.toFloat())
-        binding.circularProgressPercentage.setColor(
+        binding.circularProgressPercentage.progress = (percentageFromBytes.toFloat())
+        binding.circularProgressPercentage.color = (
             Color.parseColor(CommonUtils.getPercentageColor(percentageFromBytes))
         )
         // The double goes through its decimal string before rounding, so the rounding works on the

@@ -1,4 +1,4 @@
-package com.torrafen.views.customViews
+package com.torrafen.refactor.views.customViews
 
 import android.content.Context
 import android.graphics.Typeface

@@ -1,4 +1,4 @@
-package com.torrafen.views.customViews
+package com.torrafen.refactor.views.customViews
 
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -69,7 +69,7 @@ class CircleProgressBar : View {
             try {
                 strokeWidth = getDimension(R.styleable.CircleProgressBar_progressBarThickness, strokeWidth)
                 progress = getFloat(R.styleable.CircleProgressBar_progress, progress)
-                color = getInt(R.styleable.CircleProgressBar_progressColor, color)
+                color = getInt(R.styleable.CircleProgressBar_progressbarColor, color)
                 min = getInt(R.styleable.CircleProgressBar_min, min)
                 max = getInt(R.styleable.CircleProgressBar_max, max)
             } finally {

@@ -1,4 +1,4 @@
-package com.torrafen.views.customViews
+package com.torrafen.refactor.views.customViews
 
 import android.content.Context
 import android.util.AttributeSet
@@ -15,7 +15,7 @@ class MaxHeightScrollView : ScrollView {
             val a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView)
 
             maxHeight = a.getDimensionPixelSize(
-                R.styleable.MaxHeightScrollView_max_height,
+                R.styleable.MaxHeightScrollView_maxHeight,
                 200
             )
 

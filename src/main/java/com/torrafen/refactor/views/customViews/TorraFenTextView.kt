@@ -1,4 +1,4 @@
-package com.torrafen.views.customViews
+package com.torrafen.refactor.views.customViews
 
 import android.content.Context
 import android.graphics.Typeface
@@ -14,7 +14,7 @@ class TorraFenTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.TorraFenTextView)
         try {
-            capitalizeFirst = a.getBoolean(R.styleable.TorraFenTextView_capitalize, false)
+            capitalizeFirst = a.getBoolean(R.styleable.TorraFenTextView_capFirstLetter, false)
         } catch (e: Exception) {
             Log.d("tag", e.toString())
         } finally {

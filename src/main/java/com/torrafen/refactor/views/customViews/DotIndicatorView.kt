@@ -1,4 +1,4 @@
-package com.torrafen.views.customViews
+package com.torrafen.refactor.views.customViews
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -40,8 +40,8 @@ class DotIndicatorView(
 
         // The 8dp default is converted to pixels, and +0.5 rounds to nearest. At density 2.625,
         // 21.0 + 0.5 truncates to 21.
-        padding = a.getDimensionPixelSize(R.styleable.DotIndicatorView_dotPadding, (8f * resources.displayMetrics.density + 0.5f).toInt())
-        margin = a.getDimensionPixelSize(R.styleable.DotIndicatorView_dotMargin, (8f * resources.displayMetrics.density + 0.5f).toInt())
+        padding = a.getDimensionPixelSize(R.styleable.DotIndicatorView_dotSize, (8f * resources.displayMetrics.density + 0.5f).toInt())
+        margin = a.getDimensionPixelSize(R.styleable.DotIndicatorView_dotSpacing, (8f * resources.displayMetrics.density + 0.5f).toInt())
 
 
         a.recycle()
