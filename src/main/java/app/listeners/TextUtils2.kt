@@ -109,7 +109,7 @@ object TextUtils2 {
      * The rotation is absolute, animating from the current angle to the given degrees rather than
      * adding to it.
      */
-    fun rotateTo(view: ImageView, degrees: Float) = view.animate().rotation(degrees).start()
+    fun rotateView(view: ImageView, degrees: Float) = view.animate().rotation(degrees).start()
     /**
      * Returns normally only for null. Any non-null value throws a ClassCastException with no
      * message.
