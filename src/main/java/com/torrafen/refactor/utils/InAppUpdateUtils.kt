@@ -7,10 +7,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.play.core.appupdate.a_2
-import com.google.android.play.core.appupdate.d_2
-import com.google.android.play.core.appupdate.r_2
-import com.google.android.play.core.appupdate.s_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
 object InAppUpdateUtils {
     /**
@@ -36,27 +38,18 @@ object InAppUpdateUtils {
      */
     private fun checkAndLaunchUpdate(
         resultLauncher: ActivityResultLauncher<IntentSenderRequest>?,
-        appUpdateInfo: a_2
+        appUpdateInfo: AppUpdateInfo,
+        appUpdateManager: AppUpdateManager
     ) {
-        if (appUpdateInfo.a == 2) {
-            val allowedCheckOptionsBuilder = r_2()
-            allowedCheckOptionsBuilder.a = 1
-            // Sets the two lowest bits of b and keeps any other bits as they were.
-            allowedCheckOptionsBuilder.b = (allowedCheckOptionsBuilder.b.toInt() or 1 or 2).toByte()
-            // The launch options are built and used only when this first check returns non-null.
-            if (appUpdateInfo.a(allowedCheckOptionsBuilder.a()) != null) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            // The launch options are built and used only when an immediate update is allowed.
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    val launchOptionsBuilder = r_2()
-                    launchOptionsBuilder.a = 0
-                    launchOptionsBuilder.b = (launchOptionsBuilder.b.toInt() or 1 or 2).toByte()
-                    val launchOptions: s_2 = launchOptionsBuilder.a()
-                    // h is set just before launching, so a second call with the same info object
-                    // does not launch again.
-                    if (resultLauncher != null && appUpdateInfo.a(launchOptions) != null && !appUpdateInfo.h) {
-                        appUpdateInfo.h = true
-                        resultLauncher.launch(
-                            IntentSenderRequest.Builder(appUpdateInfo.a(launchOptions)!!.intentSender).build()
-                        )
+                    val launchOptions: AppUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
+                    // The manager launches an info object once, so a second call with it does not
+                    // launch again.
+                    if (resultLauncher != null && appUpdateInfo.isUpdateTypeAllowed(launchOptions)) {
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, resultLauncher, launchOptions)
                     }
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()
@@ -83,11 +76,11 @@ object InAppUpdateUtils {
     fun inAppUpdateTrigger(activity: AppCompatActivity) {
         try {
             val resultLauncher = getResultLauncher(activity)
-            val appUpdateManager = d_2.q(activity)
+            val appUpdateManager = AppUpdateManagerFactory.create(activity)
             val appUpdateInfoTask = appUpdateManager.getAppUpdateInfo()
             // Only success is handled; if the task fails, nothing is shown or logged.
-            appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: a_2 ->
-                checkAndLaunchUpdate(resultLauncher, appUpdateInfo)
+            appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
+                checkAndLaunchUpdate(resultLauncher, appUpdateInfo, appUpdateManager)
             }
         } catch (ignored: Exception) {
         }

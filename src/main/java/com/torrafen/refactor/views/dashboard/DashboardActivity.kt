@@ -169,6 +169,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
             startFirebaseService()
             CommonUtils.addEntryCount(this)
             InAppUpdateUtils.inAppUpdateTrigger(this)
+            AwsUtils.initAws(this)
             // Tied to lifecycleScope, so the fetch is cancelled when the activity is destroyed.
             // The online check runs off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
