@@ -5,12 +5,14 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Ignore
+import io.realm.kotlin.types.annotations.PrimaryKey
 
 /**
  * Realm-persisted and Gson-parsed from snake_case JSON keys; fields whose key is absent keep the
  * defaults below.
  */
 open class Quiz : RealmObject{
+    @PrimaryKey
     @SerializedName("_id")
     var id: String = ""
 

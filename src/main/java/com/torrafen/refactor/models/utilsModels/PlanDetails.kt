@@ -1,5 +1,7 @@
 package com.torrafen.refactor.models.utilsModels
 
+import com.torrafen.modules.PlanDetailItem
+
 /**
  * Each feature is a PlanDetailItem, while price, planeName and planId are plain strings, so price
  * is never numeric here.
