@@ -1,8 +1,8 @@
 package com.torrafen;
 
-import internal.DoubleCheck;
-import internal.LazyClassKeyMap;
-import internal.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
 
 import android.app.Activity;
 import android.app.Service;
@@ -10,11 +10,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import com.google.common.collect.B_2;
-import com.google.common.collect.S_2;
-import com.google.common.collect.T_2;
-import com.google.common.collect.t_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.torrafen.database.TorraFenDatabase;
 import com.torrafen.refactor.data.BillingManager;
 import com.torrafen.refactor.di.ApiModule_ProvideFormRetrofitFactory;
@@ -168,7 +167,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 import io.realm.kotlin.Realm;
 
 import java.util.Map;
@@ -218,7 +217,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
      * Two built components share no cached instances.
      */
     public TorraFenApplication_HiltComponents.SingletonC build() {
-      k_2.s(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -246,7 +245,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public TorraFenApplication_HiltComponents.ActivityRetainedC build() {
-      k_2.s(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -272,7 +271,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public TorraFenApplication_HiltComponents.ActivityC build() {
-      k_2.s(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -301,7 +300,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public TorraFenApplication_HiltComponents.FragmentC build() {
-      k_2.s(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -334,7 +333,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public TorraFenApplication_HiltComponents.ViewWithFragmentC build() {
-      k_2.s(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -363,7 +362,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public TorraFenApplication_HiltComponents.ViewC build() {
-      k_2.s(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -401,8 +400,8 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public TorraFenApplication_HiltComponents.ViewModelC build() {
-      k_2.s(savedStateHandle, SavedStateHandle.class);
-      k_2.s(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -428,7 +427,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public TorraFenApplication_HiltComponents.ServiceC build() {
-      k_2.s(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -840,30 +839,29 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // The 20 here and in the t_2 constructor equals the number of entries added below. Keep it
       // in step when a view model is added or removed.
-      k_2.u(20, "expectedSize");
-      t_2 keyBuilder = new t_2(20);
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_answers_AnswersViewModel, AnswersViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_monetize_billingHistory_BillingHistoryViewModel, BillingHistoryViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_questionCard_CardViewModel, CardViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_responses_collect_responses_CollectResponseViewModel, CollectResponseViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_DashboardViewModel, DashboardViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_draft_DraftViewModel, DraftViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_FormBuilderViewModel, FormBuilderViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_formControl_FormControlViewModel, FormControlViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_importQuestions_ImportQuestionViewModel, ImportQuestionViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_importQuestions_ImportQuestionViewModel, com.torrafen.refactor.views.builder.quizBuilder.importQuestions.ImportQuestionViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_login_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_storage_quiz_ManageStorageViewModelForQuiz, ManageStorageViewModelForQuiz_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_storage_form_ManageStorageViewModel, ManageStorageViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_notifications_NotificationViewModel, NotificationViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_QuizBuilderViewModel, QuizBuilderViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_questionCard_QuizCardViewModel, QuizCardViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_quizControl_QuizControlViewModel, QuizControlViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_responses_ResponsesViewModel, ResponsesViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_monetize_subscriptions_SubscriptionViewModel, SubscriptionViewModel_HiltModules.KeyModule.provide());
-      keyBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_usageDetails_UsageDetailsViewModel, UsageDetailsViewModel_HiltModules.KeyModule.provide());
-      S_2 keys = keyBuilder.a();
-      return new LazyClassKeyMap(keys);
+      ImmutableMap.Builder<String, Boolean> keyBuilder = ImmutableMap.builderWithExpectedSize(20);
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_answers_AnswersViewModel, AnswersViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_monetize_billingHistory_BillingHistoryViewModel, BillingHistoryViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_questionCard_CardViewModel, CardViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_responses_collect_responses_CollectResponseViewModel, CollectResponseViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_DashboardViewModel, DashboardViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_draft_DraftViewModel, DraftViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_FormBuilderViewModel, FormBuilderViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_formControl_FormControlViewModel, FormControlViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_importQuestions_ImportQuestionViewModel, ImportQuestionViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_importQuestions_ImportQuestionViewModel, com.torrafen.refactor.views.builder.quizBuilder.importQuestions.ImportQuestionViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_login_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_storage_quiz_ManageStorageViewModelForQuiz, ManageStorageViewModelForQuiz_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_storage_form_ManageStorageViewModel, ManageStorageViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_notifications_NotificationViewModel, NotificationViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_QuizBuilderViewModel, QuizBuilderViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_questionCard_QuizCardViewModel, QuizCardViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_quizControl_QuizControlViewModel, QuizControlViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_responses_ResponsesViewModel, ResponsesViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_monetize_subscriptions_SubscriptionViewModel, SubscriptionViewModel_HiltModules.KeyModule.provide());
+      keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_usageDetails_UsageDetailsViewModel, UsageDetailsViewModel_HiltModules.KeyModule.provide());
+      Map<String, Boolean> keys = keyBuilder.buildOrThrow();
+      return LazyClassKeyMap.of(keys);
     }
 
     /**
@@ -1113,7 +1111,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return S_2.p;
+      return ImmutableMap.of();
     }
 
     /**
@@ -1122,33 +1120,32 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
      * present in one map and absent from the other has no counterpart there.
      */
     @Override
-    public Map<Class<?>, inject.Provider> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The 20 passed here and to the t_2 constructor equals the number of entries added below.
       // Change it together with the list.
-      k_2.u(20, "expectedSize");
-      t_2 providerBuilder = new t_2(20);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_answers_AnswersViewModel, answersViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_monetize_billingHistory_BillingHistoryViewModel, billingHistoryViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_questionCard_CardViewModel, cardViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_responses_collect_responses_CollectResponseViewModel, collectResponseViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_DashboardViewModel, dashboardViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_draft_DraftViewModel, draftViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_FormBuilderViewModel, formBuilderViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_formControl_FormControlViewModel, formControlViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_importQuestions_ImportQuestionViewModel, importQuestionViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_importQuestions_ImportQuestionViewModel, importQuestionViewModelProvider2);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_login_LoginViewModel, loginViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_storage_quiz_ManageStorageViewModelForQuiz, manageStorageViewModelForQuizProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_storage_form_ManageStorageViewModel, manageStorageViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_notifications_NotificationViewModel, notificationViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_QuizBuilderViewModel, quizBuilderViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_questionCard_QuizCardViewModel, quizCardViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_quizControl_QuizControlViewModel, quizControlViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_responses_ResponsesViewModel, responsesViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_monetize_subscriptions_SubscriptionViewModel, subscriptionViewModelProvider);
-      providerBuilder.b(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_usageDetails_UsageDetailsViewModel, usageDetailsViewModelProvider);
-      S_2 providers = providerBuilder.a();
-      return new LazyClassKeyMap(providers);
+      ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> providerBuilder = ImmutableMap.builderWithExpectedSize(20);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_answers_AnswersViewModel, answersViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_monetize_billingHistory_BillingHistoryViewModel, billingHistoryViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_questionCard_CardViewModel, cardViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_responses_collect_responses_CollectResponseViewModel, collectResponseViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_DashboardViewModel, dashboardViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_draft_DraftViewModel, draftViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_FormBuilderViewModel, formBuilderViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_formControl_FormControlViewModel, formControlViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_formBuilder_importQuestions_ImportQuestionViewModel, importQuestionViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_importQuestions_ImportQuestionViewModel, importQuestionViewModelProvider2);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_login_LoginViewModel, loginViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_storage_quiz_ManageStorageViewModelForQuiz, manageStorageViewModelForQuizProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_storage_form_ManageStorageViewModel, manageStorageViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_notifications_NotificationViewModel, notificationViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_QuizBuilderViewModel, quizBuilderViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_builder_quizBuilder_questionCard_QuizCardViewModel, quizCardViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_quizControl_QuizControlViewModel, quizControlViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_responses_ResponsesViewModel, responsesViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_monetize_subscriptions_SubscriptionViewModel, subscriptionViewModelProvider);
+      providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_dashboard_others_usageDetails_UsageDetailsViewModel, usageDetailsViewModelProvider);
+      Map<String, javax.inject.Provider<ViewModel>> providers = providerBuilder.buildOrThrow();
+      return LazyClassKeyMap.of(providers);
     }
 
     /**
@@ -1533,9 +1530,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      // only the read of B_2.d is needed; its value is not used
-      int ignoredValue = B_2.d;
-      return T_2.s;
+      return ImmutableSet.of();
     }
 
     @Override

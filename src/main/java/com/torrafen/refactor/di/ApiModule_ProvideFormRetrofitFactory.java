@@ -1,17 +1,17 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideFormRetrofitFactory implements b_2 {
-  private final M1.a_2 clientProvider;
+public final class ApiModule_ProvideFormRetrofitFactory implements Factory {
+  private final javax.inject.Provider clientProvider;
 
-  public ApiModule_ProvideFormRetrofitFactory(M1.a_2 clientProvider) {
+  public ApiModule_ProvideFormRetrofitFactory(javax.inject.Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ApiModule_ProvideFormRetrofitFactory implements b_2 {
     return provideFormRetrofit((OkHttpClient) clientProvider.get());
   }
 
-  public static ApiModule_ProvideFormRetrofitFactory create(M1.a_2 clientProvider) {
+  public static ApiModule_ProvideFormRetrofitFactory create(javax.inject.Provider clientProvider) {
     return new ApiModule_ProvideFormRetrofitFactory(clientProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ApiModule_ProvideFormRetrofitFactory implements b_2 {
    */
   public static Retrofit provideFormRetrofit(OkHttpClient client) {
     Retrofit retrofit = ApiModule.INSTANCE.provideFormRetrofit(client);
-    k_2.w(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

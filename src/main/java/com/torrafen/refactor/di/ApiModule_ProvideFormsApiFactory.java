@@ -1,17 +1,17 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.network.FormApiClient;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideFormsApiFactory implements b_2 {
-  private final M1.a_2 retrofitProvider;
+public final class ApiModule_ProvideFormsApiFactory implements Factory {
+  private final javax.inject.Provider retrofitProvider;
 
-  public ApiModule_ProvideFormsApiFactory(M1.a_2 retrofitProvider) {
+  public ApiModule_ProvideFormsApiFactory(javax.inject.Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,13 +24,13 @@ public final class ApiModule_ProvideFormsApiFactory implements b_2 {
     return provideFormsApi((Retrofit) retrofitProvider.get());
   }
 
-  public static ApiModule_ProvideFormsApiFactory create(M1.a_2 retrofitProvider) {
+  public static ApiModule_ProvideFormsApiFactory create(javax.inject.Provider retrofitProvider) {
     return new ApiModule_ProvideFormsApiFactory(retrofitProvider);
   }
 
   public static FormApiClient provideFormsApi(Retrofit retrofit) {
     FormApiClient client = ApiModule.INSTANCE.provideFormsApi(retrofit);
-    k_2.w(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,12 +1,12 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class ApiModule_ProvideLoggingInterceptorFactory implements b_2 {
+public final class ApiModule_ProvideLoggingInterceptorFactory implements Factory {
   @Override
   public HttpLoggingInterceptor get() {
     return provideLoggingInterceptor();
@@ -22,7 +22,7 @@ public final class ApiModule_ProvideLoggingInterceptorFactory implements b_2 {
 
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
     HttpLoggingInterceptor interceptor = ApiModule.INSTANCE.provideLoggingInterceptor();
-    k_2.w(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

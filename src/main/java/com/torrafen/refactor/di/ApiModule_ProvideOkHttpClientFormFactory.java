@@ -1,21 +1,21 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class ApiModule_ProvideOkHttpClientFormFactory implements b_2 {
-  private final M1.a_2 loggingProvider;
+public final class ApiModule_ProvideOkHttpClientFormFactory implements Factory {
+  private final javax.inject.Provider loggingProvider;
 
-  private final M1.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public ApiModule_ProvideOkHttpClientFormFactory(M1.a_2 loggingProvider,
-      M1.a_2 contextProvider) {
+  public ApiModule_ProvideOkHttpClientFormFactory(javax.inject.Provider loggingProvider,
+      javax.inject.Provider contextProvider) {
     this.loggingProvider = loggingProvider;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvideOkHttpClientFormFactory implements b_2 {
   }
 
   public static ApiModule_ProvideOkHttpClientFormFactory create(
-      M1.a_2 loggingProvider, M1.a_2 contextProvider) {
+      javax.inject.Provider loggingProvider, javax.inject.Provider contextProvider) {
     return new ApiModule_ProvideOkHttpClientFormFactory(loggingProvider, contextProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ApiModule_ProvideOkHttpClientFormFactory implements b_2 {
    */
   public static OkHttpClient provideOkHttpClientForm(HttpLoggingInterceptor logging, Context context) {
     OkHttpClient client = ApiModule.INSTANCE.provideOkHttpClientForm(logging, context);
-    k_2.w(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

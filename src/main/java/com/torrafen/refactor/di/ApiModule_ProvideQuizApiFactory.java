@@ -1,17 +1,17 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.network.QuizApiClient;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideQuizApiFactory implements b_2 {
-  private final M1.a_2 retrofitProvider;
+public final class ApiModule_ProvideQuizApiFactory implements Factory {
+  private final javax.inject.Provider retrofitProvider;
 
-  public ApiModule_ProvideQuizApiFactory(M1.a_2 retrofitProvider) {
+  public ApiModule_ProvideQuizApiFactory(javax.inject.Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,13 +24,13 @@ public final class ApiModule_ProvideQuizApiFactory implements b_2 {
     return provideQuizApi((Retrofit) retrofitProvider.get());
   }
 
-  public static ApiModule_ProvideQuizApiFactory create(M1.a_2 retrofitProvider) {
+  public static ApiModule_ProvideQuizApiFactory create(javax.inject.Provider retrofitProvider) {
     return new ApiModule_ProvideQuizApiFactory(retrofitProvider);
   }
 
   public static QuizApiClient provideQuizApi(Retrofit retrofit) {
     QuizApiClient client = ApiModule.INSTANCE.provideQuizApi(retrofit);
-    k_2.w(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

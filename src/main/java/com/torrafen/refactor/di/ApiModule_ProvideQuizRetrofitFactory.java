@@ -1,17 +1,17 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideQuizRetrofitFactory implements b_2 {
-  private final M1.a_2 clientProvider;
+public final class ApiModule_ProvideQuizRetrofitFactory implements Factory {
+  private final javax.inject.Provider clientProvider;
 
-  public ApiModule_ProvideQuizRetrofitFactory(M1.a_2 clientProvider) {
+  public ApiModule_ProvideQuizRetrofitFactory(javax.inject.Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -24,13 +24,13 @@ public final class ApiModule_ProvideQuizRetrofitFactory implements b_2 {
     return provideQuizRetrofit((OkHttpClient) clientProvider.get());
   }
 
-  public static ApiModule_ProvideQuizRetrofitFactory create(M1.a_2 clientProvider) {
+  public static ApiModule_ProvideQuizRetrofitFactory create(javax.inject.Provider clientProvider) {
     return new ApiModule_ProvideQuizRetrofitFactory(clientProvider);
   }
 
   public static Retrofit provideQuizRetrofit(OkHttpClient client) {
     Retrofit retrofit = ApiModule.INSTANCE.provideQuizRetrofit(client);
-    k_2.w(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,12 +1,12 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.data.BillingManager;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 
-public final class BillingModule_ProvideBillingManagerFactory implements b_2 {
+public final class BillingModule_ProvideBillingManagerFactory implements Factory {
   @Override
   public BillingManager get() {
     return provideBillingManager();
@@ -22,7 +22,7 @@ public final class BillingModule_ProvideBillingManagerFactory implements b_2 {
 
   public static BillingManager provideBillingManager() {
     BillingManager manager = BillingModule.INSTANCE.provideBillingManager();
-    k_2.w(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

@@ -1,11 +1,11 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 import io.realm.kotlin.Realm;
 
-public final class DataBaseDomainModule_ProvideRealmFactory implements b_2 {
+public final class DataBaseDomainModule_ProvideRealmFactory implements Factory {
   /**
    * This factory keeps no Realm. Each get() asks DataBaseDomainModule.INSTANCE again.
    */
@@ -23,7 +23,7 @@ public final class DataBaseDomainModule_ProvideRealmFactory implements b_2 {
 
   public static Realm provideRealm() {
     Realm realm = DataBaseDomainModule.INSTANCE.provideRealm();
-    k_2.w(realm);
+    Preconditions.checkNotNullFromProvides(realm);
     return realm;
   }
 

@@ -1,18 +1,18 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.torrafen.database.TorraFenDatabase;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 
-public final class DataBaseDomainModule_ProvideTorraFenDatabaseFactory implements b_2 {
-  private final M1.a_2 contextProvider;
+public final class DataBaseDomainModule_ProvideTorraFenDatabaseFactory implements Factory {
+  private final javax.inject.Provider contextProvider;
 
   public DataBaseDomainModule_ProvideTorraFenDatabaseFactory(
-      M1.a_2 contextProvider) {
+      javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,13 +26,13 @@ public final class DataBaseDomainModule_ProvideTorraFenDatabaseFactory implement
   }
 
   public static DataBaseDomainModule_ProvideTorraFenDatabaseFactory create(
-      M1.a_2 contextProvider) {
+      javax.inject.Provider contextProvider) {
     return new DataBaseDomainModule_ProvideTorraFenDatabaseFactory(contextProvider);
   }
 
   public static TorraFenDatabase provideTorraFenDatabase(Context context) {
     TorraFenDatabase database = DataBaseDomainModule.INSTANCE.provideTorraFenDatabase(context);
-    k_2.w(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -1,6 +1,6 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,31 +8,31 @@ import com.torrafen.refactor.data.BillingManager;
 import com.torrafen.refactor.network.FormApiClient;
 import com.torrafen.refactor.repository.SubscriptionRepository;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 import io.realm.kotlin.Realm;
 
 /**
  * Despite the billing name, this factory produces a SubscriptionRepository built from four
  * dependencies.
  */
-public final class RepositoryDomainModule_ProvideBillingRepositoryFactory implements b_2 {
-  private final M1.a_2 billingManagerProvider;
+public final class RepositoryDomainModule_ProvideBillingRepositoryFactory implements Factory {
+  private final javax.inject.Provider billingManagerProvider;
 
-  private final M1.a_2 formApiClientProvider;
+  private final javax.inject.Provider formApiClientProvider;
 
-  private final M1.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  private final M1.a_2 realmProvider;
+  private final javax.inject.Provider realmProvider;
 
   /**
    * The constructor, create() and get() all use the order billing manager, form API client,
    * context, realm. Swapping two providers compiles but throws ClassCastException in get().
    */
   public RepositoryDomainModule_ProvideBillingRepositoryFactory(
-      M1.a_2 billingManagerProvider,
-      M1.a_2 formApiClientProvider,
-      M1.a_2 contextProvider,
-      M1.a_2 realmProvider) {
+      javax.inject.Provider billingManagerProvider,
+      javax.inject.Provider formApiClientProvider,
+      javax.inject.Provider contextProvider,
+      javax.inject.Provider realmProvider) {
     this.billingManagerProvider = billingManagerProvider;
     this.formApiClientProvider = formApiClientProvider;
     this.contextProvider = contextProvider;
@@ -46,16 +46,16 @@ public final class RepositoryDomainModule_ProvideBillingRepositoryFactory implem
   }
 
   public static RepositoryDomainModule_ProvideBillingRepositoryFactory create(
-      M1.a_2 billingManagerProvider,
-      M1.a_2 formApiClientProvider, M1.a_2 contextProvider,
-      M1.a_2 realmProvider) {
+      javax.inject.Provider billingManagerProvider,
+      javax.inject.Provider formApiClientProvider, javax.inject.Provider contextProvider,
+      javax.inject.Provider realmProvider) {
     return new RepositoryDomainModule_ProvideBillingRepositoryFactory(billingManagerProvider, formApiClientProvider, contextProvider, realmProvider);
   }
 
   public static SubscriptionRepository provideBillingRepository(BillingManager billingManager,
       FormApiClient formApiClient, Context context, Realm realm) {
     SubscriptionRepository repository = RepositoryDomainModule.INSTANCE.provideBillingRepository(billingManager, formApiClient, context, realm);
-    k_2.w(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

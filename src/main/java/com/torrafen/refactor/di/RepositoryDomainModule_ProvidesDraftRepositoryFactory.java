@@ -1,20 +1,20 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.repository.DraftRepository;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 import io.realm.kotlin.Realm;
 
 /**
  * get resolves a fresh Realm from realmProvider on every call; the cast throws ClassCastException
  * if the provider yields anything else.
  */
-public final class RepositoryDomainModule_ProvidesDraftRepositoryFactory implements b_2 {
-  private final M1.a_2 realmProvider;
+public final class RepositoryDomainModule_ProvidesDraftRepositoryFactory implements Factory {
+  private final javax.inject.Provider realmProvider;
 
-  public RepositoryDomainModule_ProvidesDraftRepositoryFactory(M1.a_2 realmProvider) {
+  public RepositoryDomainModule_ProvidesDraftRepositoryFactory(javax.inject.Provider realmProvider) {
     this.realmProvider = realmProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RepositoryDomainModule_ProvidesDraftRepositoryFactory impleme
   }
 
   public static RepositoryDomainModule_ProvidesDraftRepositoryFactory create(
-      M1.a_2 realmProvider) {
+      javax.inject.Provider realmProvider) {
     return new RepositoryDomainModule_ProvidesDraftRepositoryFactory(realmProvider);
   }
 
@@ -34,7 +34,7 @@ public final class RepositoryDomainModule_ProvidesDraftRepositoryFactory impleme
    */
   public static DraftRepository providesDraftRepository(Realm realm) {
     DraftRepository repository = RepositoryDomainModule.INSTANCE.providesDraftRepository(realm);
-    k_2.w(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,29 +1,29 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.torrafen.refactor.network.FormApiClient;
 import com.torrafen.refactor.repository.FormRepository;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 import io.realm.kotlin.Realm;
 
 /**
  * Each get call resolves all three providers again and builds a FormRepository from them through
  * the module.
  */
-public final class RepositoryDomainModule_ProvidesFormRepositoryFactory implements b_2 {
-  private final M1.a_2 formApiClientProvider;
+public final class RepositoryDomainModule_ProvidesFormRepositoryFactory implements Factory {
+  private final javax.inject.Provider formApiClientProvider;
 
-  private final M1.a_2 realmProvider;
+  private final javax.inject.Provider realmProvider;
 
-  private final M1.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
   public RepositoryDomainModule_ProvidesFormRepositoryFactory(
-      M1.a_2 formApiClientProvider, M1.a_2 realmProvider,
-      M1.a_2 contextProvider) {
+      javax.inject.Provider formApiClientProvider, javax.inject.Provider realmProvider,
+      javax.inject.Provider contextProvider) {
     this.formApiClientProvider = formApiClientProvider;
     this.realmProvider = realmProvider;
     this.contextProvider = contextProvider;
@@ -37,8 +37,8 @@ public final class RepositoryDomainModule_ProvidesFormRepositoryFactory implemen
   }
 
   public static RepositoryDomainModule_ProvidesFormRepositoryFactory create(
-      M1.a_2 formApiClientProvider, M1.a_2 realmProvider,
-      M1.a_2 contextProvider) {
+      javax.inject.Provider formApiClientProvider, javax.inject.Provider realmProvider,
+      javax.inject.Provider contextProvider) {
     return new RepositoryDomainModule_ProvidesFormRepositoryFactory(formApiClientProvider, realmProvider, contextProvider);
   }
 
@@ -49,7 +49,7 @@ public final class RepositoryDomainModule_ProvidesFormRepositoryFactory implemen
   public static FormRepository providesFormRepository(FormApiClient formApiClient, Realm realm,
       Context context) {
     FormRepository repository = RepositoryDomainModule.INSTANCE.providesFormRepository(formApiClient, realm, context);
-    k_2.w(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

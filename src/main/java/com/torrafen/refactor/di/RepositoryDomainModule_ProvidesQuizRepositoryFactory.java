@@ -1,29 +1,29 @@
 package com.torrafen.refactor.di;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.torrafen.refactor.network.QuizApiClient;
 import com.torrafen.refactor.repository.QuizRepository;
 
-import io.ktor.util.pipeline.k_2;
+import dagger.internal.Preconditions;
 import io.realm.kotlin.Realm;
 
 /**
  * Each get call resolves all three providers again and builds a QuizRepository from them through
  * the module.
  */
-public final class RepositoryDomainModule_ProvidesQuizRepositoryFactory implements b_2 {
-  private final M1.a_2 quizApiClientProvider;
+public final class RepositoryDomainModule_ProvidesQuizRepositoryFactory implements Factory {
+  private final javax.inject.Provider quizApiClientProvider;
 
-  private final M1.a_2 realmProvider;
+  private final javax.inject.Provider realmProvider;
 
-  private final M1.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
   public RepositoryDomainModule_ProvidesQuizRepositoryFactory(
-      M1.a_2 quizApiClientProvider, M1.a_2 realmProvider,
-      M1.a_2 contextProvider) {
+      javax.inject.Provider quizApiClientProvider, javax.inject.Provider realmProvider,
+      javax.inject.Provider contextProvider) {
     this.quizApiClientProvider = quizApiClientProvider;
     this.realmProvider = realmProvider;
     this.contextProvider = contextProvider;
@@ -37,8 +37,8 @@ public final class RepositoryDomainModule_ProvidesQuizRepositoryFactory implemen
   }
 
   public static RepositoryDomainModule_ProvidesQuizRepositoryFactory create(
-      M1.a_2 quizApiClientProvider, M1.a_2 realmProvider,
-      M1.a_2 contextProvider) {
+      javax.inject.Provider quizApiClientProvider, javax.inject.Provider realmProvider,
+      javax.inject.Provider contextProvider) {
     return new RepositoryDomainModule_ProvidesQuizRepositoryFactory(quizApiClientProvider, realmProvider, contextProvider);
   }
 
@@ -49,7 +49,7 @@ public final class RepositoryDomainModule_ProvidesQuizRepositoryFactory implemen
   public static QuizRepository providesQuizRepository(QuizApiClient quizApiClient, Realm realm,
       Context context) {
     QuizRepository repository = RepositoryDomainModule.INSTANCE.providesQuizRepository(quizApiClient, realm, context);
-    k_2.w(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -11,18 +11,18 @@ import io.realm.kotlin.Realm;
  * Builds SubscriptionRepository straight through its constructor, not through the module, so no
  * k_2.w step follows as it does for the module-provided repositories.
  */
-public final class SubscriptionRepository_Factory implements X0.b_2 {
-  private final M1.a_2 billingManagerProvider;
+public final class SubscriptionRepository_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider billingManagerProvider;
 
-  private final M1.a_2 formApiClientProvider;
+  private final javax.inject.Provider formApiClientProvider;
 
-  private final M1.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  private final M1.a_2 realmProvider;
+  private final javax.inject.Provider realmProvider;
 
-  public SubscriptionRepository_Factory(M1.a_2 billingManagerProvider,
-      M1.a_2 formApiClientProvider, M1.a_2 contextProvider,
-      M1.a_2 realmProvider) {
+  public SubscriptionRepository_Factory(javax.inject.Provider billingManagerProvider,
+      javax.inject.Provider formApiClientProvider, javax.inject.Provider contextProvider,
+      javax.inject.Provider realmProvider) {
     this.billingManagerProvider = billingManagerProvider;
     this.formApiClientProvider = formApiClientProvider;
     this.contextProvider = contextProvider;
@@ -37,9 +37,9 @@ public final class SubscriptionRepository_Factory implements X0.b_2 {
   }
 
   public static SubscriptionRepository_Factory create(
-      M1.a_2 billingManagerProvider,
-      M1.a_2 formApiClientProvider, M1.a_2 contextProvider,
-      M1.a_2 realmProvider) {
+      javax.inject.Provider billingManagerProvider,
+      javax.inject.Provider formApiClientProvider, javax.inject.Provider contextProvider,
+      javax.inject.Provider realmProvider) {
     return new SubscriptionRepository_Factory(billingManagerProvider, formApiClientProvider, contextProvider, realmProvider);
   }
 

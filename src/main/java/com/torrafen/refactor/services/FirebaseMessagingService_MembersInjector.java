@@ -1,8 +1,8 @@
 package com.torrafen.refactor.services;
 
-import M1.a_2;
+import javax.inject.Provider;
 
-import W0.b_2;
+import dagger.MembersInjector;
 
 import com.torrafen.refactor.repository.FormRepository;
 import com.torrafen.refactor.repository.QuizRepository;
@@ -11,20 +11,20 @@ import com.torrafen.refactor.repository.QuizRepository;
  * Assigns the two repository fields of FirebaseMessagingService directly, so those fields must not
  * be private.
  */
-public final class FirebaseMessagingService_MembersInjector implements b_2 {
-  private final a_2 formRepositoryProvider;
+public final class FirebaseMessagingService_MembersInjector implements MembersInjector {
+  private final Provider formRepositoryProvider;
 
-  private final a_2 quizRepositoryProvider;
+  private final Provider quizRepositoryProvider;
 
-  public FirebaseMessagingService_MembersInjector(a_2 formRepositoryProvider,
-      a_2 quizRepositoryProvider) {
+  public FirebaseMessagingService_MembersInjector(Provider formRepositoryProvider,
+      Provider quizRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
     this.quizRepositoryProvider = quizRepositoryProvider;
   }
 
-  public static b_2 create(
-      a_2 formRepositoryProvider,
-      a_2 quizRepositoryProvider) {
+  public static MembersInjector create(
+      Provider formRepositoryProvider,
+      Provider quizRepositoryProvider) {
     return new FirebaseMessagingService_MembersInjector(formRepositoryProvider, quizRepositoryProvider);
   }
 

@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * the loading dialog and binding is still unset.
  */
 @AndroidEntryPoint
-class AnswersActivity : AppCompatActivity() {
+class AnswersActivity : Hilt_AnswersActivity() {
 
     private val answersViewModel : AnswersViewModel by viewModels()
     private val boxLoadingDialog: BoxLoadingDialog by lazy {

@@ -2,9 +2,9 @@ package com.torrafen.refactor.views.answers;
 
 import android.content.Context;
 
-import M1.a_2;
+import javax.inject.Provider;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.repository.QuizRepository;
 
@@ -12,13 +12,13 @@ import com.torrafen.refactor.repository.QuizRepository;
  * Builds a new AnswersViewModel on every get(). The repository goes in through the constructor and
  * the context is set afterwards.
  */
-public final class AnswersViewModel_Factory implements b_2 {
-  private final a_2 quizRepositoryProvider;
+public final class AnswersViewModel_Factory implements Factory {
+  private final Provider quizRepositoryProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public AnswersViewModel_Factory(a_2 quizRepositoryProvider,
-      a_2 contextProvider) {
+  public AnswersViewModel_Factory(Provider quizRepositoryProvider,
+      Provider contextProvider) {
     this.quizRepositoryProvider = quizRepositoryProvider;
     this.contextProvider = contextProvider;
   }
@@ -32,8 +32,8 @@ public final class AnswersViewModel_Factory implements b_2 {
     return instance;
   }
 
-  public static AnswersViewModel_Factory create(a_2 quizRepositoryProvider,
-      a_2 contextProvider) {
+  public static AnswersViewModel_Factory create(Provider quizRepositoryProvider,
+      Provider contextProvider) {
     return new AnswersViewModel_Factory(quizRepositoryProvider, contextProvider);
   }
 

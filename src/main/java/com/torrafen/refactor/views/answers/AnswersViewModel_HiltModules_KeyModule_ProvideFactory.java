@@ -1,8 +1,8 @@
 package com.torrafen.refactor.views.answers;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
-public final class AnswersViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+public final class AnswersViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

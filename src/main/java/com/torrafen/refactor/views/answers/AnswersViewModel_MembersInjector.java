@@ -2,20 +2,20 @@ package com.torrafen.refactor.views.answers;
 
 import android.content.Context;
 
-import M1.a_2;
+import javax.inject.Provider;
 
-import W0.b_2;
+import dagger.MembersInjector;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
-public final class AnswersViewModel_MembersInjector implements b_2 {
-  private final a_2 contextProvider;
+public final class AnswersViewModel_MembersInjector implements MembersInjector {
+  private final Provider contextProvider;
 
-  public AnswersViewModel_MembersInjector(a_2 contextProvider) {
+  public AnswersViewModel_MembersInjector(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static b_2 create(a_2 contextProvider) {
+  public static MembersInjector create(Provider contextProvider) {
     return new AnswersViewModel_MembersInjector(contextProvider);
   }
 

@@ -34,6 +34,7 @@ import com.torrafen.refactor.utils.QuizUtils
 import com.torrafen.refactor.utils.SubscriptionUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import io.realm.kotlin.ext.copyFromRealm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,13 +51,14 @@ import org.json.JSONObject
  * SingleLiveEvent.
  */
 @HiltViewModel
-class DashboardViewModel(
+class DashboardViewModel @Inject constructor(
     private val formRepository: FormRepository,
     private val quizRepository: QuizRepository,
     private val draftRepository: DraftRepository,
     private val torraFenDatabase: TorraFenDatabase
 ) : ViewModel() {
 
+    @Inject
     @ApplicationContext
     lateinit var context: Context
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 
 @AndroidEntryPoint
-class DraftActivity : AppCompatActivity(), IRecyclerViewListenerKotlin,
+class DraftActivity : Hilt_DraftActivity(), IRecyclerViewListenerKotlin,
     IRecyclerViewLongPressItemListenerKotlin {
     private lateinit var binding: ActivityDraftContainerBinding
     private var formDraftAdapter: DraftListAdapter? = null

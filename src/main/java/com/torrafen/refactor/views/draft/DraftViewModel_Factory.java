@@ -1,13 +1,13 @@
 package com.torrafen.refactor.views.draft;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.repository.DraftRepository;
 
-public final class DraftViewModel_Factory implements b_2 {
-  private final M1.a_2 draftRepositoryProvider;
+public final class DraftViewModel_Factory implements Factory {
+  private final javax.inject.Provider draftRepositoryProvider;
 
-  public DraftViewModel_Factory(M1.a_2 draftRepositoryProvider) {
+  public DraftViewModel_Factory(javax.inject.Provider draftRepositoryProvider) {
     this.draftRepositoryProvider = draftRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DraftViewModel_Factory implements b_2 {
   }
 
   public static DraftViewModel_Factory create(
-      M1.a_2 draftRepositoryProvider) {
+      javax.inject.Provider draftRepositoryProvider) {
     return new DraftViewModel_Factory(draftRepositoryProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.torrafen.refactor.views.formControl;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.repository.DraftRepository;
 import com.torrafen.refactor.repository.FormRepository;
 
-public final class FormControlViewModel_Factory implements b_2 {
-  private final M1.a_2 formRepositoryProvider;
+public final class FormControlViewModel_Factory implements Factory {
+  private final javax.inject.Provider formRepositoryProvider;
 
-  private final M1.a_2 draftRepositoryProvider;
+  private final javax.inject.Provider draftRepositoryProvider;
 
-  public FormControlViewModel_Factory(M1.a_2 formRepositoryProvider,
-      M1.a_2 draftRepositoryProvider) {
+  public FormControlViewModel_Factory(javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider draftRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
     this.draftRepositoryProvider = draftRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class FormControlViewModel_Factory implements b_2 {
    * Both parameters have the same type, so swapping them still compiles but makes the casts in
    * get() throw.
    */
-  public static FormControlViewModel_Factory create(M1.a_2 formRepositoryProvider,
-      M1.a_2 draftRepositoryProvider) {
+  public static FormControlViewModel_Factory create(javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider draftRepositoryProvider) {
     return new FormControlViewModel_Factory(formRepositoryProvider, draftRepositoryProvider);
   }
 

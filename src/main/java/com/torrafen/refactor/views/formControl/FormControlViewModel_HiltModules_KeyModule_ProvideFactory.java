@@ -1,8 +1,8 @@
 package com.torrafen.refactor.views.formControl;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
-public final class FormControlViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+public final class FormControlViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the boolean from provide() into a Boolean.

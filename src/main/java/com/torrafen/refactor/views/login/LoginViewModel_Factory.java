@@ -6,13 +6,13 @@ import com.torrafen.refactor.repository.QuizRepository;
 /**
  * Builds a LoginViewModel from the repositories its two providers return on each get call.
  */
-public final class LoginViewModel_Factory implements X0.b_2 {
-  private final M1.a_2 formRepositoryProvider;
+public final class LoginViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider formRepositoryProvider;
 
-  private final M1.a_2 quizRepositoryProvider;
+  private final javax.inject.Provider quizRepositoryProvider;
 
-  public LoginViewModel_Factory(M1.a_2 formRepositoryProvider,
-      M1.a_2 quizRepositoryProvider) {
+  public LoginViewModel_Factory(javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider quizRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
     this.quizRepositoryProvider = quizRepositoryProvider;
   }
@@ -24,8 +24,8 @@ public final class LoginViewModel_Factory implements X0.b_2 {
   }
 
   public static LoginViewModel_Factory create(
-      M1.a_2 formRepositoryProvider,
-      M1.a_2 quizRepositoryProvider) {
+      javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider quizRepositoryProvider) {
     return new LoginViewModel_Factory(formRepositoryProvider, quizRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package com.torrafen.refactor.views.login;
 /**
  * Holds no state, so create always returns the one shared instance from InstanceHolder.
  */
-public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements X0.b_2 {
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

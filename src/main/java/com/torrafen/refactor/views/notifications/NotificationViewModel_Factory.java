@@ -7,13 +7,13 @@ import com.torrafen.refactor.repository.QuizRepository;
  * Builds a NotificationViewModel. Each get() queries both providers again rather than keeping
  * earlier values.
  */
-public final class NotificationViewModel_Factory implements X0.b_2 {
-  private final M1.a_2 formRepositoryProvider;
+public final class NotificationViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider formRepositoryProvider;
 
-  private final M1.a_2 quizRepositoryProvider;
+  private final javax.inject.Provider quizRepositoryProvider;
 
-  public NotificationViewModel_Factory(M1.a_2 formRepositoryProvider,
-      M1.a_2 quizRepositoryProvider) {
+  public NotificationViewModel_Factory(javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider quizRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
     this.quizRepositoryProvider = quizRepositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class NotificationViewModel_Factory implements X0.b_2 {
   }
 
   public static NotificationViewModel_Factory create(
-      M1.a_2 formRepositoryProvider,
-      M1.a_2 quizRepositoryProvider) {
+      javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider quizRepositoryProvider) {
     return new NotificationViewModel_Factory(formRepositoryProvider, quizRepositoryProvider);
   }
 

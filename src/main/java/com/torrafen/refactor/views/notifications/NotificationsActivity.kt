@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 //Tap to Individual
 //Clear Individual
 
-class NotificationsActivity : AppCompatActivity(), NotificationInterface {
+class NotificationsActivity : Hilt_NotificationsActivity(), NotificationInterface {
     private lateinit var binding: ActivityNotificationsBinding
     private var notificationAdapter: NotificationAdapter? = null
     private var notificationList: List<Notifications> = emptyList()

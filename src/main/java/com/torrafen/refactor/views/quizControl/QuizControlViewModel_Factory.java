@@ -1,11 +1,11 @@
 package com.torrafen.refactor.views.quizControl;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.repository.DraftRepository;
 import com.torrafen.refactor.repository.QuizRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a QuizControlViewModel from two providers. Every get() asks both providers again, so the

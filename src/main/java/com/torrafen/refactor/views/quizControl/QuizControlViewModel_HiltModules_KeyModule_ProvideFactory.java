@@ -1,6 +1,6 @@
 package com.torrafen.refactor.views.quizControl;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so a single shared instance serves every caller.

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.ResponseBody
 
 @AndroidEntryPoint
-class ResponseActivity : AppBaseActivity() {
+class ResponseActivity : Hilt_ResponseActivity() {
 
     private val responsesViewModel: ResponsesViewModel by viewModels()
     private var serverResponseObserved: Boolean = false

@@ -79,6 +79,7 @@ class ResponsesViewModel @Inject constructor
     var listResponseCountSearched = 0
     private var isRefreshing = false
 
+    @Inject
     @ApplicationContext
     lateinit var context: Context
 

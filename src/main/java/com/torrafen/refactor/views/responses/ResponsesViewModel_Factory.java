@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.torrafen.refactor.repository.FormRepository;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ResponsesViewModel: the repository goes through the constructor, and the context is set

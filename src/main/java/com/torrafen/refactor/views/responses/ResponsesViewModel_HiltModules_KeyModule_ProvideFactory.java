@@ -1,6 +1,6 @@
 package com.torrafen.refactor.views.responses;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so a single shared instance serves every caller.

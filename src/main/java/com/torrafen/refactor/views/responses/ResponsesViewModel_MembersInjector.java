@@ -4,8 +4,8 @@ import android.content.Context;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the context field of an already built ResponsesViewModel.

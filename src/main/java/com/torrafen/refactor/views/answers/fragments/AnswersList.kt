@@ -38,7 +38,7 @@ import com.torrafen.refactor.views.monetize.subscriptions.SubscriptionPlans
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AnswersList : Fragment(), IRecyclerViewListenerKotlin,
+class AnswersList : Hilt_AnswersList(), IRecyclerViewListenerKotlin,
     IRecyclerViewLongPressItemListenerKotlin ,FormStatusInterFace {
 
     private var _binding: AnswersListFragmentBinding? = null

@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchAndFilterAnswers : Fragment(), IRecyclerViewListenerKotlin,
+class SearchAndFilterAnswers : Hilt_SearchAndFilterAnswers(), IRecyclerViewListenerKotlin,
     IRecyclerViewLongPressItemListenerKotlin, FormStatusInterFace, ResponsesFilterInterface {
 
     private var _binding: FragmentSearchAndFilterAnswersBinding? = null

@@ -34,7 +34,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class FormBuilderContainer : AppCompatActivity() {
+class FormBuilderContainer : Hilt_FormBuilderContainer() {
     private lateinit var binding: ActivityFormBuilderBinding
     private val formBuilderViewModel: FormBuilderViewModel by viewModels()
     private val boxLoadingDialog by lazy {

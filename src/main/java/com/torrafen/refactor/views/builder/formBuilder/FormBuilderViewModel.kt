@@ -64,6 +64,7 @@ class FormBuilderViewModel @Inject constructor(
     val quizRepository: QuizRepository
 ) : ViewModel() {
 
+    @Inject
     @ApplicationContext
     lateinit var context: Context
 

@@ -14,20 +14,20 @@ import dagger.internal.Factory;
  * so the constructor never sees the context.
  */
 public final class FormBuilderViewModel_Factory implements Factory<FormBuilderViewModel> {
-  private final M1.a_2 formRepositoryProvider;
+  private final javax.inject.Provider formRepositoryProvider;
 
-  private final M1.a_2 subscriptionRepositoryProvider;
+  private final javax.inject.Provider subscriptionRepositoryProvider;
 
-  private final M1.a_2 draftRepositoryProvider;
+  private final javax.inject.Provider draftRepositoryProvider;
 
-  private final M1.a_2 quizRepositoryProvider;
+  private final javax.inject.Provider quizRepositoryProvider;
 
-  private final M1.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public FormBuilderViewModel_Factory(M1.a_2 formRepositoryProvider,
-      M1.a_2 subscriptionRepositoryProvider,
-      M1.a_2 draftRepositoryProvider,
-      M1.a_2 quizRepositoryProvider, M1.a_2 contextProvider) {
+  public FormBuilderViewModel_Factory(javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider subscriptionRepositoryProvider,
+      javax.inject.Provider draftRepositoryProvider,
+      javax.inject.Provider quizRepositoryProvider, javax.inject.Provider contextProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.draftRepositoryProvider = draftRepositoryProvider;
@@ -47,10 +47,10 @@ public final class FormBuilderViewModel_Factory implements Factory<FormBuilderVi
   }
 
   public static FormBuilderViewModel_Factory create(
-      M1.a_2 formRepositoryProvider,
-      M1.a_2 subscriptionRepositoryProvider,
-      M1.a_2 draftRepositoryProvider,
-      M1.a_2 quizRepositoryProvider, M1.a_2 contextProvider) {
+      javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider subscriptionRepositoryProvider,
+      javax.inject.Provider draftRepositoryProvider,
+      javax.inject.Provider quizRepositoryProvider, javax.inject.Provider contextProvider) {
     return new FormBuilderViewModel_Factory(formRepositoryProvider, subscriptionRepositoryProvider, draftRepositoryProvider, quizRepositoryProvider, contextProvider);
   }
 

@@ -10,13 +10,13 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
  * injectContext directly.
  */
 public final class FormBuilderViewModel_MembersInjector implements MembersInjector<FormBuilderViewModel> {
-  private final M1.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public FormBuilderViewModel_MembersInjector(M1.a_2 contextProvider) {
+  public FormBuilderViewModel_MembersInjector(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static MembersInjector<FormBuilderViewModel> create(M1.a_2 contextProvider) {
+  public static MembersInjector<FormBuilderViewModel> create(javax.inject.Provider contextProvider) {
     return new FormBuilderViewModel_MembersInjector(contextProvider);
   }
 

@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PreviewFragment : Fragment() {
+class PreviewFragment : Hilt_PreviewFragment() {
 
     private var _binding: FragmentBuilderPreviewBinding? = null
     private val binding get() = _binding!!

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class ThemesFragment : Fragment(), IRecyclerViewListenerKotlin,
+class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin,
     DeleteImageInterface {
 
     private val formBuilderViewModel: FormBuilderViewModel by activityViewModels()

@@ -72,6 +72,7 @@ class QuizBuilderViewModel @Inject constructor(
 ) : ViewModel() {
     lateinit var themeJsonList : JSONArray
 
+    @Inject
     @ApplicationContext
     lateinit var context: Context
     lateinit var quizId : String

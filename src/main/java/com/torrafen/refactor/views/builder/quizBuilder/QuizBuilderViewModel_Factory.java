@@ -10,22 +10,22 @@ import com.torrafen.refactor.repository.SubscriptionRepository;
 /**
  * Builds a QuizBuilderViewModel from the five held fields. Each get() call creates a new instance.
  */
-public final class QuizBuilderViewModel_Factory implements X0.b_2 {
-  private final M1.a_2 quizRepositoryProvider;
+public final class QuizBuilderViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider quizRepositoryProvider;
 
-  private final M1.a_2 subscriptionRepositoryProvider;
+  private final javax.inject.Provider subscriptionRepositoryProvider;
 
-  private final M1.a_2 draftRepositoryProvider;
+  private final javax.inject.Provider draftRepositoryProvider;
 
-  private final M1.a_2 formRepositoryProvider;
+  private final javax.inject.Provider formRepositoryProvider;
 
-  private final M1.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public QuizBuilderViewModel_Factory(M1.a_2 quizRepositoryProvider,
-      M1.a_2 subscriptionRepositoryProvider,
-      M1.a_2 draftRepositoryProvider,
-      M1.a_2 formRepositoryProvider,
-      M1.a_2 contextProvider) {
+  public QuizBuilderViewModel_Factory(javax.inject.Provider quizRepositoryProvider,
+      javax.inject.Provider subscriptionRepositoryProvider,
+      javax.inject.Provider draftRepositoryProvider,
+      javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider contextProvider) {
     this.quizRepositoryProvider = quizRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.draftRepositoryProvider = draftRepositoryProvider;
@@ -45,11 +45,11 @@ public final class QuizBuilderViewModel_Factory implements X0.b_2 {
   }
 
   public static QuizBuilderViewModel_Factory create(
-      M1.a_2 quizRepositoryProvider,
-      M1.a_2 subscriptionRepositoryProvider,
-      M1.a_2 draftRepositoryProvider,
-      M1.a_2 formRepositoryProvider,
-      M1.a_2 contextProvider) {
+      javax.inject.Provider quizRepositoryProvider,
+      javax.inject.Provider subscriptionRepositoryProvider,
+      javax.inject.Provider draftRepositoryProvider,
+      javax.inject.Provider formRepositoryProvider,
+      javax.inject.Provider contextProvider) {
     return new QuizBuilderViewModel_Factory(quizRepositoryProvider, subscriptionRepositoryProvider, draftRepositoryProvider, formRepositoryProvider, contextProvider);
   }
 

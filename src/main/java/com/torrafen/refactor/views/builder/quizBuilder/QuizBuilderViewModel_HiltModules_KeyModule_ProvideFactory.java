@@ -3,7 +3,7 @@ package com.torrafen.refactor.views.builder.quizBuilder;
 /**
  * Stateless, so every caller of create() receives one shared instance.
  */
-public final class QuizBuilderViewModel_HiltModules_KeyModule_ProvideFactory implements X0.b_2 {
+public final class QuizBuilderViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

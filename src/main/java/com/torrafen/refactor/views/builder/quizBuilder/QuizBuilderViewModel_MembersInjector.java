@@ -8,14 +8,14 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
  * Sets the context member on a QuizBuilderViewModel after construction. The factory calls
  * injectContext directly instead of using an instance of this class.
  */
-public final class QuizBuilderViewModel_MembersInjector implements W0.b_2 {
-  private final M1.a_2 contextProvider;
+public final class QuizBuilderViewModel_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider contextProvider;
 
-  public QuizBuilderViewModel_MembersInjector(M1.a_2 contextProvider) {
+  public QuizBuilderViewModel_MembersInjector(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static W0.b_2 create(M1.a_2 contextProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider contextProvider) {
     return new QuizBuilderViewModel_MembersInjector(contextProvider);
   }
 

@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class ThemesFragment : Fragment(), IRecyclerViewListenerKotlin, DeleteImageInterface {
+class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, DeleteImageInterface {
     private var _binding: FragmentQuizThemesBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.

@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 
 @AndroidEntryPoint
-class FormDashboard : Fragment(), IRecyclerViewListenerKotlin,
+class FormDashboard : Hilt_FormDashboard(), IRecyclerViewListenerKotlin,
     IRecyclerViewLongPressItemListenerKotlin {
     private var _binding: FragmentFormDashboardBinding? = null
 

@@ -61,7 +61,7 @@ import java.math.RoundingMode
  * Represents the more dashboard option fragment of the application.
  */
 @AndroidEntryPoint
-class MoreFragment : Fragment(), LanguageSelectedInterface {
+class MoreFragment : Hilt_MoreFragment(), LanguageSelectedInterface {
 
     private var _binding: FragmentMoreOptionDashboardKotlinBinding? = null
     private val dashboardViewModel: DashboardViewModel by activityViewModels()

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 
 @AndroidEntryPoint
-class QuizDashboard : Fragment(), IRecyclerViewListenerKotlin,
+class QuizDashboard : Hilt_QuizDashboard(), IRecyclerViewListenerKotlin,
     IRecyclerViewLongPressItemListenerKotlin {
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
 

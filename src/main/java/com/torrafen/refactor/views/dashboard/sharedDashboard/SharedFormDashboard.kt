@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 
 @AndroidEntryPoint
-class SharedFormDashboard : Fragment(), IRecyclerViewListenerKotlin, IRecyclerViewLongPressItemListenerKotlin {
+class SharedFormDashboard : Hilt_SharedFormDashboard(), IRecyclerViewListenerKotlin, IRecyclerViewLongPressItemListenerKotlin {
 
   private var _binding: FragmentSharedFormBinding? = null
   /**

@@ -15,7 +15,7 @@ import com.torrafen.refactor.views.monetize.subscriptions.SubscriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BillingHistoryActivity : AppCompatActivity() {
+class BillingHistoryActivity : Hilt_BillingHistoryActivity() {
 
     lateinit var billingHistoryAdapter: BillingHistoryAdapter
     private lateinit var binding: ActivityBillingHistoryBinding

@@ -5,11 +5,11 @@ import com.torrafen.refactor.repository.SubscriptionRepository;
 /**
  * Builds a BillingHistoryViewModel from the repository its provider returns on each get call.
  */
-public final class BillingHistoryViewModel_Factory implements X0.b_2 {
-  private final M1.a_2 subscriptionRepositoryProvider;
+public final class BillingHistoryViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider subscriptionRepositoryProvider;
 
   public BillingHistoryViewModel_Factory(
-      M1.a_2 subscriptionRepositoryProvider) {
+      javax.inject.Provider subscriptionRepositoryProvider) {
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class BillingHistoryViewModel_Factory implements X0.b_2 {
   }
 
   public static BillingHistoryViewModel_Factory create(
-      M1.a_2 subscriptionRepositoryProvider) {
+      javax.inject.Provider subscriptionRepositoryProvider) {
     return new BillingHistoryViewModel_Factory(subscriptionRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package com.torrafen.refactor.views.monetize.billingHistory;
 /**
  * Holds no state, so create always hands out the single instance from InstanceHolder.
  */
-public final class BillingHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements X0.b_2 {
+public final class BillingHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

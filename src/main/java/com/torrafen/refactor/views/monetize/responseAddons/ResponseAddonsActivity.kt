@@ -18,7 +18,7 @@ import com.torrafen.refactor.utils.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResponseAddonsActivity  : AppCompatActivity() {
+class ResponseAddonsActivity  : Hilt_ResponseAddonsActivity() {
     private lateinit var binding: ActivityResponseAddonsBinding
     private lateinit var responseAddonAdapter: ResponseAddonAdapter
 

@@ -19,7 +19,7 @@ import com.torrafen.refactor.views.interfaces.IndividualAnalyzeInterface
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionPlans : AppCompatActivity(), IndividualAnalyzeInterface {
+class SubscriptionPlans : Hilt_SubscriptionPlans(), IndividualAnalyzeInterface {
 
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private var adapter: SubscriptionAdapter? = null

@@ -47,7 +47,7 @@ import java.io.File
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class SupportActivity : AppCompatActivity() {
+class SupportActivity : Hilt_SupportActivity() {
 
     private lateinit var binding: ActivityTorraFenSupportBinding
 

@@ -5,9 +5,9 @@ import com.torrafen.refactor.repository.FormRepository;
 import dagger.internal.Factory;
 
 public final class CollectResponseViewModel_Factory implements Factory<CollectResponseViewModel> {
-  private final M1.a_2 formRepositoryProvider;
+  private final javax.inject.Provider formRepositoryProvider;
 
-  public CollectResponseViewModel_Factory(M1.a_2 formRepositoryProvider) {
+  public CollectResponseViewModel_Factory(javax.inject.Provider formRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class CollectResponseViewModel_Factory implements Factory<CollectRe
     return newInstance((FormRepository) formRepositoryProvider.get());
   }
 
-  public static CollectResponseViewModel_Factory create(M1.a_2 formRepositoryProvider) {
+  public static CollectResponseViewModel_Factory create(javax.inject.Provider formRepositoryProvider) {
     return new CollectResponseViewModel_Factory(formRepositoryProvider);
   }
 

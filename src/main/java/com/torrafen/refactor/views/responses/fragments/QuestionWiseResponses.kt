@@ -23,7 +23,7 @@ import com.torrafen.refactor.views.responses.ResponsesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuestionWiseResponses : Fragment(), IRecyclerViewListenerKotlin {
+class QuestionWiseResponses : Hilt_QuestionWiseResponses(), IRecyclerViewListenerKotlin {
 
     private var _binding: QuestionWiseResponsesBinding? = null
     /**

@@ -28,7 +28,7 @@ import com.torrafen.refactor.views.interfaces.IRecyclerViewLongPressItemListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuestionsListImportActivity : AppCompatActivity(), IRecyclerViewListenerKotlin, IRecyclerViewLongPressItemListenerKotlin {
+class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecyclerViewListenerKotlin, IRecyclerViewLongPressItemListenerKotlin {
     private lateinit var binding: ActivityQuestionsListImportBinding
     private var importQuestionFormAdapter: ImportQuestionsAdapter? = null
     private var questionsItemList: List<Questions>? = null

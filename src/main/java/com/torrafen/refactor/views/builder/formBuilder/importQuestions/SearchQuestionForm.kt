@@ -30,7 +30,7 @@ import com.torrafen.refactor.views.interfaces.IRecyclerViewLongPressItemListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchQuestionForm : AppCompatActivity(), IRecyclerViewLongPressItemListenerKotlin, IRecyclerViewListenerKotlin {
+class SearchQuestionForm : Hilt_SearchQuestionForm(), IRecyclerViewLongPressItemListenerKotlin, IRecyclerViewListenerKotlin {
 
     lateinit var binding: ActivitySearchQuestionFormBinding
     private var importQuestionFormAdapter: ImportQuestionsAdapter? = null

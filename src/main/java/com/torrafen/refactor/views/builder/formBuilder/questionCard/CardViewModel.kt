@@ -10,6 +10,7 @@ import com.torrafen.refactor.repository.FormRepository
 import com.torrafen.refactor.repository.QuizRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 
 @HiltViewModel
-class CardViewModel(
+class CardViewModel @Inject constructor(
     private val formRepository: FormRepository,
     private val quizRepository: QuizRepository
 ) : ViewModel() {

@@ -27,7 +27,7 @@ import com.torrafen.refactor.views.interfaces.CollaborateSpinnerInterface
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CollaborateSettings : Fragment(), CollaborateRemovedListener, CollaborateSpinnerInterface,
+class CollaborateSettings : Hilt_CollaborateSettings(), CollaborateRemovedListener, CollaborateSpinnerInterface,
     CollaborateAddedListener {
 
     private val formBuilderViewModel: FormBuilderViewModel by activityViewModels()

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * built; a long press toggles a question, and a tap opens a card preview.
  */
 @AndroidEntryPoint
-class QuestionsListImportActivity : AppCompatActivity(),
+class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(),
     IRecyclerViewLongPressItemListenerKotlin, IRecyclerViewListenerKotlin {
 
     private lateinit var binding: ActivityQuizQuestionsListImportBinding

@@ -30,7 +30,7 @@ import com.torrafen.refactor.views.interfaces.IRecyclerViewLongPressItemListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchQuestionQuiz : AppCompatActivity(), IRecyclerViewLongPressItemListenerKotlin, IRecyclerViewListenerKotlin {
+class SearchQuestionQuiz : Hilt_SearchQuestionQuiz(), IRecyclerViewLongPressItemListenerKotlin, IRecyclerViewListenerKotlin {
     private var textWatcher: TextWatcher? = null
     /**
      * The dialog is built on first use, after the activity exists.

@@ -1,7 +1,7 @@
 package com.torrafen.refactor.views.builder.quizBuilder.questionCard;
 
-import X0.b_2;
-import M1.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.torrafen.refactor.repository.FormRepository;
 import com.torrafen.refactor.repository.QuizRepository;
@@ -9,13 +9,13 @@ import com.torrafen.refactor.repository.QuizRepository;
 /**
  * Builds a new QuizCardViewModel on every get() call and keeps no instance between calls.
  */
-public final class QuizCardViewModel_Factory implements b_2 {
-  private final a_2 formRepositoryProvider;
+public final class QuizCardViewModel_Factory implements Factory {
+  private final Provider formRepositoryProvider;
 
-  private final a_2 quizRepositoryProvider;
+  private final Provider quizRepositoryProvider;
 
-  public QuizCardViewModel_Factory(a_2 formRepositoryProvider,
-      a_2 quizRepositoryProvider) {
+  public QuizCardViewModel_Factory(Provider formRepositoryProvider,
+      Provider quizRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
     this.quizRepositoryProvider = quizRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class QuizCardViewModel_Factory implements b_2 {
         (QuizRepository) quizRepositoryProvider.get());
   }
 
-  public static QuizCardViewModel_Factory create(a_2 formRepositoryProvider,
-      a_2 quizRepositoryProvider) {
+  public static QuizCardViewModel_Factory create(Provider formRepositoryProvider,
+      Provider quizRepositoryProvider) {
     return new QuizCardViewModel_Factory(formRepositoryProvider, quizRepositoryProvider);
   }
 

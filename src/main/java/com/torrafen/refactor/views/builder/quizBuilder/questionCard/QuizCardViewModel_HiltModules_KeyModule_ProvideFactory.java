@@ -1,12 +1,12 @@
 package com.torrafen.refactor.views.builder.quizBuilder.questionCard;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 /**
  * get() boxes the constant from KeyModule.provide(), and create() always returns one shared
  * instance.
  */
-public final class QuizCardViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+public final class QuizCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -27,7 +27,7 @@ import com.torrafen.refactor.views.interfaces.CollaborateSpinnerInterface
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CollaborateQuizSettings : Fragment(), CollaborateRemovedListener,
+class CollaborateQuizSettings : Hilt_CollaborateQuizSettings(), CollaborateRemovedListener,
     CollaborateAddedListener, CollaborateSpinnerInterface {
     private val quizBuilderViewModel: QuizBuilderViewModel by activityViewModels()
     private var collaborationAdapter: QuizCollaboratorListAdapter? = null

@@ -13,7 +13,7 @@ import com.torrafen.refactor.views.interfaces.IndividualItemClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeatureSpotlightActivity : AppCompatActivity(), IndividualItemClick {
+class FeatureSpotlightActivity : Hilt_FeatureSpotlightActivity(), IndividualItemClick {
     private lateinit var binding: ActivityFeatureSpotLightBinding
     private lateinit var featureSpotlightAdapter: FeatureSpotlightAdapter
 

@@ -8,7 +8,7 @@ import com.torrafen.databinding.ActivityZoomImageViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ZoomImageViewActivity : AppCompatActivity() {
+class ZoomImageViewActivity : Hilt_ZoomImageViewActivity() {
     private lateinit var binding: ActivityZoomImageViewBinding
 
     private fun initUI() {

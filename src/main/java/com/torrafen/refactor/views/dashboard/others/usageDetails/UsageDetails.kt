@@ -15,7 +15,7 @@ import com.torrafen.refactor.views.monetize.subscriptions.SubscriptionPlans
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UsageDetails : AppCompatActivity() {
+class UsageDetails : Hilt_UsageDetails() {
     private lateinit var binding: ActivityUsageDetailsBinding
     private val usageDetailsViewModel by viewModels<UsageDetailsViewModel>()
     private val boxLoading: BoxLoadingDialog by lazy { BoxLoadingDialog(this) }

@@ -1,17 +1,17 @@
 package com.torrafen.refactor.views.dashboard.others.usageDetails;
 
-import M1.a_2;
-import X0.b_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.torrafen.refactor.repository.FormRepository;
 
 /**
  * Each get() builds a new UsageDetailsViewModel; nothing is cached here.
  */
-public final class UsageDetailsViewModel_Factory implements b_2 {
-  private final a_2 formRepositoryProvider;
+public final class UsageDetailsViewModel_Factory implements Factory {
+  private final Provider formRepositoryProvider;
 
-  public UsageDetailsViewModel_Factory(a_2 formRepositoryProvider) {
+  public UsageDetailsViewModel_Factory(Provider formRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UsageDetailsViewModel_Factory implements b_2 {
     return newInstance((FormRepository) formRepositoryProvider.get());
   }
 
-  public static UsageDetailsViewModel_Factory create(a_2 formRepositoryProvider) {
+  public static UsageDetailsViewModel_Factory create(Provider formRepositoryProvider) {
     return new UsageDetailsViewModel_Factory(formRepositoryProvider);
   }
 

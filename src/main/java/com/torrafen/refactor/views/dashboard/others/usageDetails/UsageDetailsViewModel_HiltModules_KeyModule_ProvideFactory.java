@@ -1,11 +1,11 @@
 package com.torrafen.refactor.views.dashboard.others.usageDetails;
 
-import X0.b_2;
+import dagger.internal.Factory;
 
 /**
  * This factory holds no state, so create() always hands out one shared instance.
  */
-public final class UsageDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+public final class UsageDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -32,7 +32,7 @@ import java.util.Locale
 import okhttp3.ResponseBody
 
 @AndroidEntryPoint
-class ManageStorageByFormsIds : AppCompatActivity(), ManageStorageInterface {
+class ManageStorageByFormsIds : Hilt_ManageStorageByFormsIds(), ManageStorageInterface {
     private val manageStorageViewModel: ManageStorageViewModel by viewModels()
     private lateinit var binding : ActivityAwsResourceManagerBinding
     private lateinit var manageStorageAdapter: ManageStorageForFormAdapter

@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class ManageStorageByQuestionIds : AppCompatActivity(), ManageStorageInterface {
+class ManageStorageByQuestionIds : Hilt_ManageStorageByQuestionIds(), ManageStorageInterface {
 
     private val manageStorageViewModel: ManageStorageViewModel by viewModels()
     /**

@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class ManageStorageByRespondentIds : AppCompatActivity(), ManageStorageInterface {
+class ManageStorageByRespondentIds : Hilt_ManageStorageByRespondentIds(), ManageStorageInterface {
 
     private lateinit var binding: ActivityAwsResourceManagerBinding
     lateinit var formId: String

@@ -6,11 +6,11 @@ import com.torrafen.refactor.repository.FormRepository;
  * Each get() takes a repository from formRepositoryProvider and builds a new
  * ManageStorageViewModel; no instance is reused.
  */
-public final class ManageStorageViewModel_Factory implements X0.b_2 {
-  private final M1.a_2 formRepositoryProvider;
+public final class ManageStorageViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider formRepositoryProvider;
 
   public ManageStorageViewModel_Factory(
-      M1.a_2 formRepositoryProvider) {
+      javax.inject.Provider formRepositoryProvider) {
     this.formRepositoryProvider = formRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ManageStorageViewModel_Factory implements X0.b_2 {
   }
 
   public static ManageStorageViewModel_Factory create(
-      M1.a_2 formRepositoryProvider) {
+      javax.inject.Provider formRepositoryProvider) {
     return new ManageStorageViewModel_Factory(formRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package com.torrafen.refactor.views.dashboard.others.storage.form;
 /**
  * Holds no state, so create() hands out one shared instance.
  */
-public final class ManageStorageViewModel_HiltModules_KeyModule_ProvideFactory implements X0.b_2 {
+public final class ManageStorageViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

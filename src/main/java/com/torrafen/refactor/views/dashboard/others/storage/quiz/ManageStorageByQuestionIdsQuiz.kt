@@ -33,7 +33,7 @@ import java.util.Locale
  * one zip or deleted by question. Tapping a card opens the per-respondent view for that question.
  */
 @AndroidEntryPoint
-class ManageStorageByQuestionIdsQuiz :  AppCompatActivity(), ManageStorageInterface{
+class ManageStorageByQuestionIdsQuiz :  Hilt_ManageStorageByQuestionIdsQuiz(), ManageStorageInterface{
 
     private val manageStorageViewModelForQuiz: ManageStorageViewModelForQuiz by viewModels()
 

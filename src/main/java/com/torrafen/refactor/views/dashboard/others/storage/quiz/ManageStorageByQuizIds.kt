@@ -31,7 +31,7 @@ import java.util.Locale
 import okhttp3.ResponseBody
 
 @AndroidEntryPoint
-class ManageStorageByQuizIds : BaseActivity(), ManageStorageInterface {
+class ManageStorageByQuizIds : Hilt_ManageStorageByQuizIds(), ManageStorageInterface {
     private lateinit var binding: ActivityAwsResourceManagerBinding
     private val manageStorageViewModelForQuiz: ManageStorageViewModelForQuiz by viewModels()
     private lateinit var manageStorageForQuizAdapter: ManageStorageForQuizAdapter

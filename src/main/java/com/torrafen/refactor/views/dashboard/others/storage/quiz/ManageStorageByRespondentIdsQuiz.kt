@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class ManageStorageByRespondentIdsQuiz : AppCompatActivity(), ManageStorageInterface {
+class ManageStorageByRespondentIdsQuiz : Hilt_ManageStorageByRespondentIdsQuiz(), ManageStorageInterface {
     private lateinit var binding: ActivityAwsResourceManagerBinding
     private val manageStorageViewModelForQuiz: ManageStorageViewModelForQuiz by viewModels()
     private lateinit var questionTitle: String

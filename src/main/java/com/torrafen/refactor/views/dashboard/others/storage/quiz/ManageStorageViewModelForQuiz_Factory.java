@@ -6,10 +6,10 @@ import com.torrafen.refactor.repository.QuizRepository;
     "unchecked",
     "rawtypes"
 })
-public final class ManageStorageViewModelForQuiz_Factory implements X0.b_2 {
-  private final M1.a_2 quizRepositoryProvider;
+public final class ManageStorageViewModelForQuiz_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider quizRepositoryProvider;
 
-  public ManageStorageViewModelForQuiz_Factory(M1.a_2 quizRepositoryProvider) {
+  public ManageStorageViewModelForQuiz_Factory(javax.inject.Provider quizRepositoryProvider) {
     this.quizRepositoryProvider = quizRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ManageStorageViewModelForQuiz_Factory implements X0.b_2 {
   }
 
   public static ManageStorageViewModelForQuiz_Factory create(
-      M1.a_2 quizRepositoryProvider) {
+      javax.inject.Provider quizRepositoryProvider) {
     return new ManageStorageViewModelForQuiz_Factory(quizRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.torrafen.refactor.views.dashboard.others.storage.quiz;
 
 @SuppressWarnings("unchecked")
-public final class ManageStorageViewModelForQuiz_HiltModules_KeyModule_ProvideFactory implements X0.b_2 {
+public final class ManageStorageViewModelForQuiz_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -1,0 +1,40 @@
+package com.torrafen.refactor.di
+
+import android.content.Context
+import androidx.room.Room
+import com.torrafen.database.MIGRATION_1_2
+import com.torrafen.database.MIGRATION_2_3
+import com.torrafen.database.MIGRATION_3_4
+import com.torrafen.database.MIGRATION_4_5
+import com.torrafen.database.MIGRATION_5_6
+import com.torrafen.database.MIGRATION_6_7
+import com.torrafen.database.TorraFenDatabase
+import com.torrafen.refactor.models.dbmodels.realmSchema
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
+import javax.inject.Singleton
+
+/**
+ * The app's Realm, opened with every model class, and the older Room database, which is only read
+ * to move old drafts over.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object DataBaseDomainModule {
+
+    @Provides
+    @Singleton
+    fun provideRealm(): Realm = Realm.open(RealmConfiguration.Builder(schema = realmSchema).build())
+
+    @Provides
+    @Singleton
+    fun provideTorraFenDatabase(@ApplicationContext context: Context): TorraFenDatabase =
+        Room.databaseBuilder(context, TorraFenDatabase::class.java, "torrafen_database")
+            .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7)
+            .build()
+}

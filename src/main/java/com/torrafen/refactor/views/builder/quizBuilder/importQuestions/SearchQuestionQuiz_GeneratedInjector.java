@@ -1,0 +1,19 @@
+package com.torrafen.refactor.views.builder.quizBuilder.importQuestions;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on ActivityComponent, which the component implements so that Hilt_SearchQuestionQuiz can inject
+ * SearchQuestionQuiz.
+ */
+@OriginatingElement(
+    topLevelClass = SearchQuestionQuiz.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SearchQuestionQuiz_GeneratedInjector {
+  void injectSearchQuestionQuiz(SearchQuestionQuiz searchQuestionQuiz);
+}
