@@ -80,10 +80,10 @@ class InvalidateFormUtils {
         // account name, blocked words.
         return userAppealFormData.toString().trimIndent() +
                 currentAccountName + "\"},\n" +
-                "{\"qid\":\"" + ADDITIONAL_INFO_QID
-                + "\",\"data\":\"" + getBlockedWordsByCommaSeparation(
-            form.blockedWordsFound)
-                + "\"}]"
+                "{\"qid\":\"" + ADDITIONAL_INFO_QID +
+                "\",\"data\":\"" + getBlockedWordsByCommaSeparation(
+            form.blockedWordsFound) +
+                "\"}]"
     }
 
     private fun prepareDefaultUnapprovedQuizData(context: Context, quiz: Quiz): String {
@@ -106,10 +106,10 @@ class InvalidateFormUtils {
         val currentAccountName = PreferenceStorage.getPreferenceString(context, currentAccountNameKey, "")
         return userAppealFormData.toString().trimIndent() +
                 currentAccountName + "\"},\n" +
-                "{\"qid\":\"" + ADDITIONAL_INFO_QID
-                + "\",\"data\":\"" + getBlockedWordsByCommaSeparation(
-            quiz.blockedWordsFound)
-                + "\"}]"
+                "{\"qid\":\"" + ADDITIONAL_INFO_QID +
+                "\",\"data\":\"" + getBlockedWordsByCommaSeparation(
+            quiz.blockedWordsFound) +
+                "\"}]"
     }
 
     /**
