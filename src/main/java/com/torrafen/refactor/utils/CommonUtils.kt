@@ -809,6 +809,29 @@ object CommonUtils {
         dialog.show()
     }
 
+    // ---------------------------------------------------------------- rules shared by forms and quizzes
+
+    /** Without the unlimited file-upload feature a form or quiz holds at most this many. */
+    const val MAX_FILE_UPLOAD_QUESTIONS = 4
+
+    /** A count as a whole percent of the total: 1 of 3 gives 33; no total gives 0. */
+    fun calculatePercentage(count: Long, total: Long): Int = if (total > 0) (count * 100 / total).toInt() else 0
+
+    /**
+     * The dashboard sort over (modified, created, title) of each form, quiz or draft. The list is
+     * shown from its end, so it starts there with the latest or the first title in alphabetical order.
+     */
+    fun sortDashboardItems(
+        list: List<Any>,
+        sortMethod: AppConstants.SORT_METHOD_DASHBOARD,
+        fields: (Any) -> Triple<String?, String?, String?>
+    ): List<Any> = when (sortMethod) {
+        AppConstants.SORT_METHOD_DASHBOARD.MODIFIED_DATE -> list.sortedBy { fields(it).first?.toLongOrNull() ?: 0L }
+        AppConstants.SORT_METHOD_DASHBOARD.CREATED_DATE -> list.sortedBy { fields(it).second?.toLongOrNull() ?: 0L }
+        AppConstants.SORT_METHOD_DASHBOARD.TITLE ->
+            list.sortedByDescending { fields(it).third?.trim()?.lowercase(Locale.getDefault()) ?: "" }
+    }
+
     // ---------------------------------------------------------------- question types
 
     /** The card layout of a question type. */

@@ -1,6 +1,7 @@
 package com.torrafen.refactor.utils;
 
-import P.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.ArrayList;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * Formats axis values from the stored label list. Kind 0 uses formatAxisLabel, and any other value
  * uses formatAxisValue.
  */
-public final class ListValueFormatter implements R.c {
+public final class ListValueFormatter implements IAxisValueFormatter {
     // Selects which formatter this instance forwards to.
     public final int kind;
     public final ArrayList labels;
@@ -19,7 +20,7 @@ public final class ListValueFormatter implements R.c {
     }
 
     @Override
-    public final String a(float value, a_2 axis) {
+    public final String getFormattedValue(float value, AxisBase axis) {
         switch (this.kind) {
             case 0:
                 return FormUtils.formatAxisLabel(this.labels, value, axis);
