@@ -81,6 +81,9 @@ object AppConstants {
     const val SH_RATE_CLICKED = "SH_RATE_CLICKED"
 
     // Aws S3 Constants
+    /** The S3 endpoint; null is AWS. Tests and the start point it at stubs' LocalS3Server on 127.0.0.1. */
+    @JvmField
+    var AWS_S3_ENDPOINT: String? = null
     const val AWS_S3_SPACE_NAME = "appmedia"
     const val AWS_IMAGE_PATH = "images/"
     const val AWS_LOGOS_PATH = "logos/"

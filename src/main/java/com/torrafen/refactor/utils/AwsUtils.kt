@@ -2,6 +2,8 @@ package com.torrafen.refactor.utils
 
 import android.content.Context
 import android.content.Intent
+import com.amazonaws.auth.AnonymousAWSCredentials
+import com.amazonaws.internal.StaticCredentialsProvider
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.UserStateDetails
@@ -124,8 +126,10 @@ object AwsUtils {
 
                 override fun onResult(userStateDetails: UserStateDetails?) {
 
+                    // A set endpoint is the local S3 stand-in, which takes requests without AWS credentials
+                    val endpoint = AppConstants.AWS_S3_ENDPOINT
                     s3Client = AmazonS3Client(
-                        AWSMobileClient.getInstance(),
+                        if (endpoint == null) AWSMobileClient.getInstance() else StaticCredentialsProvider(AnonymousAWSCredentials()),
                         Region.getRegion(Regions.AP_SOUTH_1)
                     )
                     transferUtility = TransferUtility.builder().context(
@@ -133,7 +137,8 @@ object AwsUtils {
                     ).awsConfiguration(AWSMobileClient.getInstance().configuration).s3Client(
                         s3Client
                     ).build()
-
+                    // after the builder, which sets the configuration's region (and so AWS's endpoint)
+                    if (endpoint != null) s3Client!!.setEndpoint(endpoint)
                 }
             })
         } catch (e: Exception) {
