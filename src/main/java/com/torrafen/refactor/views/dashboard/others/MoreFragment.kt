@@ -61,7 +61,7 @@ import java.math.RoundingMode
  * Represents the more dashboard option fragment of the application.
  */
 @AndroidEntryPoint
-class MoreFragment : Fragment(), LanguageSelectedInterface {
+class MoreFragment : Hilt_MoreFragment(), LanguageSelectedInterface {
 
     private var _binding: FragmentMoreOptionDashboardKotlinBinding? = null
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
@@ -212,8 +212,8 @@ class MoreFragment : Fragment(), LanguageSelectedInterface {
         // always agree.
         val percentageFromBytes =
             CommonUtils.getPercentageFromBytes(dashboardViewModel.getTotalStorageUsed())
-        binding.circularProgressPercentage.setProgress(percentageFromBytes.toFloat())
-        binding.circularProgressPercentage.setColor(
+        binding.circularProgressPercentage.progress = (percentageFromBytes.toFloat())
+        binding.circularProgressPercentage.color = (
             Color.parseColor(CommonUtils.getPercentageColor(percentageFromBytes))
         )
         // The double goes through its decimal string before rounding, so the rounding works on the

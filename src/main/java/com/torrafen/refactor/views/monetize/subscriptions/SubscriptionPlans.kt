@@ -15,11 +15,11 @@ import com.torrafen.refactor.models.utilsModels.SubscriptionPlan
 import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.utils.FirebaseUtils
 import com.torrafen.refactor.views.dashboard.DashboardActivity
-import com.torrafen.refactor.views.interfaces.IndividualAnalyzeInterface
+import com.torrafen.kotlin_migration.views.interfaces.IndividualAnalyzeInterface
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionPlans : AppCompatActivity(), IndividualAnalyzeInterface {
+class SubscriptionPlans : Hilt_SubscriptionPlans(), IndividualAnalyzeInterface {
 
     private val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private var adapter: SubscriptionAdapter? = null
