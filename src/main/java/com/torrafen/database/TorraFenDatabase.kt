@@ -1,6 +1,8 @@
 package com.torrafen.database
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
@@ -31,10 +33,26 @@ import com.torrafen.modules.RespondentsItemQuiz
 )
 abstract class TorraFenDatabase : RoomDatabase() {
     abstract val formDAO: FormDAO?
-    abstract val draftDAO: DraftDAO?
+    abstract val draftDAO: DraftDAO
     abstract val quizDAO: QuizDAO?
     abstract val quizPagesDAO: QuizPagesDAO?
     abstract val quizAnswersDAO: QuizAnswersDAO?
     abstract val formResponsesDAO: FormResponsesDao?
     abstract val notificationDAO: NotificationDAO?
+
+    companion object {
+        @Volatile
+        private var instance: TorraFenDatabase? = null
+
+        /**
+         * The one database of the app, opened on first use and brought up to version 7 by the
+         * migrations.
+         */
+        fun getInstance(context: Context): TorraFenDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, TorraFenDatabase::class.java, "torrafen_database")
+                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7)
+                    .build().also { instance = it }
+            }
+    }
 }

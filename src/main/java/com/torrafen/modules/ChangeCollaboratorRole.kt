@@ -1,6 +1,6 @@
 package com.torrafen.modules
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Matches ChangeCollaboratorRoleQuiz except the target is keyed by form_id, not quiz_id.

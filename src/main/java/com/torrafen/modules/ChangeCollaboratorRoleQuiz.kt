@@ -1,6 +1,6 @@
 package com.torrafen.modules
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Quiz counterpart of ChangeCollaboratorRole; quiz_id is the only key that differs.

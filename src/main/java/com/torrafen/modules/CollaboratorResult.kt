@@ -1,6 +1,6 @@
 package com.torrafen.modules
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list sits two levels deep, result then collaborators, and either may be null.

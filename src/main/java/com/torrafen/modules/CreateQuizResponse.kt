@@ -1,6 +1,6 @@
 package com.torrafen.modules
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as CreateFormResponse, but formData holds a Quiz; also not a data class.

@@ -1,6 +1,6 @@
 package com.torrafen.modules
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * userId and multi_date_favoured have no defaults; every caller must pass them.

@@ -1,6 +1,6 @@
 package com.torrafen.modules
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as MultiFavourite, but the id list uses the "quiz_ids" key.

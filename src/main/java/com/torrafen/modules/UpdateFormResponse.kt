@@ -1,6 +1,6 @@
 package com.torrafen.modules
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This is not a data class, so equality is by identity and there is no copy().

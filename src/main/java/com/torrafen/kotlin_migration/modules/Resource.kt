@@ -1,4 +1,4 @@
-package com.torrafen.modules
+package com.torrafen.kotlin_migration.modules
 
 /**
  * Only error() sets message; success() and loading() always leave it null, while data is passed
