@@ -160,7 +160,7 @@ interface FormApiClient {
         @Part("description") description: RequestBody,
         @Part("category") category: RequestBody,
         @Part("channel") channel: RequestBody,
-        @Part("phone_number") phoneNumber: RequestBody,
+        @Part("phone_number") phoneNumber: RequestBody?,
         @Part("attachment") attachment: RequestBody
     ): Response<ZohoResponse>
 
@@ -174,7 +174,7 @@ interface FormApiClient {
         @Part("description") description: RequestBody,
         @Part("category") category: RequestBody,
         @Part("channel") channel: RequestBody,
-        @Part("phone_number") phoneNumber: RequestBody
+        @Part("phone_number") phoneNumber: RequestBody?
     ): Response<ZohoResponse>
 
     /**

@@ -271,7 +271,7 @@ class FormRepository(
     private fun markNotificationsNotified(mutableRealm: MutableRealm) {
         // Marks every stored notification, not only those returned by a particular request.
         mutableRealm.query<Notifications>().find().forEach {
-            it.notified = true
+            it.isNotified = true
         }
     }
 
@@ -371,7 +371,7 @@ class FormRepository(
         // null, the form is still written back unchanged. An unknown id returns null and writes
         // nothing.
         return mutableRealm.query<Form>("id==$0", formId).find().copyFromRealm().firstOrNull()
-            ?.also { it.setting?.active = status }?.let {
+            ?.also { it.setting?.isActive = status }?.let {
                 mutableRealm.copyToRealm(it, updatePolicy = UpdatePolicy.ALL)
             }
     }

@@ -81,7 +81,7 @@ class QuizRepository(
             realm.write {
                 val quiz =
                     query<Quiz>("id==$0", quizId).find().copyFromRealm().firstOrNull()
-                quiz?.setting?.active = status
+                quiz?.setting?.isActive = status
                 quiz?.let { copyToRealm(it, UpdatePolicy.ALL) }
             }
         } catch (e: Exception) {
@@ -114,7 +114,7 @@ class QuizRepository(
 
     private suspend fun setNotifiedInLocal() {
         realm.write {
-            query<Notifications>().find().forEach { it.notified = true }
+            query<Notifications>().find().forEach { it.isNotified = true }
         }
     }
 
