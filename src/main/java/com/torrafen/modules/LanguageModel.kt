@@ -1,3 +1,4 @@
 package com.torrafen.modules
 
-class LanguageModel(@JvmField var languageTitle: String, @JvmField var languageCode: String)
+/** An app language (title and code). */
+typealias LanguageModel = com.torrafen.models.LanguageModel
