@@ -548,7 +548,7 @@ class QuizRepository(
             strPath,
             fileFormat,
             quizId,
-            CommonUtils.timezoneOffset
+            CommonUtils.getTimezoneOffset()
         )
     }
 }
