@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.torrafen.R_2;
+import com.torrafen.R;
 import com.torrafen.refactor.views.customViews.TorraFenEditTextView;
 import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
@@ -203,7 +203,7 @@ public final class FragmentIndividualAnswerKotlinBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the inflated root instead of parent, so bind receives the
     // layout root. Attaching is done separately below.
-    View root = inflater.inflate(R_2.layout.fragment_individual_answer_kotlin, parent, false);
+    View root = inflater.inflate(R.layout.fragment_individual_answer_kotlin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -218,85 +218,85 @@ public final class FragmentIndividualAnswerKotlinBinding implements ViewBinding 
     // not found. Lookups run in this fixed order and stop at the first miss, so a later missing
     // view goes unreported until the earlier ones exist.
     missingId: {
-      id = R_2.id.btn_float;
+      id = R.id.btn_float;
       FloatingActionButton btnFloat = ViewBindings.findChildViewById(rootView, id);
       if (btnFloat == null) {
         break missingId;
       }
 
-      id = R_2.id.button_response_delete;
+      id = R.id.button_response_delete;
       LinearLayout buttonResponseDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonResponseDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.button_response_view_next;
+      id = R.id.button_response_view_next;
       ImageView buttonResponseViewNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonResponseViewNext == null) {
         break missingId;
       }
 
-      id = R_2.id.button_response_view_previous;
+      id = R.id.button_response_view_previous;
       ImageView buttonResponseViewPrevious = ViewBindings.findChildViewById(rootView, id);
       if (buttonResponseViewPrevious == null) {
         break missingId;
       }
 
-      id = R_2.id.imageBack;
+      id = R.id.imageBack;
       ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
-      id = R_2.id.indexText;
+      id = R.id.indexText;
       TorraFenEditTextView indexText = ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }
 
-      id = R_2.id.layout_form_response_title;
+      id = R.id.layout_form_response_title;
       LinearLayout layoutFormResponseTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutFormResponseTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.layout_response_swipe_guide;
+      id = R.id.layout_response_swipe_guide;
       LinearLayout layoutResponseSwipeGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutResponseSwipeGuide == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_layout_view_response;
+      id = R.id.linear_layout_view_response;
       LinearLayout linearLayoutViewResponse = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutViewResponse == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_progress_individual_response_launch;
+      id = R.id.linear_progress_individual_response_launch;
       LinearLayout linearProgressIndividualResponseLaunch = ViewBindings.findChildViewById(rootView, id);
       if (linearProgressIndividualResponseLaunch == null) {
         break missingId;
       }
 
-      id = R_2.id.progress_individual_response_launch;
+      id = R.id.progress_individual_response_launch;
       ProgressBar progressIndividualResponseLaunch = ViewBindings.findChildViewById(rootView, id);
       if (progressIndividualResponseLaunch == null) {
         break missingId;
       }
 
-      id = R_2.id.recycle_view_form_response_view;
+      id = R.id.recycle_view_form_response_view;
       RecyclerView recycleViewFormResponseView = ViewBindings.findChildViewById(rootView, id);
       if (recycleViewFormResponseView == null) {
         break missingId;
       }
 
-      id = R_2.id.rootCoordinatorLayout;
+      id = R.id.rootCoordinatorLayout;
       CoordinatorLayout rootCoordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootCoordinatorLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.score_card_container;
+      id = R.id.score_card_container;
       // Found as a plain View and wrapped by the score card binding right here. That binding's own
       // checks therefore run before the seekbar and text views are looked up.
       View scoreCardContainer = ViewBindings.findChildViewById(rootView, id);
@@ -305,49 +305,49 @@ public final class FragmentIndividualAnswerKotlinBinding implements ViewBinding 
       }
       LayoutInflateQuizScoreCardBinding binding_scoreCardContainer = LayoutInflateQuizScoreCardBinding.bind(scoreCardContainer);
 
-      id = R_2.id.seekbar_response_view;
+      id = R.id.seekbar_response_view;
       SeekBar seekbarResponseView = ViewBindings.findChildViewById(rootView, id);
       if (seekbarResponseView == null) {
         break missingId;
       }
 
-      id = R_2.id.textEmailAddress;
+      id = R.id.textEmailAddress;
       TorraFenTextView textEmailAddress = ViewBindings.findChildViewById(rootView, id);
       if (textEmailAddress == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_form_submit_time;
+      id = R.id.txt_form_submit_time;
       TorraFenTextView txtFormSubmitTime = ViewBindings.findChildViewById(rootView, id);
       if (txtFormSubmitTime == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_no_response_view;
+      id = R.id.txt_no_response_view;
       TorraFenTextView txtNoResponseView = ViewBindings.findChildViewById(rootView, id);
       if (txtNoResponseView == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_response_count;
+      id = R.id.txt_response_count;
       TorraFenTextView txtResponseCount = ViewBindings.findChildViewById(rootView, id);
       if (txtResponseCount == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_user_email;
+      id = R.id.txt_user_email;
       TorraFenTextView txtUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtUserEmail == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_user_mobile;
+      id = R.id.txt_user_mobile;
       TorraFenTextView txtUserMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtUserMobile == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_user_title;
+      id = R.id.txt_user_title;
       TorraFenTextView txtUserTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtUserTitle == null) {
         break missingId;

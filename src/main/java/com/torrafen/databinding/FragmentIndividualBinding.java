@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.torrafen.R_2;
+import com.torrafen.R;
 import com.torrafen.refactor.views.customViews.TorraFenEditTextView;
 import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
@@ -199,7 +199,7 @@ public final class FragmentIndividualBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the inflated root instead of parent, so bind receives the
     // layout root. Attaching is done separately below.
-    View root = inflater.inflate(R_2.layout.fragment_individual, parent, false);
+    View root = inflater.inflate(R.layout.fragment_individual, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -214,85 +214,85 @@ public final class FragmentIndividualBinding implements ViewBinding {
     // not found. Lookups run in this fixed order and stop at the first miss, so only the earliest
     // missing view is reported.
     missingId: {
-      id = R_2.id.btn_back_arrow;
+      id = R.id.btn_back_arrow;
       ImageView btnBackArrow = ViewBindings.findChildViewById(rootView, id);
       if (btnBackArrow == null) {
         break missingId;
       }
 
-      id = R_2.id.btn_float;
+      id = R.id.btn_float;
       FloatingActionButton btnFloat = ViewBindings.findChildViewById(rootView, id);
       if (btnFloat == null) {
         break missingId;
       }
 
-      id = R_2.id.button_response_delete;
+      id = R.id.button_response_delete;
       LinearLayout buttonResponseDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonResponseDelete == null) {
         break missingId;
       }
 
-      id = R_2.id.button_response_view_next;
+      id = R.id.button_response_view_next;
       ImageView buttonResponseViewNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonResponseViewNext == null) {
         break missingId;
       }
 
-      id = R_2.id.button_response_view_previous;
+      id = R.id.button_response_view_previous;
       ImageView buttonResponseViewPrevious = ViewBindings.findChildViewById(rootView, id);
       if (buttonResponseViewPrevious == null) {
         break missingId;
       }
 
-      id = R_2.id.indexText;
+      id = R.id.indexText;
       TorraFenEditTextView indexText = ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }
 
-      id = R_2.id.layout_form_response_title;
+      id = R.id.layout_form_response_title;
       LinearLayout layoutFormResponseTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutFormResponseTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.layout_response_swipe_guide;
+      id = R.id.layout_response_swipe_guide;
       LinearLayout layoutResponseSwipeGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutResponseSwipeGuide == null) {
         break missingId;
       }
 
-      id = R_2.id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_layout_view_response;
+      id = R.id.linear_layout_view_response;
       LinearLayout linearLayoutViewResponse = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutViewResponse == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_progress_individual_response_launch;
+      id = R.id.linear_progress_individual_response_launch;
       LinearLayout linearProgressIndividualResponseLaunch = ViewBindings.findChildViewById(rootView, id);
       if (linearProgressIndividualResponseLaunch == null) {
         break missingId;
       }
 
-      id = R_2.id.progress_individual_response_launch;
+      id = R.id.progress_individual_response_launch;
       ProgressBar progressIndividualResponseLaunch = ViewBindings.findChildViewById(rootView, id);
       if (progressIndividualResponseLaunch == null) {
         break missingId;
       }
 
-      id = R_2.id.recycle_view_form_response_view;
+      id = R.id.recycle_view_form_response_view;
       RecyclerView recycleViewFormResponseView = ViewBindings.findChildViewById(rootView, id);
       if (recycleViewFormResponseView == null) {
         break missingId;
       }
 
-      id = R_2.id.rootCoordinatorLayout;
+      id = R.id.rootCoordinatorLayout;
       CoordinatorLayout rootCoordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootCoordinatorLayout == null) {
         break missingId;
@@ -303,43 +303,43 @@ public final class FragmentIndividualBinding implements ViewBinding {
       // over any view missing further down.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R_2.id.seekbar_response_view;
+      id = R.id.seekbar_response_view;
       SeekBar seekbarResponseView = ViewBindings.findChildViewById(rootView, id);
       if (seekbarResponseView == null) {
         break missingId;
       }
 
-      id = R_2.id.txtEmailAddress;
+      id = R.id.txtEmailAddress;
       TorraFenTextView txtEmailAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtEmailAddress == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_form_submit_time;
+      id = R.id.txt_form_submit_time;
       TorraFenTextView txtFormSubmitTime = ViewBindings.findChildViewById(rootView, id);
       if (txtFormSubmitTime == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_form_title;
+      id = R.id.txt_form_title;
       TorraFenTextView txtFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtFormTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_form_user_info;
+      id = R.id.txt_form_user_info;
       TorraFenTextView txtFormUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (txtFormUserInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_no_response_view;
+      id = R.id.txt_no_response_view;
       TorraFenTextView txtNoResponseView = ViewBindings.findChildViewById(rootView, id);
       if (txtNoResponseView == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_response_count;
+      id = R.id.txt_response_count;
       TorraFenTextView txtResponseCount = ViewBindings.findChildViewById(rootView, id);
       if (txtResponseCount == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torrafen.R_2;
+import com.torrafen.R;
 import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
 import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
@@ -173,7 +173,7 @@ public final class LayoutInflateTorraFenFormItemPreviewBinding implements ViewBi
     // LayoutParams for that parent type while this method decides on the add itself. Passing true
     // would make inflate return the parent instead, and bind would then fail on the cast to
     // CardView.
-    View root = inflater.inflate(R_2.layout.layout_inflate_survey_heart_form_item_preview, parent, false);
+    View root = inflater.inflate(R.layout.layout_inflate_survey_heart_form_item_preview, parent, false);
     // attachToParent true needs a non-null parent, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -188,7 +188,7 @@ public final class LayoutInflateTorraFenFormItemPreviewBinding implements ViewBi
     // Each step writes its ID into id before searching, so a break leaves id naming the first view
     // missing in this order. Only that one is reported, even if several are absent.
     missingId: {
-      id = R_2.id.btn_delete_form_item;
+      id = R.id.btn_delete_form_item;
       // The found view is cast to the declared type, so a view with this ID but of another class
       // throws ClassCastException instead of taking the missing-ID path.
       ImageView btnDeleteFormItem = ViewBindings.findChildViewById(rootView, id);
@@ -196,25 +196,25 @@ public final class LayoutInflateTorraFenFormItemPreviewBinding implements ViewBi
         break missingId;
       }
 
-      id = R_2.id.btn_drag_drop_form_item;
+      id = R.id.btn_drag_drop_form_item;
       ImageView btnDragDropFormItem = ViewBindings.findChildViewById(rootView, id);
       if (btnDragDropFormItem == null) {
         break missingId;
       }
 
-      id = R_2.id.btn_drag_form_item;
+      id = R.id.btn_drag_form_item;
       ImageView btnDragFormItem = ViewBindings.findChildViewById(rootView, id);
       if (btnDragFormItem == null) {
         break missingId;
       }
 
-      id = R_2.id.btn_duplicate_form_item;
+      id = R.id.btn_duplicate_form_item;
       ImageView btnDuplicateFormItem = ViewBindings.findChildViewById(rootView, id);
       if (btnDuplicateFormItem == null) {
         break missingId;
       }
 
-      id = R_2.id.btn_form_item_show_option;
+      id = R.id.btn_form_item_show_option;
       TorraFenBoldTextView btnFormItemShowOption = ViewBindings.findChildViewById(rootView, id);
       if (btnFormItemShowOption == null) {
         break missingId;
@@ -225,116 +225,116 @@ public final class LayoutInflateTorraFenFormItemPreviewBinding implements ViewBi
       // throws ClassCastException.
       CardView cardViewQuestionContainer = (CardView) rootView;
 
-      id = R_2.id.edt_form_item_hint;
+      id = R.id.edt_form_item_hint;
       TorraFenTextView edtFormItemHint = ViewBindings.findChildViewById(rootView, id);
       if (edtFormItemHint == null) {
         break missingId;
       }
 
-      id = R_2.id.edt_form_item_question_title;
+      id = R.id.edt_form_item_question_title;
       TorraFenTextView edtFormItemQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (edtFormItemQuestionTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.img_form_item_attachment_link;
+      id = R.id.img_form_item_attachment_link;
       ImageView imgFormItemAttachmentLink = ViewBindings.findChildViewById(rootView, id);
       if (imgFormItemAttachmentLink == null) {
         break missingId;
       }
 
-      id = R_2.id.img_form_item_attachment_web_link_preview;
+      id = R.id.img_form_item_attachment_web_link_preview;
       ImageView imgFormItemAttachmentWebLinkPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgFormItemAttachmentWebLinkPreview == null) {
         break missingId;
       }
 
-      id = R_2.id.img_form_item_icon;
+      id = R.id.img_form_item_icon;
       ImageView imgFormItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgFormItemIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_layout_attachment_web_container;
+      id = R.id.linear_layout_attachment_web_container;
       LinearLayout linearLayoutAttachmentWebContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutAttachmentWebContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_layout_form_item_answer_container;
+      id = R.id.linear_layout_form_item_answer_container;
       LinearLayout linearLayoutFormItemAnswerContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFormItemAnswerContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_layout_question_control_container;
+      id = R.id.linear_layout_question_control_container;
       LinearLayout linearLayoutQuestionControlContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutQuestionControlContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_layout_question_parent;
+      id = R.id.linear_layout_question_parent;
       LinearLayout linearLayoutQuestionParent = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutQuestionParent == null) {
         break missingId;
       }
 
-      id = R_2.id.quiz_correct_answer_image;
+      id = R.id.quiz_correct_answer_image;
       ImageView quizCorrectAnswerImage = ViewBindings.findChildViewById(rootView, id);
       if (quizCorrectAnswerImage == null) {
         break missingId;
       }
 
-      id = R_2.id.separator_form_item;
+      id = R.id.separator_form_item;
       // Typed as plain View, so a view of any class under this ID is accepted.
       View separatorFormItem = ViewBindings.findChildViewById(rootView, id);
       if (separatorFormItem == null) {
         break missingId;
       }
 
-      id = R_2.id.switch_form_item;
+      id = R.id.switch_form_item;
       SwitchCompat switchFormItem = ViewBindings.findChildViewById(rootView, id);
       if (switchFormItem == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_attachment_web_description;
+      id = R.id.txt_attachment_web_description;
       TorraFenTextView txtAttachmentWebDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtAttachmentWebDescription == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_attachment_web_link;
+      id = R.id.txt_attachment_web_link;
       TorraFenTextView txtAttachmentWebLink = ViewBindings.findChildViewById(rootView, id);
       if (txtAttachmentWebLink == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_attachment_web_title;
+      id = R.id.txt_attachment_web_title;
       TorraFenTextView txtAttachmentWebTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtAttachmentWebTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_form_item_question_error;
+      id = R.id.txt_form_item_question_error;
       TorraFenTextView txtFormItemQuestionError = ViewBindings.findChildViewById(rootView, id);
       if (txtFormItemQuestionError == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_quiz_correct_answer_selected;
+      id = R.id.txt_quiz_correct_answer_selected;
       TorraFenTextView txtQuizCorrectAnswerSelected = ViewBindings.findChildViewById(rootView, id);
       if (txtQuizCorrectAnswerSelected == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_quiz_correct_answer_title;
+      id = R.id.txt_quiz_correct_answer_title;
       TorraFenTextView txtQuizCorrectAnswerTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtQuizCorrectAnswerTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_quiz_custom_mark_preview;
+      id = R.id.txt_quiz_custom_mark_preview;
       TorraFenTextView txtQuizCustomMarkPreview = ViewBindings.findChildViewById(rootView, id);
       if (txtQuizCustomMarkPreview == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torrafen.R_2;
+import com.torrafen.R;
 import com.torrafen.refactor.views.customViews.TorraFenTextView;
 
 /**
@@ -101,7 +101,7 @@ public final class LayoutInflateTorraFenFormItemResponsesBinding implements View
     // Passing false keeps parent only for resolving the root's LayoutParams; returning the parent
     // from inflate would break the cast in bind. attachToParent true needs a non-null parent,
     // because addView is called on it directly.
-    View root = inflater.inflate(R_2.layout.layout_inflate_survey_heart_form_item_responses, parent, false);
+    View root = inflater.inflate(R.layout.layout_inflate_survey_heart_form_item_responses, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,7 +115,7 @@ public final class LayoutInflateTorraFenFormItemResponsesBinding implements View
     // id is assigned before each lookup, so after a break it names the first missing view in this
     // order, and only that one is reported.
     missingId: {
-      id = R_2.id.imageView;
+      id = R.id.imageView;
       // A view under this ID that is not an ImageView throws ClassCastException here instead of
       // taking the missing-ID path.
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class LayoutInflateTorraFenFormItemResponsesBinding implements View
         break missingId;
       }
 
-      id = R_2.id.img_form_item_attachment_link;
+      id = R.id.img_form_item_attachment_link;
       ImageView imgFormItemAttachmentLink = ViewBindings.findChildViewById(rootView, id);
       if (imgFormItemAttachmentLink == null) {
         break missingId;
       }
 
-      id = R_2.id.img_form_item_attachment_web_link_preview;
+      id = R.id.img_form_item_attachment_web_link_preview;
       ImageView imgFormItemAttachmentWebLinkPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgFormItemAttachmentWebLinkPreview == null) {
         break missingId;
@@ -139,43 +139,43 @@ public final class LayoutInflateTorraFenFormItemResponsesBinding implements View
       // descendants. rootView must be a LinearLayout or this cast throws ClassCastException.
       LinearLayout individualCard = (LinearLayout) rootView;
 
-      id = R_2.id.linear_layout_attachment_web_container;
+      id = R.id.linear_layout_attachment_web_container;
       LinearLayout linearLayoutAttachmentWebContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutAttachmentWebContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.response_question_description_forms;
+      id = R.id.response_question_description_forms;
       TorraFenTextView responseQuestionDescriptionForms = ViewBindings.findChildViewById(rootView, id);
       if (responseQuestionDescriptionForms == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_attachment_web_description;
+      id = R.id.txt_attachment_web_description;
       TorraFenTextView txtAttachmentWebDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtAttachmentWebDescription == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_attachment_web_link;
+      id = R.id.txt_attachment_web_link;
       TorraFenTextView txtAttachmentWebLink = ViewBindings.findChildViewById(rootView, id);
       if (txtAttachmentWebLink == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_attachment_web_title;
+      id = R.id.txt_attachment_web_title;
       TorraFenTextView txtAttachmentWebTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtAttachmentWebTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_inflate_item_response;
+      id = R.id.txt_inflate_item_response;
       TorraFenTextView txtInflateItemResponse = ViewBindings.findChildViewById(rootView, id);
       if (txtInflateItemResponse == null) {
         break missingId;
       }
 
-      id = R_2.id.txt_inflate_item_title;
+      id = R.id.txt_inflate_item_title;
       TorraFenTextView txtInflateItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtInflateItemTitle == null) {
         break missingId;
