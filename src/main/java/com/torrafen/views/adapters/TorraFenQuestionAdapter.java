@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.torrafen.R;
-import com.torrafen.controllers.interfaces.IPictureCardClickListener;
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.interfaces.IRecyclerQuestionListViewListener;
-import com.torrafen.controllers.interfaces.RecyclerItemTouchListener;
+import com.torrafen.refactor.views.interfaces.RecyclerItemTouchListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.models.PictureStyleModel;
 import com.torrafen.views.activities.FormBuilderActivity;
-import com.torrafen.views.customViews.TorraFenBoldTextView;
-import com.torrafen.views.customViews.TorraFenTextView;
+import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
+import com.torrafen.refactor.views.customViews.TorraFenTextView;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;
 
 import java.util.ArrayList;
