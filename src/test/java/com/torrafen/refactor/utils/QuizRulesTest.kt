@@ -1,0 +1,74 @@
+package com.torrafen.refactor.utils
+
+import com.torrafen.R
+import com.torrafen.refactor.models.dbmodels.Answer
+import com.torrafen.refactor.models.dbmodels.PagesItemQuiz
+import com.torrafen.refactor.models.dbmodels.Quiz
+import com.torrafen.refactor.models.dbmodels.QuizChoices
+import com.torrafen.refactor.models.dbmodels.QuizQuestions
+import com.torrafen.refactor.models.dbmodels.SubAnswers
+import com.torrafen.refactor.models.dbmodels.WelcomeScreen
+import com.torrafen.refactor.utils.QuizUtils.calculatePercentage
+import com.torrafen.refactor.utils.QuizUtils.calculateUnansweredMarks
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The rules QuizUtils holds for quizzes: validation, marks and score, answers as text. */
+@RunWith(RobolectricTestRunner::class)
+class QuizRulesTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun question(id: String, type: String, marks: Int?, vararg options: Pair<String, Boolean>) = QuizQuestions().apply {
+        this.id = id
+        this.type = type
+        this.title = "Question $id"
+        this.marks = marks
+        options.forEach { (label, right) -> choices.add(QuizChoices().apply { this.id = "c_$label"; this.label = label; isAnswer = right }) }
+    }
+
+    private fun quiz(vararg questions: QuizQuestions) = Quiz().apply {
+        welcomeScreen = WelcomeScreen().apply { title = "Quiz" }
+        pages.add(PagesItemQuiz().apply { this.questions.addAll(questions) })
+    }
+
+    @Test
+    fun aChoiceQuestionNeedsACorrectAnswer() {
+        val noAnswerMarked = quiz(question("q1", "MULTIPLE_CHOICE", 1, "A" to false, "B" to false))
+        val result = QuizUtils.validateQuizData(context, noAnswerMarked)
+        assertEquals(context.getString(R.string.incomplete_question), result.second.second)
+        assertEquals(listOf(0), result.third)
+
+        assertTrue(QuizUtils.validateQuizData(context, quiz(question("q1", "MULTIPLE_CHOICE", 1, "A" to false, "B" to true))).first)
+    }
+
+    @Test
+    fun scoreCountsTheMarksOfQuestionsNotSections() {
+        val quiz = quiz(
+            question("q1", "MULTIPLE_CHOICE", 2, "A" to true, "B" to false),
+            question("s1", AppConstants.SECTION_QUESTION_TYPE, 5),
+            question("q2", "SHORT_TEXT", 3)
+        )
+        val answer = Answer().apply {
+            responses.add(SubAnswers().apply { questionId = "q1"; choice = "c_A"; marks = 2 })
+            responses.add(SubAnswers().apply { questionId = "q2"; text = " " })
+        }
+        assertEquals(40, QuizUtils.getAnswerPercentage(quiz.pages[0].questions, answer))
+        // A blank text is no answer.
+        assertEquals(3, answer.calculateUnansweredMarks(quiz))
+        assertEquals(0, 2L.calculatePercentage(0))
+        assertEquals("A", QuizUtils.getAnswer(quiz.pages[0].questions[0], answer.responses[0], context))
+        assertEquals(context.getString(R.string.no_answer), QuizUtils.getAnswer(quiz.pages[0].questions[2], answer.responses[1], context))
+    }
+
+    @Test
+    fun scoreColourChangesAtTheBandEdges() {
+        assertEquals("#f44336", QuizUtils.getScoreColor(24.9f))
+        assertEquals("#ff9800", QuizUtils.getScoreColor(25f))
+        assertEquals("#8bc34a", QuizUtils.getScoreColor(89.9f))
+        assertEquals("#4caf50", QuizUtils.getScoreColor(90f))
+    }
+}
