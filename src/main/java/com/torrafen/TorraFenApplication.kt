@@ -1,5 +1,6 @@
 package com.torrafen
 
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 
 /**
@@ -38,4 +39,10 @@ class TorraFenApplication : Hilt_TorraFenApplication() {
 
     /** The screen now shown, for in-app handling of push messages. */
     var currentScreen = ""
+
+    override fun onCreate() {
+        super.onCreate()
+        // FirebaseInitProvider does this on a device; where no manifest provider runs (Robolectric), here.
+        FirebaseApp.initializeApp(this)
+    }
 }

@@ -36,6 +36,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.torrafen.R
 import com.torrafen.databinding.ActivityLoginBinding
 import com.torrafen.refactor.adapters.LoginViewPagerAdapter
@@ -63,7 +68,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
   private lateinit var loginViewPagerAdapter: LoginViewPagerAdapter
-  private var referrerClient: j.a? = null
+  private var referrerClient: InstallReferrerClient? = null
   private val loginViewModel: LoginViewModel by viewModels()
   private var referrerUrl: String? = null
   private var showNext: Boolean = false
@@ -81,7 +86,7 @@ class LoginActivity : Hilt_LoginActivity() {
   }
 
   override fun onDestroy() {
-    referrerClient?.a()
+    referrerClient?.endConnection()
     referrerClient = null
     super.onDestroy()
   }
@@ -137,11 +142,11 @@ class LoginActivity : Hilt_LoginActivity() {
       ExtensionUtils.showShortToast(this, noConnection)
       return
     }
-    val googleIdOptionBuilder = q0.a.a()
-    googleIdOptionBuilder.b = false
-    googleIdOptionBuilder.a = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
+    val googleIdOptionBuilder = GetGoogleIdOption.Builder()
+    googleIdOptionBuilder.setFilterByAuthorizedAccounts(false)
+    googleIdOptionBuilder.setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
     val googleIdOption =
-      q0.a(googleIdOptionBuilder.a, null, googleIdOptionBuilder.b, null, null, false, false)
+      googleIdOptionBuilder.build()
     val request = GetCredentialRequest.Builder()
       .addCredentialOption(googleIdOption)
       .build()
@@ -168,7 +173,7 @@ class LoginActivity : Hilt_LoginActivity() {
   private fun doSignIn() {
     val email = binding.emailId.text.toString().lowercase()
     val password = binding.password.text.toString()
-    val user = UserValidation(email, "android.password.sash", password, referrerUrl = referrerUrl)
+    val user = UserValidation(email, "android.password.sash", password, referrer = referrerUrl)
     val validation =
       TorraFenValidation(user)
     val param = Validation(validation)
@@ -216,9 +221,9 @@ class LoginActivity : Hilt_LoginActivity() {
 
   @Suppress("LongMethod", "ReturnCount", "MagicNumber", "DEPRECATION")
   private fun getReferral() {
-    val client = j.c(this)
+    val client = InstallReferrerClient.newBuilder(this).build()
     referrerClient = client
-    val installReferrerListener = object : j.d {
+    val installReferrerListener = object : InstallReferrerStateListener {
 
       override fun onInstallReferrerSetupFinished(responseCode: Int) {
         if (responseCode == 0) {
@@ -236,71 +241,7 @@ class LoginActivity : Hilt_LoginActivity() {
       }
     }
     // Connect to the Play Store install referrer service.
-    val state = client.a
-    if (state == 2 && client.c != null && client.d != null) {
-      k.a.a("Service connection is valid. No need to re-initialize.")
-      installReferrerListener.onInstallReferrerSetupFinished(0)
-    } else if (state == 1) {
-      k.a.b("Client is already in the process of connecting to the service.")
-      installReferrerListener.onInstallReferrerSetupFinished(3)
-    } else if (state == 3) {
-      k.a.b("Client was already closed and can't be reused. Please create another instance.")
-      installReferrerListener.onInstallReferrerSetupFinished(3)
-    } else {
-      k.a.a("Starting install referrer service setup.")
-      val intent = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE")
-      intent.component = ComponentName(
-        "com.android.vending",
-        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"
-      )
-      val context = client.b
-      val services = context.packageManager.queryIntentServices(intent, 0)
-      if (services != null && services.isNotEmpty()) {
-        val serviceInfo = services[0].serviceInfo
-        if (serviceInfo != null) {
-          val packageName = serviceInfo.packageName
-          val name = serviceInfo.name
-          var isCompatible = false
-          if ("com.android.vending" == packageName && name != null) {
-            isCompatible = try {
-              context.packageManager
-                .getPackageInfo("com.android.vending", PackageManager.GET_META_DATA)
-                .versionCode >= 80837300
-            } catch (e: PackageManager.NameNotFoundException) {
-              false
-            }
-          }
-          if (isCompatible) {
-            val bindIntent = Intent(intent)
-            val connection = j.b(client, installReferrerListener)
-            client.d = connection
-            val isBound = try {
-              context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)
-            } catch (e: SecurityException) {
-              k.a.b("No permission to connect to service.")
-              client.a = 0
-              installReferrerListener.onInstallReferrerSetupFinished(4)
-              return
-            }
-            if (isBound) {
-              k.a.a("Service was bonded successfully.")
-              return
-            }
-            k.a.b("Connection to service is blocked.")
-            client.a = 0
-            installReferrerListener.onInstallReferrerSetupFinished(1)
-            return
-          }
-          k.a.b("Play Store missing or incompatible. Version 8.3.73 or later required.")
-          client.a = 0
-          installReferrerListener.onInstallReferrerSetupFinished(2)
-          return
-        }
-      }
-      client.a = 0
-      k.a.a("Install Referrer service unavailable on device.")
-      installReferrerListener.onInstallReferrerSetupFinished(2)
-    }
+    client.startConnection(installReferrerListener)
   }
 
   @Suppress("DEPRECATION", "MagicNumber")
@@ -329,9 +270,9 @@ class LoginActivity : Hilt_LoginActivity() {
       }
       val phoneNumber =
         data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
-      q0.c(id!!, idToken!!, displayName, familyName, givenName, profilePictureUri, phoneNumber)
+      GoogleIdTokenCredential(id!!, idToken!!, displayName, familyName, givenName, profilePictureUri, phoneNumber)
     } catch (e: Exception) {
-      throw q0.d(e)
+      throw GoogleIdTokenParsingException(e)
     }
     if (responseCredential.id.isNotEmpty()) {
       val fcmToken = UserRepository.getFCMToken(this)
@@ -528,10 +469,10 @@ class LoginActivity : Hilt_LoginActivity() {
     val password = binding.password.text.toString()
     val validation =
       UserValidation(
-        email = email,
-        validationType = "android.password.sash",
+        userId = email,
+        appId = "android.password.sash",
         password = password,
-        referrerUrl = referrerUrl
+        referrer = referrerUrl
       )
     val result = TorraFenValidation(validation)
     val param = Validation(result)

@@ -18,36 +18,36 @@ public final class LoginClickDispatcher implements View.OnClickListener {
         // button does what for every existing listener.
         switch (index) {
             case 0:
-                LoginActivity.onNextButtonClick(activity, v);
+                LoginActivity.onResendEmailClick(activity, v);
                 break;
             case 1:
-                LoginActivity.onSignUsingEmailClick(activity, v);
+                LoginActivity.onResetPasswordClick(activity, v);
                 break;
             case 2:
-                LoginActivity.onSignUpBlueClick(activity, v);
-                break;
-            case 3:
-                LoginActivity.onTermsOfUseClick(activity, v);
-                break;
-            case 4:
-                LoginActivity.onPrivacyPolicyClick(activity, v);
-                break;
-            case 5:
-                LoginActivity.onGoogleLoginClick(activity, v);
-                break;
-            case 6:
-                LoginActivity.onBackToSignUpClick(activity, v);
-                break;
-            case 7:
                 LoginActivity.onAlreadyExistSignInClick(activity, v);
                 break;
+            case 3:
+                LoginActivity.onBackToSignUpClick(activity, v);
+                break;
+            case 4:
+                LoginActivity.onGoogleLoginClick(activity, v);
+                break;
+            case 5:
+                LoginActivity.onPrivacyPolicyClick(activity, v);
+                break;
+            case 6:
+                LoginActivity.onTermsOfUseClick(activity, v);
+                break;
+            case 7:
+                LoginActivity.onSignUpBlueClick(activity, v);
+                break;
             case 8:
-                LoginActivity.onResetPasswordClick(activity, v);
+                LoginActivity.onSignUsingEmailClick(activity, v);
                 break;
             // Index 9 and every value outside 0 to 8, negatives included, land here instead of
             // failing.
             default:
-                LoginActivity.onResendEmailClick(activity, v);
+                LoginActivity.onNextButtonClick(activity, v);
                 break;
         }
     }

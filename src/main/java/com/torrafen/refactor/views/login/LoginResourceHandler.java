@@ -1,11 +1,11 @@
 package com.torrafen.refactor.views.login;
 
+import androidx.lifecycle.Observer;
+
 import com.torrafen.refactor.common.Resource;
 
-import kotlin.jvm.functions.Function1;
-
 // Routes a Resource result to the LoginActivity handler selected by index.
-public final class LoginResourceHandler implements Function1 {
+public final class LoginResourceHandler implements Observer<Resource<?>> {
     public final int index;
     public final LoginActivity activity;
 
@@ -15,26 +15,31 @@ public final class LoginResourceHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        // Whatever the chosen handler returns goes back to the caller unchanged.
+    public final void onChanged(Resource<?> p0) {
         switch (this.index) {
-            // p0 must be a Resource for every index, or the cast throws ClassCastException.
             case 0:
-                return LoginActivity.handleSignUpFormResult(this.activity, (Resource) p0);
+                LoginActivity.handleQuizLoginResult(this.activity, p0);
+                break;
             case 1:
-                return LoginActivity.handleResendEmailResult(this.activity, (Resource) p0);
+                LoginActivity.handleFormSignInResult(this.activity, p0);
+                break;
             case 2:
-                return LoginActivity.handleFormSignInResult(this.activity, (Resource) p0);
+                LoginActivity.handleSignUpFormResult(this.activity, p0);
+                break;
             case 3:
-                return LoginActivity.handleValidationResult(this.activity, (Resource) p0);
+                LoginActivity.handleResendEmailResult(this.activity, p0);
+                break;
             case 4:
-                return LoginActivity.handleQuizLoginResult(this.activity, (Resource) p0);
+                LoginActivity.handleValidationResult(this.activity, p0);
+                break;
             case 5:
-                return LoginActivity.handlePasswordValidationResult(this.activity, (Resource) p0);
+                LoginActivity.handlePasswordValidationResult(this.activity, p0);
+                break;
             // Index 6 and any other unmatched value, negatives included, go to the reset-password
             // handler.
             default:
-                return LoginActivity.handleResetPasswordResult(this.activity, (Resource) p0);
+                LoginActivity.handleResetPasswordResult(this.activity, p0);
+                break;
         }
     }
 }

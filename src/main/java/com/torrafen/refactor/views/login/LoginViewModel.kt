@@ -54,7 +54,7 @@ class LoginViewModel @Inject constructor(private val formRepository: FormReposit
     private val _resetPasswordResponse = MutableLiveData<Resource<BooleanResultResponse>>()
     val resetPasswordResponse: LiveData<Resource<BooleanResultResponse>> = _resetPasswordResponse
 
-    fun loginUser(userId:String,fcmId:String,referrerUrl:String?,context: Context)
+    fun loginUser(userId:String,fcmId:String?,referrerUrl:String?,context: Context)
     {
         // The form body carries referrerUrl. The quiz body gets the same fcmId and userId but no
         // referrer.

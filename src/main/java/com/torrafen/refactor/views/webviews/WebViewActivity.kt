@@ -67,7 +67,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
             domStorageEnabled = true // Enable DOM Storage
             cacheMode= WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
-        webView.webChromeClient=WebViewChromeClient(null,this).chromeClient
+        webView.webChromeClient=WebViewChromeClient(null,this).getChromeClient()
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         val pdfClient = object : WebViewClient() {

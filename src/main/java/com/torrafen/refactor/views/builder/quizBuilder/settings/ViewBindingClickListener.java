@@ -1,5 +1,6 @@
 package com.torrafen.refactor.views.builder.quizBuilder.settings;
 
+import android.text.TextWatcher;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -16,7 +17,6 @@ import com.torrafen.refactor.views.dashboard.others.storage.quiz.ManageStorageBy
 import com.torrafen.refactor.views.dialogs.TorraFenShareDialog;
 import com.torrafen.refactor.views.dialogs.answers.AnswerEvaluationDialog;
 import com.torrafen.refactor.views.login.LoginActivity;
-import com.torrafen.refactor.views.login.LoginActivity$initUI$textWatcher$1;
 import com.torrafen.refactor.views.monetize.responseAddons.ResponseAddonsActivity;
 import com.torrafen.refactor.views.quizControl.QuizControl;
 import com.torrafen.refactor.views.responses.fragments.ResponsesList;
@@ -87,7 +87,7 @@ public final class ViewBindingClickListener implements View.OnClickListener {
       case 9:
         // The payload type is the text watcher object declared inside LoginActivity's initUI, so
         // moving or renaming that watcher changes this cast.
-        LoginActivity.onSignUpToggleClick((LoginActivity) this.target, (LoginActivity$initUI$textWatcher$1) this.payload, view);
+        LoginActivity.onSignUpToggleClick((LoginActivity) this.target, (TextWatcher) this.payload, view);
         return;
       case 10:
         ResponseAddonsActivity.onCopyLinkClick((ResponseAddonsActivity) this.target, (LayoutInflateResponseAddonBottomSheetBinding) this.payload, view);
