@@ -23,7 +23,7 @@ class SubscriptionAdapter(
         private val dataList: SubscriptionPlan,
         private val individualAnalyzeInterface: IndividualAnalyzeInterface,
         private var purchasedSkuId: String,
-        private val productList: MutableList<ProductDetails>
+        private val productList: List<ProductDetails>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -32,7 +32,7 @@ class DraftActivity : Hilt_DraftActivity(), IRecyclerViewListenerKotlin,
      * Holds FormDraft and QuizDraft items together. It starts empty so the adapter can be built
      * before any data arrives. The observer replaces it whole.
      */
-    private var drafts: List<*> = emptyList<Any>()
+    private var drafts: List<Any> = emptyList()
     private val draftViewModel: DraftViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

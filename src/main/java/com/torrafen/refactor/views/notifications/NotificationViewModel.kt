@@ -159,7 +159,7 @@ class NotificationViewModel @Inject constructor(
               val forms = arrayListOf(it)
               // The form is cached locally as not the user's own before Success is posted, so a
               // later checkIfFormExistLocally finds it.
-              formRepository.saveAllFormsLocally(forms, isMineForm = false)
+              formRepository.saveAllFormsLocally(forms, deleteFormDeletedInOtherClients = false)
               _formResponse.postValue(Resource.Success(it))
             }
           } else {
@@ -189,7 +189,7 @@ class NotificationViewModel @Inject constructor(
             quiz.let {
               val quizList = arrayListOf(it)
               // The quiz is cached as not the user's own before Success is posted.
-              quizRepository.saveAllQuizLocally(quizList, isMineQuiz = false)
+              quizRepository.saveAllQuizLocally(quizList, deleteQuizDeletedInOtherClients = false)
               _quizResponse.postValue(Resource.Success(it))
             }
           } else {

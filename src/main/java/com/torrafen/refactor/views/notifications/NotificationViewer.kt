@@ -19,7 +19,7 @@ class NotificationViewer : AppCompatActivity() {
 
         // This call runs only on API 29 (Q) and newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            com.google.android.gms.internal.ads.a_2.A(binding.textViewDesc)
+            binding.textViewDesc.justificationMode = android.graphics.text.LineBreaker.JUSTIFICATION_MODE_INTER_WORD
         }
 
         binding.textViewTitle.text = title

@@ -74,7 +74,7 @@ class NotificationsActivity : Hilt_NotificationsActivity(), NotificationInterfac
         }
     }
 
-    private fun handleClearAllResult(resource: Resource) {
+    private fun handleClearAllResult(resource: Resource<*>) {
         when (resource) {
             is Resource.Success -> {
                 boxLoadingDialog.dismiss()
@@ -88,7 +88,7 @@ class NotificationsActivity : Hilt_NotificationsActivity(), NotificationInterfac
         }
     }
 
-    private fun handleFormResponse(resource: Resource) {
+    private fun handleFormResponse(resource: Resource<*>) {
         when (resource) {
             is Resource.Success -> {
                 boxLoadingDialog.dismiss()
@@ -107,7 +107,7 @@ class NotificationsActivity : Hilt_NotificationsActivity(), NotificationInterfac
         }
     }
 
-    private fun handleQuizResponse(resource: Resource) {
+    private fun handleQuizResponse(resource: Resource<*>) {
         when (resource) {
             is Resource.Success -> {
                 boxLoadingDialog.dismiss()

@@ -55,7 +55,7 @@ class ManageStorageByRespondentIdsQuizAdapter(
                 ).append("_").append(subAnswers.text?.substringAfterLast("/")).toString()
                 fileViewFolderSize.text = CommonUtils.getFileSize(ExtensionUtils.getNonNullLong(subAnswers.fileSize))
                 fileFormCreatedDate.text = CommonUtils.convertMillisToDateTime(
-                    context, data.submitTime.toLong(), true
+                    context, (data.submitTime ?: "0").toLong(), true
                 )
                 // The extension is the part after the last dot of the file name, e.g. ".png". A
                 // name without a dot yields the whole name, and a null text yields ".null".

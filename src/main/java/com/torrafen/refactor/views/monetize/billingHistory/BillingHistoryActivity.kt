@@ -30,10 +30,10 @@ class BillingHistoryActivity : Hilt_BillingHistoryActivity() {
             billingHistoryAdapter.submitList(it)
         }
 
-        subscriptionViewModel.purchasedSubscription.observe(this) {
+        subscriptionViewModel.getPurchasedSubscription().observe(this) {
             // The emitted value is unused. The title is read from SubscriptionUtils.planTitle
             // instead.
-            binding.txtPlanName.text = SubscriptionUtils.planTitle
+            binding.txtPlanName.text = SubscriptionUtils.getPlanTitle()
         }
 
         billingViewModel.serverResponse.observe(this@BillingHistoryActivity) {
@@ -57,7 +57,7 @@ class BillingHistoryActivity : Hilt_BillingHistoryActivity() {
 
         backToMoreFragment()
 
-        billingHistoryAdapter = BillingHistoryAdapter(subscriptionViewModel.expiresOn)
+        billingHistoryAdapter = BillingHistoryAdapter(subscriptionViewModel.getExpiresOn())
         binding.billingHistoryRecyclerView.run {
             adapter = billingHistoryAdapter
 

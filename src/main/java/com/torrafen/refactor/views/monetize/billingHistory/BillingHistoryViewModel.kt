@@ -61,7 +61,7 @@ class BillingHistoryViewModel @Inject constructor(private val subscriptionReposi
     fun getDataFromLocalDB() {
         // Collection stays active until viewModelScope is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            subscriptionRepository.getBillingData().collect {
+            subscriptionRepository.billingData.collect {
                 _billingHistoryLocalLiveData.postValue(it)
             }
         }

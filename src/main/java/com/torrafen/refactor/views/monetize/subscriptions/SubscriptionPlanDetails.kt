@@ -33,7 +33,7 @@ class SubscriptionPlanDetails : Hilt_SubscriptionPlanDetails() {
     private fun addObserver() {
         // initView runs again whenever the purchased plan changes, so the subscribe and cancel
         // controls follow the current purchase.
-        subscriptionViewModel.purchasedSubscription.observe(this) {
+        subscriptionViewModel.getPurchasedSubscription().observe(this) {
             initView()
         }
         // The loading dialog shows while the view model reports that a purchase is being verified.
@@ -220,7 +220,7 @@ class SubscriptionPlanDetails : Hilt_SubscriptionPlanDetails() {
             // The subscribe button is hidden for the free plan and for the plan already purchased.
             // The cancel link shows only for a purchased paid plan that is not yet cancelled.
             if (item.planId.equals("com.torrafen.free", true) ||
-                item.planId.equals(subscriptionViewModel.purchasedSubscription.value, true)
+                item.planId.equals(subscriptionViewModel.getPurchasedSubscription().value, true)
             ) {
                 binding.subscribeButton.visibility = View.GONE
                 if (item.planId.equals("com.torrafen.free", true).not()) {

@@ -39,7 +39,7 @@ class SubscriptionPlans : Hilt_SubscriptionPlans(), IndividualAnalyzeInterface {
 
     private fun addObserver() {
 
-        subscriptionViewModel.purchasedSubscription.observe(this) { subscriptionId ->
+        subscriptionViewModel.getPurchasedSubscription().observe(this) { subscriptionId ->
             adapter?.setPurchasedSubscription(subscriptionId)
         }
     }
@@ -74,8 +74,8 @@ class SubscriptionPlans : Hilt_SubscriptionPlans(), IndividualAnalyzeInterface {
                 this,
                 subscriptionPlan,
                 this,
-                subscriptionViewModel.purchasedSubscription.value ?: "com.torrafen.free",
-                subscriptionViewModel.availableSubscriptionList
+                subscriptionViewModel.getPurchasedSubscription().value ?: "com.torrafen.free",
+                subscriptionViewModel.getAvailableSubscriptionList()
             )
             binding.recyclerViewPlans.layoutManager = LinearLayoutManager(this)
             binding.recyclerViewPlans.adapter = adapter

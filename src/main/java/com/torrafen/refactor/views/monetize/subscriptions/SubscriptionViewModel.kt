@@ -81,7 +81,7 @@ class SubscriptionViewModel @Inject constructor(
 
     fun fetchMailTicketId() = subscriptionRepository.fetchMailTicketId()
 
-    fun getAvailableSubscriptionList() = subscriptionRepository.getAvailableSubscriptionList()
+    fun getAvailableSubscriptionList() = subscriptionRepository.availableSubscriptionList
 
     fun getAvailableSubscriptions(skuList: List<String>, callback: (list: List<ProductDetails>) -> Unit) {
         subscriptionRepository.getAvailableSubscriptions(skuList, callback)
@@ -91,7 +91,7 @@ class SubscriptionViewModel @Inject constructor(
 
     fun getIsCancelled() = subscriptionRepository.getIsCancelled()
 
-    fun getIsVerifyingLiveData() = subscriptionRepository.isVerifyingLiveData()
+    fun getIsVerifyingLiveData() = subscriptionRepository.isVerifyingLiveData
 
     /**
      * The free plan starts a plain purchase, and a subscription bought on the web app cannot be
@@ -125,7 +125,7 @@ class SubscriptionViewModel @Inject constructor(
         }
     }
 
-    fun getPurchasedSubscription() = subscriptionRepository.getPurchasedSkuId()
+    fun getPurchasedSubscription() = subscriptionRepository.purchasedSkuId
 
     fun getUserSubscription(onLimitReached: (() -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {

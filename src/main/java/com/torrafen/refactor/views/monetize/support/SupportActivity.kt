@@ -143,9 +143,9 @@ class SupportActivity : Hilt_SupportActivity() {
         val createTicketBody = CreateZohoTicketBody(
             subject = requestSubject,
             description = requestDescription,
-            categoryType = requestCategoryType,
-            supportCategory = requestSupportType,
-            isInternal = isInternal
+            category = requestCategoryType,
+            channel = requestSupportType,
+            attachment = isInternal
         )
 
         // A file part is added only while filePath is set. The close icon and a successful pick

@@ -20,7 +20,7 @@ class UsageDetails : Hilt_UsageDetails() {
     private val usageDetailsViewModel by viewModels<UsageDetailsViewModel>()
     private val boxLoading: BoxLoadingDialog by lazy { BoxLoadingDialog(this) }
     private fun initUI() {
-        binding.planText.text = SubscriptionUtils.planTitle
+        binding.planText.text = SubscriptionUtils.getPlanTitle()
         binding.backButton.setOnClickListener { finish() }
 
         binding.upgradePlan.setOnClickListener {
@@ -34,12 +34,12 @@ class UsageDetails : Hilt_UsageDetails() {
 
     private fun updateImageAndThemeUI() {
         binding.imageValue.text = usageDetailsViewModel.getImageAttachmentString()
-        binding.imageProgress.max = SubscriptionUtils.attachmentThreshold
-        binding.imageProgress.progress = AwsUtils.imagesUsed
+        binding.imageProgress.max = SubscriptionUtils.getAttachmentThreshold()
+        binding.imageProgress.progress = AwsUtils.getImagesUsed()
 
         binding.themeValue.text = usageDetailsViewModel.getThemeString()
-        binding.themeProgress.max = SubscriptionUtils.attachmentThreshold
-        binding.themeProgress.progress = AwsUtils.themeUsed
+        binding.themeProgress.max = SubscriptionUtils.getAttachmentThreshold()
+        binding.themeProgress.progress = AwsUtils.getThemeUsed()
     }
 
     private fun updateStorageAndResponseCountUI() {
@@ -47,11 +47,11 @@ class UsageDetails : Hilt_UsageDetails() {
         // Both max and progress are divided by 1,000,000 so they share a unit and fit in an Int;
         // for example, 250,000,000 becomes 250.
         binding.storageProgress.max =
-            (SubscriptionUtils.allowedStorage / 1000000L).toInt()
-        binding.storageProgress.progress = usageDetailsViewModel.getTotalStorageUsed().getNonNullLong().div(1000000L).toInt()
+            (SubscriptionUtils.getAllowedStorage() / 1000000L).toInt()
+        binding.storageProgress.progress = usageDetailsViewModel.totalStorageUsed.getNonNullLong().div(1000000L).toInt()
 
         binding.submissionValue.text = usageDetailsViewModel.getSubmissionString()
-        binding.submissionProgress.max = SubscriptionUtils.allowedResponses
+        binding.submissionProgress.max = SubscriptionUtils.getAllowedResponses()
         binding.submissionProgress.progress = usageDetailsViewModel.getSubmission()?.getNonNullLong()?.toInt() ?: 10
     }
 
@@ -60,7 +60,7 @@ class UsageDetails : Hilt_UsageDetails() {
      * storage and submission views.
      */
     private fun addObserver() {
-        usageDetailsViewModel.getStorageAndResponseCount().observe(this) { it ->
+        usageDetailsViewModel.storageAndResponseCount.observe(this) { it ->
             when (it) {
                 is Resource.Loading -> boxLoading.show()
                 is Resource.Success -> {

@@ -29,7 +29,7 @@ class UsageDetailsViewModel @Inject constructor(private val formRepository: Form
 
     fun getImageAttachmentString() : String
     {
-        val chunk: String = AwsUtils.imagesUsed.toString()
+        val chunk: String = AwsUtils.getImagesUsed().toString()
         val threshold: Int = SubscriptionUtils.getAttachmentThreshold()
         // Integer.MAX_VALUE is the marker for an unlimited attachment plan.
         if(threshold == Integer.MAX_VALUE) {
@@ -85,7 +85,7 @@ class UsageDetailsViewModel @Inject constructor(private val formRepository: Form
     }
 
     fun getThemeString() : String{
-        val chunk: String = AwsUtils.themeUsed.toString()
+        val chunk: String = AwsUtils.getThemeUsed().toString()
         // Themes are checked against the same limit as image attachments.
         val threshold: Int = SubscriptionUtils.getAttachmentThreshold()
         if(threshold == Integer.MAX_VALUE) {

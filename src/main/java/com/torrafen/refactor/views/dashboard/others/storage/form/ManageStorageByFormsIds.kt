@@ -323,7 +323,7 @@ class ManageStorageByFormsIds : Hilt_ManageStorageByFormsIds(), ManageStorageInt
     }
 
     // callBacks
-    override fun cardViewClickListeners(formId: String, questionTitle:String, createdDate:String) {
+    override fun cardViewClickListeners(formId: String, questionTitle:String?, createdDate:String?) {
         // The extras carry the form id, the type label and the form title for the per-question
         // screen.
         val intent = Intent(this,ManageStorageByQuestionIds::class.java)

@@ -434,7 +434,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
      */
     fun getResponsesByPage(formId: String, questionId: String) {
         _responseByPage.postValue(Resource.Loading())
-        val responseBody = GetResponseBody(formId, pageNo = currentPage, limit = limit)
+        val responseBody = GetResponseBody(formId, pageIndex = currentPage, limit = limit)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = formRepository.getResponsesByPage(responseBody)

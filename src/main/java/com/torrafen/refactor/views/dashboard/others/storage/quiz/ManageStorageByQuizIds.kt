@@ -216,7 +216,7 @@ class ManageStorageByQuizIds : Hilt_ManageStorageByQuizIds(), ManageStorageInter
         }
 
         @JvmStatic
-        private fun ManageStorageByQuizIds.onDownloadResult() = Observer<Resource<Any>> { result ->
+        private fun ManageStorageByQuizIds.onDownloadResult() = Observer<Resource<out Any>> { result ->
             when(result) {
                 is Resource.Loading -> {
                     boxLoadingDialog.show()
@@ -292,7 +292,7 @@ class ManageStorageByQuizIds : Hilt_ManageStorageByQuizIds(), ManageStorageInter
         }
 
         @JvmStatic
-        private fun ManageStorageByQuizIds.onQuizListChanged() = Observer<Resource<Any>> {result->
+        private fun ManageStorageByQuizIds.onQuizListChanged() = Observer<Resource<out Any>> {result->
             when(result) {
                 is Resource.Loading -> {
                     boxLoadingDialog.show()
@@ -327,7 +327,7 @@ class ManageStorageByQuizIds : Hilt_ManageStorageByQuizIds(), ManageStorageInter
         }
 
         @JvmStatic
-        private fun ManageStorageByQuizIds.onDeleteResult() = Observer<Resource<Any>> {result->
+        private fun ManageStorageByQuizIds.onDeleteResult() = Observer<Resource<out Any>> {result->
             when(result) {
                 is Resource.Loading -> {
                     boxLoadingDialog.show()

@@ -1,0 +1,5 @@
+package com.torrafen.refactor.adapters
+
+interface ResponseAddonsInterFace {
+    fun onPlanSelected(position: Int, planDetails: String)
+}
