@@ -12,7 +12,8 @@
  * Then the client connects (isBillingSupported answers OK), while every call that asks for a Bundle
  * (product details, owned purchases, a buy intent) gets none, which the client reports as an error:
  * no product can be bought through it. A purchase comes only from the test's own call to
- * purchase(...), which hands it to the connected client the way the Play Store's purchase screen does.
+ * purchase(...), which hands it to the connected client the way the Play Store's purchase screen does,
+ * and which alone issues the purchase tokens that the stand-in server then verifies (issued(...)).
  */
 package com.android.vending.billing;
 
@@ -26,12 +27,16 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class PlayBillingServiceStandIn extends Binder {
     public static final String BIND_ACTION = "com.android.vending.billing.InAppBillingService.BIND";
     public static final String PLAY_STORE_PACKAGE = "com.android.vending";
     /** The broadcast the client's purchase-update receiver takes within the app. */
     private static final String PURCHASES_UPDATED = "com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED";
+    /** "productId purchaseToken" of each purchase(...) call. */
+    private static final Set<String> ISSUED = ConcurrentHashMap.newKeySet();
 
     /** Answers 0 (OK, or no Bundle) to every call; a one-way call gets no answer. */
     @Override
@@ -67,7 +72,13 @@ public final class PlayBillingServiceStandIn extends Binder {
                 .putExtra("RESPONSE_CODE", 0)
                 .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Collections.singletonList(json)))
                 .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(Collections.singletonList("")));
+        ISSUED.add(productId + " " + purchaseToken);
         context.sendBroadcast(intent);
         return json;
+    }
+
+    /** Whether purchase(...) delivered productId with purchaseToken (the stand-in server's token check). */
+    public static boolean issued(String productId, String purchaseToken) {
+        return ISSUED.contains(productId + " " + purchaseToken);
     }
 }

@@ -10,6 +10,7 @@
  */
 package com.torrafen.stubs.server;
 
+import com.android.vending.billing.PlayBillingServiceStandIn;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -186,12 +187,21 @@ public final class StandInServer {
         on(forms, "POST /removedeletedquestionsattachment", this::removeImage);
         on(forms, "POST /removedeletedtheme", this::removeImage);
         on(forms, "GET /v2/linkpreview", c -> linkPreview(c.query.getOrDefault("url", "")));
-        // every account is on the free plan: nothing can be bought here, so there is no purchase to verify or cancel
-        on(forms, "GET /subscriptionplan", c -> json("result", "SUCCESS", "subscription_data", json("subscription_plan", "free-user",
-                "is_expired", false, "is_canceled", false, "expires_on", null, "response_addon_count", 0, "subscription_platform", null), "user_id", c.user()));
-        on(forms, "GET /getpurchasetoken", c -> refuse(c, 404, "No purchase token"));
-        on(forms, "POST /cancelsubscription", c -> refuse(c, 400, "No active subscription"));
-        on(forms, "POST /verifyandsavegoogleplaysubscriptiondata", c -> refuse(c, 400, "Could Not Verify Purchase Token"));
+        // every account is on the free plan until a purchase verifies, and only one that the Play Store stand-in made on
+        // a test's own call does (verifyPurchase)
+        on(forms, "GET /subscriptionplan", c -> json("result", "SUCCESS", "subscription_data", plan(account(c.user())), "user_id", c.user()));
+        on(forms, "GET /getpurchasetoken", c -> {
+            JsonObject sub = obj(account(c.user()), "subscription");
+            return sub == null ? refuse(c, 404, "No purchase token")
+                    : json("result", "SUCCESS", "purchase_token", str(sub, "purchase_token"), "subscription_id", str(sub, "subscription_id"));
+        });
+        on(forms, "POST /cancelsubscription", c -> {
+            JsonObject sub = obj(account(c.user()), "subscription");
+            if (sub == null) return refuse(c, 400, "No active subscription");
+            sub.addProperty("is_canceled", true);
+            return json("result", "SUCCESS", "subscription_data", plan(account(c.user())));
+        });
+        on(forms, "POST /verifyandsavegoogleplaysubscriptiondata", this::verifyPurchase);
         on(forms, "POST /getbillinghistory", c -> {
             JsonArray history = arr(account(c.user()), "billing_history");
             return json("billing_history", history, "total_billing_history_count", history.size());
@@ -424,6 +434,32 @@ public final class StandInServer {
     private static Object refuse(Call c, int status, String why) {
         c.user();
         throw new Fail(status, why);
+    }
+
+    /** The plan GET /subscriptionplan reports: free-user until a purchase is verified. */
+    private static JsonObject plan(JsonObject account) {
+        JsonObject sub = obj(account, "subscription");
+        return json("subscription_plan", sub == null ? "free-user" : str(sub, "subscription_plan"), "is_expired", false,
+                "is_canceled", sub != null && bool(sub, "is_canceled", false), "expires_on", sub == null ? null : str(sub, "expires_on"),
+                "response_addon_count", 0, "subscription_platform", sub == null ? null : "ANDROID");
+    }
+
+    /**
+     * POST /verifyandsavegoogleplaysubscriptiondata {purchase_token, subscription_id}: Google Play can't be asked, so a
+     * token verifies only when PlayBillingServiceStandIn issued it for that subscription, i.e. on a test's own call to
+     * its purchase(...). The plan then becomes the caller's (replacing an earlier one) and enters the billing history.
+     */
+    private Object verifyPurchase(Call c) {
+        JsonObject a = account(c.user());
+        String token = str(c.body(), "purchase_token"), id = str(c.body(), "subscription_id");
+        Matcher m = Pattern.compile("com\\.torrafen\\.(starter|bronze|silver|gold)(\\.yearly)?").matcher(id);
+        if (!m.matches() || !PlayBillingServiceStandIn.issued(id, token)) throw new Fail(400, "Could Not Verify Purchase Token");
+        String plan = m.group(1) + (m.group(2) == null ? "-monthly" : "-yearly");
+        String expires = String.valueOf(System.currentTimeMillis() + (m.group(2) == null ? 30L : 365L) * 86_400_000L);
+        a.add("subscription", json("subscription_plan", plan, "subscription_id", id, "purchase_token", token, "expires_on", expires, "is_canceled", false));
+        childArray(a, "billing_history").add(json("_id", newId(), "user_id", c.user(), "plan", plan, "status", "paid", "date_time", now(),
+                "purchase_token", token, "subscription_id", id, "subscription_platform", "ANDROID", "transaction_id", newId()));
+        return json("result", "SUCCESS", "subscription_data", plan(a));
     }
 
     /** POST /createzohodeskticket, multipart: subject, description, category, channel, phone_number, attachment, file. */
