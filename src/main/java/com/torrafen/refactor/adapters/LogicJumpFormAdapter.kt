@@ -156,9 +156,9 @@ class LogicJumpFormAdapter(val context: Context, var questionsList: List<Questio
                         id
                     // Picking a target turns on logic for the question, makes it required and
                     // disallows an "other" answer.
-                    questionsList[selectedIndex].logicEnabled = true
-                    questionsList[selectedIndex].required = true
-                    questionsList[selectedIndex].othersAllowed = false
+                    questionsList[selectedIndex].isLogicEnabled = true
+                    questionsList[selectedIndex].isRequired = true
+                    questionsList[selectedIndex].isOthersAllowed = false
                     // Rebinds every row so the new target title is shown.
                     notifyDataSetChanged()
                     alertDialog.dismiss()

@@ -151,12 +151,12 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
                     FormUtils.validateFormData(this, formBuilderViewModel.formData)
                 if (x.first) {
                     // if the form is edit form then save/update it, otherwise submit it
-                    if (formBuilderViewModel.isEdit()) {
+                    if (formBuilderViewModel.isEdit) {
                         formBuilderViewModel.updateOrCreateForm(this)
                         // Submit is not a destination, so every branch returns false and the tab
                         // is never highlighted.
                         return@setOnItemSelectedListener false
-                    } else if (formBuilderViewModel.isSettingOpened()) {
+                    } else if (formBuilderViewModel.isSettingOpened) {
                         formBuilderViewModel.updateOrCreateForm(this)
                         return@setOnItemSelectedListener false
                     } else {
@@ -234,28 +234,28 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
      */
     private fun initIntentData() {
         // A missing id becomes "", which the check below treats as a new form.
-        formBuilderViewModel.setFormId(intent.getStringExtra("INTENT_FORM_ID") ?: "")
-        formBuilderViewModel.setEdit(intent.getBooleanExtra("INTENT_EDIT_FORM", false))
-        formBuilderViewModel.setBlankForm(intent.getBooleanExtra("INTENT_BLANK_FORM", false))
-        formBuilderViewModel.setTemplateForm(intent.getBooleanExtra("INTENT_TEMPLATE_FORM", false))
-        formBuilderViewModel.setDraftForm(intent.getBooleanExtra("INTENT_DRAFT_FORM", false))
-        formBuilderViewModel.setDuplicateForm(intent.getBooleanExtra("INTENT_DUPLICATE_FORM", false))
+        formBuilderViewModel.formId = intent.getStringExtra("INTENT_FORM_ID") ?: ""
+        formBuilderViewModel.isEdit = intent.getBooleanExtra("INTENT_EDIT_FORM", false)
+        formBuilderViewModel.isBlankForm = intent.getBooleanExtra("INTENT_BLANK_FORM", false)
+        formBuilderViewModel.isTemplateForm = intent.getBooleanExtra("INTENT_TEMPLATE_FORM", false)
+        formBuilderViewModel.isDraftForm = intent.getBooleanExtra("INTENT_DRAFT_FORM", false)
+        formBuilderViewModel.isDuplicateForm = intent.getBooleanExtra("INTENT_DUPLICATE_FORM", false)
 
         if (formBuilderViewModel.formId.isNotEmpty()) {
             // Existing forms count as having seen settings, so submit saves them directly.
-            formBuilderViewModel.setSettingOpened(true)
-            if (formBuilderViewModel.isDraftForm()) {
+            formBuilderViewModel.isSettingOpened = true
+            if (formBuilderViewModel.isDraftForm) {
                 formBuilderViewModel.getFormFromDraft()
             } else {
                 formBuilderViewModel.getFormFromRemote(formBuilderViewModel.formId, this)
             }
         } else {
-            if (formBuilderViewModel.isBlankForm()) {
+            if (formBuilderViewModel.isBlankForm) {
                 formBuilderViewModel.setUpForBlankForm(this)
             }
             // Blank and template flags are checked separately; with neither set, no setup runs
             // here.
-            if (formBuilderViewModel.isTemplateForm()) {
+            if (formBuilderViewModel.isTemplateForm) {
                 val formAsString = intent.getStringExtra("INTENT_FORM_DATA")
                 if (formAsString != null) {
                     val form = CommonUtils.gsonForConversion.fromJson(formAsString, Form::class.java)
@@ -277,7 +277,7 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
         val themePath = "images/sh_images_" + CommonUtils.getAppLanguage() + ".json"
         val file = CommonUtils.getJsonDataFromAsset(this, themePath)
         val formThemeJsonData = JSONArray(file)
-        formBuilderViewModel.setThemeJsonList(FormUtils.prepareThemeJsonList(formThemeJsonData, this))
+        formBuilderViewModel.themeJsonList = FormUtils.prepareThemeJsonList(formThemeJsonData, this)
     }
 
     /**
@@ -287,12 +287,12 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
         when (formResponse) {
             is Resource.Success -> {
                 boxLoadingDialog.dismiss()
-                if (formBuilderViewModel.isBlankForm() || formBuilderViewModel.isTemplateForm()) {
+                if (formBuilderViewModel.isBlankForm || formBuilderViewModel.isTemplateForm) {
                     // New forms report 50001 even if a block or rights message follows.
                     setResult(50001)
                 }
                 // A blocked user gets the message and never reaches FormControl.
-                if (formResponse.data?.userBlocked != null && formResponse.data.userBlocked) {
+                if (formResponse.data?.userBlocked == true) {
                     FormUtils.setIsUserBlockedForForm(true, this)
                     CommonUtils.showUserBlockedMessage(this)
                     return
@@ -308,13 +308,13 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
                 if ((formResponse.data?.result == true && formBuilderViewModel.formData.id.isNotEmpty())
                     || formBuilderViewModel.formData.id.isEmpty()
                 ) {
-                    val isValidData = formResponse.data?.formData?.isValid()
+                    val isValidData = formResponse.data?.formData?.isValid
                     if (isValidData != null) {
-                        if (formResponse.data.formData?.isValid() != null && formResponse.data.formData.isValid()) {
-                            callFormControlActivity(formResponse.data.formData)
+                        if (formResponse.data?.formData?.isValid == true) {
+                            callFormControlActivity(formResponse.data?.formData)
                             finish()
                         } else {
-                            formResponse.data.formData?.let {
+                            formResponse.data?.formData?.let {
                                 FormUtils.showInvalidFormAlert(it, this, true)
                             }
                         }
@@ -473,15 +473,15 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
     private fun checkUserInfo() {
         // questionList must not be empty, as first() throws otherwise; only the first question's
         // type is checked.
-        if (!formBuilderViewModel.isFileUploadAdded() &&
-            formBuilderViewModel.questionList.first().type.equals(
+        if (!formBuilderViewModel.isFileUploadAdded &&
+            formBuilderViewModel.getQuestionList().first().type.equals(
                 "FILE_UPLOAD",
                 ignoreCase = true
             )
         ) {
             val userInfoForms = UserInfoForms()
-            userInfoForms.setUserInfo1(getString(R.string.name))
-            formBuilderViewModel.formData.setUserInfo(userInfoForms)
+            userInfoForms.userInfo1 = getString(R.string.name)
+            formBuilderViewModel.formData.userInfo = userInfoForms
         }
     }
 

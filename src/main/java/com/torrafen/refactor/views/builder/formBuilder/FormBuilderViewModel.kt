@@ -1,7 +1,5 @@
 package com.torrafen.refactor.views.builder.formBuilder
 
-import N1.DatePair
-import N1.FormValidationResult
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.LiveData
@@ -88,7 +86,10 @@ class FormBuilderViewModel @Inject constructor(
 
     private val _formData: MutableLiveData<Resource<Form>> = MutableLiveData(Resource.Loading())
 
-    val formData: LiveData<Resource<Form>> = _formData
+    val formLiveData: LiveData<Resource<Form>> = _formData
+
+    /** The form being built, as currentForm() gives it. */
+    val formData: Form get() = currentForm()
 
     var dividers = arrayOf("2", "3", "8", "9", "14", "15", "16", "17")
 
@@ -100,9 +101,9 @@ class FormBuilderViewModel @Inject constructor(
 
     val formResponse: LiveData<Resource<FormResponse>> = _formResponse
 
-    private var _collaboratorResponse: MutableLiveData<Resource<DatePair>> = MutableLiveData()
+    private var _collaboratorResponse: MutableLiveData<Resource<Pair<Int, String>>> = MutableLiveData()
 
-    val collaboratorResponse: LiveData<Resource<DatePair>> = _collaboratorResponse
+    val collaboratorResponse: LiveData<Resource<Pair<Int, String>>> = _collaboratorResponse
 
     /**
      * Baseline JSON-compared in isFormDataChanged. It must be a separate object graph from the
@@ -180,7 +181,7 @@ class FormBuilderViewModel @Inject constructor(
                     formRepository.updateFormCollaboratorLocally(currentForm().id, form.collaborators)
                     // For an add, first carries the new collaborator count. Role changes and
                     // deletes carry the list position instead.
-                    _collaboratorResponse.postValue(Resource.Success(DatePair(form.collaborators.size, "ADDED")))
+                    _collaboratorResponse.postValue(Resource.Success(Pair(form.collaborators.size, "ADDED")))
                 }else{
                     _collaboratorResponse.postValue(Resource.Error("AN ERROR OCCURRED"))
                 }
@@ -220,7 +221,7 @@ class FormBuilderViewModel @Inject constructor(
                     if (response.body() != null){
                         form.collaborators[position].role = roleId
                         formRepository.updateFormCollaboratorLocally(currentForm().id, form.collaborators)
-                        _collaboratorResponse.postValue(Resource.Success(DatePair(position, "UPDATE")))
+                        _collaboratorResponse.postValue(Resource.Success(Pair(position, "UPDATE")))
                     }else{
                         _collaboratorResponse.postValue(Resource.Error("AN ERROR OCCURRED"))
                     }
@@ -259,7 +260,7 @@ class FormBuilderViewModel @Inject constructor(
                         // the one read before the request.
                         form.collaborators.removeAt(position)
                         formRepository.updateFormCollaboratorLocally(currentForm().id, form.collaborators)
-                        _collaboratorResponse.postValue(Resource.Success(DatePair(position, "DELETE")))
+                        _collaboratorResponse.postValue(Resource.Success(Pair(position, "DELETE")))
                     }else{
                         _collaboratorResponse.postValue(Resource.Error("AN ERROR OCCURRED"))
                     }
@@ -351,18 +352,18 @@ class FormBuilderViewModel @Inject constructor(
                                             // The first branch that matches overwrites
                                             // actualSkuId, so onCleared restores whatever SKU was
                                             // active right before this load.
-                                            actualSkuId = subscriptionRepository.getPurchasedSkuId().value
+                                            actualSkuId = subscriptionRepository.purchasedSkuId.value
                                             subscriptionRepository.setPurchasedSkuId(formSkuId)
                                         }
                                         formSkuId.equals(
                                             "com.torrafen.starter",
                                             true
                                         ) -> {
-                                            actualSkuId = subscriptionRepository.getPurchasedSkuId().value
+                                            actualSkuId = subscriptionRepository.purchasedSkuId.value
                                             subscriptionRepository.setPurchasedSkuId(formSkuId)
                                         }
                                         formSkuId.equals("com.torrafen.starter.yearly",true) -> {
-                                            actualSkuId = subscriptionRepository.getPurchasedSkuId().value
+                                            actualSkuId = subscriptionRepository.purchasedSkuId.value
                                             subscriptionRepository.setPurchasedSkuId(formSkuId)
                                         }
                                     }
@@ -646,7 +647,7 @@ class FormBuilderViewModel @Inject constructor(
         }
     }
 
-    fun formDataInvalidDialog(validFormData: FormValidationResult, context: Context) {
+    fun formDataInvalidDialog(validFormData: Triple<Boolean, Pair<String?, String?>, List<Int>>, context: Context) {
         val model = PictureStyleModel()
 
         // For incomplete questions the title is prefixed with how many were found, for example "3
@@ -690,7 +691,7 @@ class FormBuilderViewModel @Inject constructor(
      * list is returned.
      */
     fun getQuestionList(): RealmList<Questions> {
-        val data = formData.value
+        val data = formLiveData.value
         if (data != null) {
             val form = data.data
             if (form != null) {

@@ -92,7 +92,7 @@ class PreviewFragment : Hilt_PreviewFragment() {
 
         binding.webviewBuilderPreview.loadUrl("${AppConstants.SURVEY_HEART_URL}/newpreview")
         val chromeClient = WebViewChromeClient(this, null)
-        binding.webviewBuilderPreview.webChromeClient = chromeClient.chromeClient
+        binding.webviewBuilderPreview.webChromeClient = chromeClient.getChromeClient()
     }
 
     // Gives random ids to questions, choices, rows and columns that have none yet
@@ -164,7 +164,7 @@ class PreviewFragment : Hilt_PreviewFragment() {
      * Serialises with Gson, then reparses into org.json so ids can be added in place.
      */
     private fun structureFormData(): JSONObject {
-        val formData = builderViewModel.getFormData()
+        val formData = builderViewModel.formData
         val formDataGson: Gson = CommonUtils.getGsonForConversion()
         val formDataString = formDataGson.toJson(formData)
         return JSONObject(formDataString)

@@ -91,7 +91,7 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin,
                             // form theme.
                             val imageUrl = "https://media.example/themes/${file.name}"
                             //PUSH THIS IMAGE URL TO USER DATA
-                            val jsonData = AwsUtils.userImageJsonData
+                            val jsonData = AwsUtils.getUserImageJsonData()
                             // The URL is only recorded when the user image JSON is loaded and has
                             // the key. The theme is still applied even when it is not recorded.
                             if (null != jsonData && jsonData.has("theme_images")) {

@@ -39,8 +39,8 @@ class ImportQuestionViewModel @Inject constructor(private val formRepository: Fo
     private val _formFromServer = MutableLiveData<Resource<Form>>()
     val formFromServer: LiveData<Resource<Form>> = _formFromServer
 
-    private val _questionFromServer = MutableLiveData<Resource<List<Questions?>>>()
-    val questionFromServer: LiveData<Resource<List<Questions?>>> = _questionFromServer
+    private val _questionFromServer = MutableLiveData<Resource<List<Questions>>>()
+    val questionFromServer: LiveData<Resource<List<Questions>>> = _questionFromServer
 
 
     fun getAllFormsFromLocal(userId: String) {
@@ -56,7 +56,7 @@ class ImportQuestionViewModel @Inject constructor(private val formRepository: Fo
         _formFromServer.postValue(Resource.Loading())
         viewModelScope.launch {
             try {
-                val response = formRepository.getSpecificForm(id = formId)
+                val response = formRepository.getSpecificForm(formId)
                 if (response.isSuccessful) {
                     // A successful response with no body is still reported as an error.
                     response.body()?.let {

@@ -82,14 +82,14 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                 val includedList = questionsItemList?.filter {
                     selectedQuestionList.contains(it.id)
                 }
-                includedList?.forEach { question: Questions? ->
+                includedList?.forEach { question: Questions ->
                     if (question != null) {
                         // Imported copies keep no id or logic links from the source form; the
                         // builder sees them as new questions.
                         question.id = null
                         question.logicQuestionId = null
                         question.targetQuestionId = null
-                        question.logicEnabled = null
+                        question.isLogicEnabled = null
                     }
                     // Questions reach the builder through the shared FormDataHolder, not through
                     // intent extras.

@@ -38,7 +38,7 @@ class SearchQuestionForm : Hilt_SearchQuestionForm(), IRecyclerViewLongPressItem
     private var recyclerViewScrollListener: RecyclerView.OnScrollListener? = null
     private var textWatcher: TextWatcher? = null
     private var questionsItemList : List<Questions> = listOf()
-    private var autoSuggestionList: ArrayList<String?> = arrayListOf()
+    private var autoSuggestionList: ArrayList<String> = arrayListOf()
     private var selectedQuestionList: ArrayList<String> = arrayListOf()
 
     /**
@@ -96,7 +96,7 @@ class SearchQuestionForm : Hilt_SearchQuestionForm(), IRecyclerViewLongPressItem
                     item.id = null
                     item.logicQuestionId = null
                     item.targetQuestionId = null
-                    item.logicEnabled = null
+                    item.isLogicEnabled = null
                     FormDataHolder.questionList.add(item)
                 }
             }
@@ -189,7 +189,7 @@ class SearchQuestionForm : Hilt_SearchQuestionForm(), IRecyclerViewLongPressItem
         autoSuggestionList.add(placeHolder)
         val autoCompleteList = AutoCompleteQuestionProvider().getUserCustomQuestions(this)
         // Matching ignores case, and null entries never match.
-        val filteredList: List<String?> = autoCompleteList.filter { autoString ->
+        val filteredList: List<String> = autoCompleteList.filter { autoString ->
             autoString?.contains(searchString, true) ?: false
         }
         autoSuggestionList.addAll(filteredList)

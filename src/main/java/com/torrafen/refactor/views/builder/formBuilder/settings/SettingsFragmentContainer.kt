@@ -75,7 +75,7 @@ class SettingsFragmentContainer : Hilt_SettingsFragmentContainer() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSettingsBinding.inflate(layoutInflater)
-        builderViewModel.setSettingOpened(true)
+        builderViewModel.isSettingOpened = true
         initTabs()
         return binding.root
     }
