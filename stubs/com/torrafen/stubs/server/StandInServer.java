@@ -22,8 +22,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -809,6 +811,7 @@ public final class StandInServer {
                 if (!picked || num(item, "fileSize") <= 0) continue;
                 count++;
                 if (delete) {
+                    removeStored(str(item, "text"));
                     item.addProperty("fileSize", 0);
                     item.addProperty("text", "");
                 } else {
@@ -820,6 +823,16 @@ public final class StandInServer {
             if (delete) e.addProperty("storage_used", (long) objects(arr(e, "responses")).stream().mapToDouble(i -> num(i, "fileSize")).sum());
         }
         return delete ? json("result", true, "deleted", count) : new Raw(zip(found), "application/zip", "files.zip");
+    }
+
+    /** Deletes an uploaded file from the storage on this machine that holds it (the local S3 stand-in), as the real server does from S3. */
+    private static void removeStored(String url) throws IOException {
+        URI uri = URI.create(url);
+        if (!"http".equals(uri.getScheme()) || !InetAddress.getByName(uri.getHost()).isLoopbackAddress()) return;
+        HttpURLConnection connection = (HttpURLConnection) uri.toURL().openConnection();
+        connection.setRequestMethod("DELETE");
+        connection.getResponseCode();
+        connection.disconnect();
     }
 
     /** POST getusertotalstorage: the storage and number of responses and answers of the caller's forms and quizzes. */
