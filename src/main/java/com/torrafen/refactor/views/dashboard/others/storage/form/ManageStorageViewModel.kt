@@ -406,7 +406,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                         // This posts once per respondent id. postValue delivers only the latest
                         // pending value, so observers may see just the final list. With an empty
                         // respondentId, nothing is re-posted.
-                        _responseByPage.postValue(Resource.Success(responseList))
+                        _responseByPage.postValue(Resource.Success(responseList.toList()))
 
                     }
 
@@ -468,7 +468,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                     if (responses != null) {
                         responseList.addAll(responses)
                     }
-                    _responseByPage.postValue(Resource.Success(responseList))
+                    _responseByPage.postValue(Resource.Success(responseList.toList()))
 
                     currentPage++
                 } else {

@@ -128,7 +128,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                     selectedRespondentIds.forEach {
                         val answer = answerList.find { answer -> answer.id == it }
                         answer?.let { answerList.remove(it) }
-                        _answerByPageResponse.postValue(Resource.Success(answerList))
+                        _answerByPageResponse.postValue(Resource.Success(answerList.toList()))
                     }
                     _deleteResponsesByRespondentIds.postValue(Resource.Success(response.body()!!))
                 } else {
@@ -393,7 +393,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                     // answerList.
                     response.body()?.answersData?.filter { it.responses.isNotEmpty() }
                         ?.let { answerList.addAll(it) }
-                    _answerByPageResponse.postValue(Resource.Success(answerList))
+                    _answerByPageResponse.postValue(Resource.Success(answerList.toList()))
                     // The page advances even when every answer on it was filtered out. The caller
                     // must call again to reach the next page.
                     currentPage++
