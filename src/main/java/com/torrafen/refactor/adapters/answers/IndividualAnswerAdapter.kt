@@ -360,7 +360,7 @@ class IndividualAnswerAdapter(private val context: Context?, private var answer:
             holder.binding.responseQuestionDescriptionQuiz.text = question.description
 
             // This collapses the description to three lines with a toggle to expand it.
-            SeeMoreTexView(holder.binding.root.context, holder.binding.responseQuestionDescriptionQuiz, maxLine = 3)
+            SeeMoreTexView(holder.binding.root.context, holder.binding.responseQuestionDescriptionQuiz, maxLines = 3)
         } else {
             holder.binding.responseQuestionDescriptionQuiz.visibility = View.GONE
         }

@@ -9,5 +9,5 @@ class SubmitTimeDescendingComparator : Comparator<Answer> {
      * Arguments are swapped for newest first, e.g. 200 sorts before 100.
      */
     override fun compare(a: Answer, b: Answer): Int =
-        compareValues(b.submitTime.toLong(), a.submitTime.toLong())
+        compareValues(b.submitTime?.toLong(), a.submitTime?.toLong())
 }
