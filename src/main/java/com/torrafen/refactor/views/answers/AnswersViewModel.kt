@@ -137,6 +137,7 @@ class AnswersViewModel @Inject constructor
      */
     fun getAnswersByPage(reset: Boolean = false) {
         if (reset) currentPage = 0
+        val (field, order) = localSort(QuizUtils.getSavedSort(context))
         _isLoading.value = true
         _responseFromServer.value = Resource.Loading()
         val request = AnswerModelRequest(quizId, currentPage, 50, sort = serverSort(QuizUtils.getSavedSort(context)))
@@ -163,6 +164,9 @@ class AnswersViewModel @Inject constructor
                     individual.addAll(answers.filter { answer -> individual.none { it.id == answer.id } })
                     _answersListForIndividual.value = individual
                     currentPage++
+                    // The list screen opens on this Success and closes on an empty list, so the
+                    // saved answers are shown before the Realm flow gets round to them.
+                    _answersList.value = quizRepository.getAnswersByQuizIdLocally(quizId, field, order).first()
                     _responseFromServer.value = Resource.Success(responseBody)
                 } else {
                     _responseFromServer.value = Resource.Error(response.errorBody()?.string() ?: "ERROR")
