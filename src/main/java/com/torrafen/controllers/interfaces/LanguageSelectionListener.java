@@ -1,6 +1,6 @@
 package com.torrafen.controllers.interfaces;
 
-import com.torrafen.modules.LanguageModel;
+import com.torrafen.models.LanguageModel;
 
 public interface LanguageSelectionListener {
     void onLanguageSelection(LanguageModel languageModel);
