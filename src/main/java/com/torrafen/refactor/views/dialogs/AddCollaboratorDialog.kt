@@ -142,7 +142,7 @@ class AddCollaboratorDialog : Dialog {
                     context.getColor(R.color.colorWrongRed)
                 )
                 binding.torraFenEditTextView.setHintTextColor(colorStateList)
-                binding.torraFenEditTextView.boxStrokeColorStateList = colorStateList
+                binding.torraFenEditTextView.setBoxStrokeColorStateList(colorStateList)
             } else {
                 if (isValidEmail(binding.emailText.text.toString())) {
                     val collaborators = Collaborators()
@@ -180,7 +180,7 @@ class AddCollaboratorDialog : Dialog {
                 context.getColor(R.color.colorWrongRed)
             )
             binding.torraFenEditTextView.setHintTextColor(colorStateList)
-            binding.torraFenEditTextView.boxStrokeColorStateList = colorStateList
+            binding.torraFenEditTextView.setBoxStrokeColorStateList(colorStateList)
             false
         } else {
             // target is non-null here because TextUtils.isEmpty returns true for null.
@@ -189,8 +189,8 @@ class AddCollaboratorDialog : Dialog {
                 val colorStateList =
                     ColorStateList.valueOf(context.getColor(R.color.colorPrimary))
                 binding.torraFenEditTextView.setHintTextColor(colorStateList)
-                binding.torraFenEditTextView.boxStrokeColorStateList =
-                    colorStateList
+                binding.torraFenEditTextView.setBoxStrokeColorStateList(
+                    colorStateList)
             } else {
                 binding.errorText.text =
                     context.getString(R.string.invalid_memeber_id)
@@ -199,7 +199,7 @@ class AddCollaboratorDialog : Dialog {
                     context.getColor(R.color.colorWrongRed)
                 )
                 binding.torraFenEditTextView.setHintTextColor(colorStateList)
-                binding.torraFenEditTextView.boxStrokeColorStateList = colorStateList
+                binding.torraFenEditTextView.setBoxStrokeColorStateList(colorStateList)
             }
             Patterns.EMAIL_ADDRESS.matcher(target).matches()
         }

@@ -57,7 +57,7 @@ class FormControlViewModel @Inject constructor(
             // Returns without setting the flag or deleting anything when no form has been loaded
             // yet.
             if (_formFromLocal.value == null || _formFromLocal.value?.id == null) return@launch
-            DashboardActivity.formDeleted = true
+            DashboardActivity.isFormDeleted = true
             // Unmanaged copies are kept so the deleted objects stay readable after removal from Realm
             DashboardActivity.deletedForms.add(
                 _formFromLocal.value!!.let {
@@ -146,7 +146,7 @@ class FormControlViewModel @Inject constructor(
                         // computed here.
                         formRepository.updateFormFavouriteLocally(
                             formIds,
-                            favouriteFormResponse.body()?.result
+                            favouriteFormResponse.body()?.result ?: ""
                         )
                     } else {
                         _favResultForm.postValue(Resource.Error("Error"))

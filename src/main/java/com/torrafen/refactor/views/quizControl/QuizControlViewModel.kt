@@ -59,7 +59,7 @@ class QuizControlViewModel @Inject constructor(private val quizRepository: QuizR
                         _favResultQuiz.postValue(Resource.Success(response.body()!!))
                         // The local favourite state takes the server's result, not the requested
                         // one.
-                        quizRepository.updateQuizFavouriteLocally(ids, response.body()?.result)
+                        quizRepository.updateQuizFavouriteLocally(ids, response.body()?.result ?: "")
                     }else{
                         _favResultQuiz.postValue(Resource.Error("Error"))
                     }
@@ -113,7 +113,7 @@ class QuizControlViewModel @Inject constructor(private val quizRepository: QuizR
             if(_quizFromLocal.value?.id != null) {
                 // The quiz and draft are copied out of Realm before the deletes below, since
                 // managed objects can no longer be read once deleted.
-                DashboardActivity.quizDeleted = true
+                DashboardActivity.isQuizDeleted = true
                 DashboardActivity.deletedQuiz.add(_quizFromLocal.value!!.copyFromRealm())
                 localDraft?.let { DashboardActivity.deletedQuizDraft.add(it.copyFromRealm()) }
                 // The draft is removed by the screen's id, the quiz by the loaded quiz's id.
