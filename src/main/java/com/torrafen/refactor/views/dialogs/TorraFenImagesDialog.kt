@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
 /**
- * Full-screen picker over the user's uploaded images in AwsUtils.userImageJsonData.
+ * Full-screen picker over the user's uploaded images in AwsUtils.getUserImageJsonData().
  * "THEME_CHOOSER_DIALOG" uses "theme_images"; any other dialogType uses "form_images".
  */
 class TorraFenImagesDialog(
@@ -62,7 +62,7 @@ class TorraFenImagesDialog(
                 val deleteImage = selectedImage?.replace("https://media.example/", "")
                 CoroutineScope(Dispatchers.IO).launch {
                     AwsUtils.deleteUserImage(
-                        deleteImage
+                        deleteImage ?: ""
                     )
                     // The JSON edit and upload run on Main only after the delete call returns.
                     // position is the index the adapter reported when the delete was requested.
@@ -73,18 +73,18 @@ class TorraFenImagesDialog(
                         Picasso.get().invalidate(imageUrl)
                         Picasso.get().invalidate(Uri.parse(imageUrl))
                         if (dialogType == "THEME_CHOOSER_DIALOG") {
-                            AwsUtils.userImageJsonData?.optJSONArray("theme_images")
+                            AwsUtils.getUserImageJsonData()?.optJSONArray("theme_images")
                                 ?.remove(position)
-                            AwsUtils.userImageJsonData?.let {
+                            AwsUtils.getUserImageJsonData()?.let {
                                 AwsUtils.uploadUserImageJSONData(
                                     it,
                                     context
                                 )
                             }
                         } else {
-                            AwsUtils.userImageJsonData?.optJSONArray("form_images")
+                            AwsUtils.getUserImageJsonData()?.optJSONArray("form_images")
                                 ?.remove(position)
-                            AwsUtils.userImageJsonData?.let {
+                            AwsUtils.getUserImageJsonData()?.let {
                                 AwsUtils.uploadUserImageJSONData(
                                     it,
                                     context
@@ -122,9 +122,9 @@ class TorraFenImagesDialog(
         }
 
         if (dialogType == "THEME_CHOOSER_DIALOG") {
-            imageList = AwsUtils.userImageJsonData?.getJSONArray("theme_images")
+            imageList = AwsUtils.getUserImageJsonData()?.getJSONArray("theme_images")
         } else {
-            imageList = AwsUtils.userImageJsonData?.getJSONArray("form_images")
+            imageList = AwsUtils.getUserImageJsonData()?.getJSONArray("form_images")
         }
 
         // With no image data, the grid gets no adapter and no click listener.
