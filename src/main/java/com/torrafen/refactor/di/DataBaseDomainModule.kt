@@ -1,13 +1,6 @@
 package com.torrafen.refactor.di
 
 import android.content.Context
-import androidx.room.Room
-import com.torrafen.database.MIGRATION_1_2
-import com.torrafen.database.MIGRATION_2_3
-import com.torrafen.database.MIGRATION_3_4
-import com.torrafen.database.MIGRATION_4_5
-import com.torrafen.database.MIGRATION_5_6
-import com.torrafen.database.MIGRATION_6_7
 import com.torrafen.database.TorraFenDatabase
 import com.torrafen.refactor.models.dbmodels.realmSchema
 import dagger.Module
@@ -33,8 +26,5 @@ object DataBaseDomainModule {
 
     @Provides
     @Singleton
-    fun provideTorraFenDatabase(@ApplicationContext context: Context): TorraFenDatabase =
-        Room.databaseBuilder(context, TorraFenDatabase::class.java, "torrafen_database")
-            .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7)
-            .build()
+    fun provideTorraFenDatabase(@ApplicationContext context: Context): TorraFenDatabase = TorraFenDatabase.getInstance(context)
 }
