@@ -82,7 +82,7 @@ class PreviewFragment : Hilt_PreviewFragment() {
         }
         binding.webviewBuilderPreview.loadUrl("${AppConstants.QUIZ_BASE_URL}/newpreview")
         binding.webviewBuilderPreview.webChromeClient =
-            WebViewChromeClient(this, null).chromeClient
+            WebViewChromeClient(this, null).getChromeClient()
     }
 
     class WebAppInterface() {
@@ -170,7 +170,7 @@ class PreviewFragment : Hilt_PreviewFragment() {
      * not a JSON object.
      */
     @Throws(JSONException::class)
-    private fun structureFormData(): JSONObject = JSONObject(CommonUtils.gsonForConversion.toJson(quizBuilderViewModel.quizData_2))
+    private fun structureFormData(): JSONObject = JSONObject(CommonUtils.gsonForConversion.toJson(quizBuilderViewModel.currentQuiz()))
 
 
     fun callJavaScriptFunction() {

@@ -1,8 +1,5 @@
 package com.torrafen.refactor.views.builder.quizBuilder
 
-import tuples.DatePair
-import tuples.ValidationResult
-
 import android.content.Context
 import android.widget.Toast
 
@@ -91,8 +88,8 @@ class QuizBuilderViewModel @Inject constructor(
     val gson = CommonUtils.gsonForConversion
     private val _quizResponse: MutableLiveData<Resource<QuizResponse>> = MutableLiveData()
     val quizResponse: LiveData<Resource<QuizResponse>> = _quizResponse
-    private val _collaboratorResponse = MutableLiveData<Resource<DatePair>>()
-    val collaboratorResponse: LiveData<Resource<DatePair>> = _collaboratorResponse
+    private val _collaboratorResponse = MutableLiveData<Resource<Pair<Int, String>>>()
+    val collaboratorResponse: LiveData<Resource<Pair<Int, String>>> = _collaboratorResponse
     /**
      * Fixed for the life of this ViewModel, so repeated autosaves overwrite one draft instead of
      * adding a new one each time. The "drafts" prefix is what updateOrCreateQuiz checks to detect
@@ -167,7 +164,7 @@ class QuizBuilderViewModel @Inject constructor(
                         quizRepository.updateQuizCollaboratorLocally(quiz.id, quiz.collaborators)
                         // For ADDED, the first value is the new collaborator count. For DELETE and
                         // UPDATE it is the list position.
-                        _collaboratorResponse.postValue(Resource.Success(DatePair(quiz.collaborators.size, "ADDED")))
+                        _collaboratorResponse.postValue(Resource.Success(Pair(quiz.collaborators.size, "ADDED")))
 
                     } else {
                         _collaboratorResponse.postValue(Resource.Error("AN ERROR OCCURRED"))
@@ -211,7 +208,7 @@ class QuizBuilderViewModel @Inject constructor(
                         quizRepository.updateQuizCollaboratorLocally(quiz.id, quiz.collaborators)
                         _collaboratorResponse.postValue(
                             Resource.Success(
-                                DatePair(
+                                Pair(
                                     position,
                                     "DELETE"
                                 )
@@ -260,7 +257,7 @@ class QuizBuilderViewModel @Inject constructor(
                         quizRepository.updateQuizCollaboratorLocally(quiz.id, quiz.collaborators)
                         _collaboratorResponse.postValue(
                             Resource.Success(
-                                DatePair(
+                                Pair(
                                     position,
                                     "UPDATE"
                                 )
@@ -429,8 +426,8 @@ class QuizBuilderViewModel @Inject constructor(
 
     fun setUpForTemplatesQuiz(context: Context, quiz: Quiz) {
         val userEmail = UserRepository.getUserAccountEmail(context)
-        quiz.quiz = true
-        quiz.quizzoryV2 = true
+        quiz.isQuiz = true
+        quiz.isQuizzoryV2 = true
         quiz.welcomeScreen?.buttonText = context.getString(
             R.string.start
         )
@@ -471,8 +468,8 @@ class QuizBuilderViewModel @Inject constructor(
         val pagesItem = PagesItemQuiz()
         val pagesList = realmListOf(pagesItem)
         quizObject.pages = pagesList
-        quizObject.quiz = true
-        quizObject.quizzoryV2 = true
+        quizObject.isQuiz = true
+        quizObject.isQuizzoryV2 = true
         val welcomeScreen = WelcomeScreen()
         welcomeScreen.buttonText = context.getString(
             R.string.start
@@ -580,7 +577,7 @@ class QuizBuilderViewModel @Inject constructor(
                 // reset below.
                 unChangedQuiz =
                     gson.fromJson(gson.toJson(resp), Quiz::class.java)
-                resp.publish = null
+                resp.isPublish = null
                 // Clears everything tied to the source quiz so the save creates a new quiz owned
                 // by the current user, titled e.g. "Quiz 1 (copy)" when the copy string is "copy".
                 if (isDuplicateQuiz) {
@@ -607,7 +604,7 @@ class QuizBuilderViewModel @Inject constructor(
                             SubscriptionUtils.getSkuIdFromPlan(it)
                         }
                         if(skuId != null && (skuId.equals("com.torrafen.free", true) || skuId.equals("com.torrafen.starter", true) || skuId.equals("com.torrafen.starter.yearly", true ))){
-                            actualSkuId = subscriptionRepository.getPurchasedSkuId().value
+                            actualSkuId = subscriptionRepository.purchasedSkuId.value
                             subscriptionRepository.setPurchasedSkuId(skuId)
                         }
 
@@ -624,12 +621,12 @@ class QuizBuilderViewModel @Inject constructor(
         }
     }
 
-    fun quizDataInvalidDialog(validFormData: ValidationResult, context: Context) {
+    fun quizDataInvalidDialog(validFormData: Triple<Boolean, Pair<String?, String?>, List<Int>>, context: Context) {
         val model = PictureStyleModel()
         // second is a pair of (message, title) and third is the list of invalid question indexes.
         // For incomplete questions the title gets the count, e.g. 3 indexes give "3 - " followed
         // by the incomplete-question text.
-        model.title = if ((validFormData.second as DatePair).second == context.getString(
+        model.title = if ((validFormData.second as Pair<*, *>).second == context.getString(
                 R.string.incomplete_question
             )
         ) {
@@ -639,10 +636,10 @@ class QuizBuilderViewModel @Inject constructor(
                 )
             }"
         } else {
-            (validFormData.second as DatePair).second as String?
+            (validFormData.second as Pair<*, *>).second as String?
                 ?: context.getString(R.string.warning)
         }
-        model.message = (validFormData.second as DatePair).first as String? ?: ""
+        model.message = (validFormData.second as Pair<*, *>).first as String? ?: ""
         model.positiveButtonText = context.getString(
             R.string.ok
         )

@@ -78,9 +78,9 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, Delet
 
     // Index of the current theme in the theme list, or 0 when it is not found
     private fun getSelectedThemeIndex(): Int {
-        return (0 until quizBuilderViewModel.getThemeJsonList().length()).indexOfFirst {
-            quizBuilderViewModel.getThemeJsonList().getJSONObject(it).getString("file") ==
-                    quizBuilderViewModel.getQuizData().theme
+        return (0 until quizBuilderViewModel.themeJsonList.length()).indexOfFirst {
+            quizBuilderViewModel.themeJsonList.getJSONObject(it).getString("file") ==
+                    quizBuilderViewModel.currentQuiz().theme
         }.let { if (it < 0) 0 else it }
     }
 
@@ -108,14 +108,14 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, Delet
                         if (state == TransferState.COMPLETED) {
                             FirebaseUtils.logEvent(context, "image_uploaded_success")
                             val url = "https://themes-media.example/themes/" + file.name
-                            if (AwsUtils.userImageJsonData != null) {
+                            if (AwsUtils.getUserImageJsonData() != null) {
                                 // The new URL is appended and the image JSON re-uploaded only when
                                 // a "theme_images" array already exists. Otherwise the image is
                                 // uploaded but not recorded there.
-                                if (AwsUtils.userImageJsonData?.has("theme_images") == true) {
-                                    AwsUtils.userImageJsonData?.getJSONArray("theme_images")
+                                if (AwsUtils.getUserImageJsonData()?.has("theme_images") == true) {
+                                    AwsUtils.getUserImageJsonData()?.getJSONArray("theme_images")
                                         ?.put("https://themes-media.example/themes/" + file.name)
-                                    AwsUtils.userImageJsonData?.let { data ->
+                                    AwsUtils.getUserImageJsonData()?.let { data ->
                                         context?.let {
                                             AwsUtils.uploadUserImageJSONData(data, it)
                                         }
@@ -157,7 +157,7 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, Delet
             uCropBuilder.withOptions(CommonUtils.getCropOptions(imageHeight, imageWidth, requireContext()))
         }
         val intent = if (context != null) uCropBuilder.getIntent(context as Context) else null
-        mGetContent.launch(intent)
+        intent?.let { mGetContent.launch(it) }
     }
 
     private fun showImageSelectionDialog() {
@@ -168,7 +168,7 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, Delet
                 // A null selection only closes the dialog. The theme and the navigation stay as
                 // they were.
                 selectedImage?.let {
-                    quizBuilderViewModel.getQuizData().theme = it
+                    quizBuilderViewModel.currentQuiz().theme = it
                     findNavController().navigate(R.id.quizPreviewFragment)
                 }
             }
@@ -193,8 +193,8 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, Delet
     private fun initUI() {
         themeListAdapter = ThemeListAdapter(
                 activity,
-                quizBuilderViewModel.getThemeJsonList(),
-                quizBuilderViewModel.getQuizData().theme,
+                quizBuilderViewModel.themeJsonList,
+                quizBuilderViewModel.currentQuiz().theme,
                 this
         )
         binding.gridviewTorraFenImageSelection.apply {
@@ -202,7 +202,7 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, Delet
             adapter = themeListAdapter
         }
         // The first grid item is the custom image entry, so theme positions are shifted by one
-        if (!quizBuilderViewModel.getQuizData().theme.startsWith("http")) {
+        if (!quizBuilderViewModel.currentQuiz().theme.startsWith("http")) {
             binding.gridviewTorraFenImageSelection.smoothScrollToPosition(
                     getSelectedThemeIndex() + 1
             )
@@ -231,9 +231,9 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, Delet
         // The comparison ignores case. If the theme being deleted is in use, the quiz falls back
         // to "classic_theme" and the adapter's highlight is moved first, so the quiz never points
         // at a removed image.
-        if (quizBuilderViewModel.getQuizData().theme.equals(selectedImage, true)) {
-            quizBuilderViewModel.getQuizData().theme = "classic_theme"
-            themeListAdapter?.updateSelectedTheme(quizBuilderViewModel.getQuizData().theme)
+        if (quizBuilderViewModel.currentQuiz().theme.equals(selectedImage, true)) {
+            quizBuilderViewModel.currentQuiz().theme = "classic_theme"
+            themeListAdapter?.updateSelectedTheme(quizBuilderViewModel.currentQuiz().theme)
         }
         quizBuilderViewModel.deleteImageAttachmentAndTheme(selectedImage)
     }
@@ -246,11 +246,11 @@ class ThemesFragment : Hilt_ThemesFragment(), IRecyclerViewListenerKotlin, Delet
             else -> {
                 // Grid position 0 is the custom image entry, so grid position n maps to theme list
                 // index n - 1; position 1 selects the first listed theme.
-                quizBuilderViewModel.getQuizData().theme =
-                        quizBuilderViewModel.getThemeJsonList().getJSONObject(position - 1).getString("file")
-                FirebaseUtils.logEvent(context,"sh_theme_quiz_${quizBuilderViewModel.getQuizData().theme}")
+                quizBuilderViewModel.currentQuiz().theme =
+                        quizBuilderViewModel.themeJsonList.getJSONObject(position - 1).getString("file")
+                FirebaseUtils.logEvent(context,"sh_theme_quiz_${quizBuilderViewModel.currentQuiz().theme}")
                 val validationResult =
-                        context?.let { QuizUtils.validateQuizData(it, quizBuilderViewModel.getQuizData()) }
+                        context?.let { QuizUtils.validateQuizData(it, quizBuilderViewModel.currentQuiz()) }
                 // When the context is gone, validationResult is null, so this takes the else
                 // branch and returns to the builder without showing the invalid-data dialog.
                 if (validationResult?.first == true) {

@@ -146,9 +146,9 @@ class SearchQuestionQuiz : Hilt_SearchQuestionQuiz(), IRecyclerViewLongPressItem
     private fun initAutoSuggestion() {
         binding.recycleViewAutoComplete.layoutManager = LinearLayoutManager(this)
         questionAutoCompleteFormAdapter = QuestionAutoCompleteAdapter(
-            adList = autoSuggestionList,
-            searchWord = "",
-            listener = this
+            suggestionsList = autoSuggestionList,
+            searchString = "",
+            iRecyclerViewListenerKotlin = this
         )
         binding.recycleViewAutoComplete.adapter = questionAutoCompleteFormAdapter
     }
@@ -186,9 +186,9 @@ class SearchQuestionQuiz : Hilt_SearchQuestionQuiz(), IRecyclerViewLongPressItem
         binding.recyclerDashboardForms.layoutManager = LinearLayoutManager(this)
         importQuestionFormAdapter = ImportQuizQuestionAdapter(
             questionsItemList = questionsItemList,
-            mContext = this,
-            mListener = this,
-            mLongListener = this
+            activity = this,
+            itemClickListener = this,
+            longPressItemListenerKotlin = this
         )
         binding.recyclerDashboardForms.adapter = importQuestionFormAdapter
     }

@@ -185,7 +185,7 @@ class CollaborateQuizSettings : Hilt_CollaborateQuizSettings(), CollaborateRemov
         _binding = FragmentCollaborateQuizSettingsBinding.inflate(inflater, container, false)
         // Must be assigned before setUI, which reads quiz; reading the lateinit earlier would
         // throw.
-        quiz = quizBuilderViewModel.quizData
+        quiz = quizBuilderViewModel.currentQuiz()
         setUI()
         // Called after setUI so the adapter already exists when a result arrives; tied to
         // viewLifecycleOwner so updates stop once the view is destroyed.

@@ -76,7 +76,7 @@ class ControlQuizSettings : Hilt_ControlQuizSettings() {
             quiz.quizData?.userInfo?.userInfo1 = getString(R.string.name)
         }
         // The text is set before the watcher is attached, so the initial fill writes nothing back.
-        binding.edtTorrafenUserInfo1.text = quiz.quizData?.userInfo?.userInfo1
+        binding.edtTorrafenUserInfo1.setText(quiz.quizData?.userInfo?.userInfo1)
 
         binding.edtTorrafenUserInfo1.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -106,7 +106,7 @@ class ControlQuizSettings : Hilt_ControlQuizSettings() {
         if (!quiz.quizData?.userInfo?.userInfo2.isNullOrEmpty()) {
             binding.checkboxTorrafenUserInfo2.isChecked = true
             binding.edtTorrafenUserInfo2.isEnabled = true
-            binding.edtTorrafenUserInfo2.text = quiz.quizData?.userInfo?.userInfo2
+            binding.edtTorrafenUserInfo2.setText(quiz.quizData?.userInfo?.userInfo2)
         } else {
             binding.checkboxTorrafenUserInfo2.isChecked = false
             binding.edtTorrafenUserInfo2.isEnabled = false
@@ -120,7 +120,7 @@ class ControlQuizSettings : Hilt_ControlQuizSettings() {
                 if (quiz.quizData?.userInfo?.userInfo2.isNullOrEmpty()) {
                     quiz.quizData?.userInfo?.userInfo2 = getString(R.string.email)
                 }
-                binding.edtTorrafenUserInfo2.text = quiz.quizData?.userInfo?.userInfo2
+                binding.edtTorrafenUserInfo2.setText(quiz.quizData?.userInfo?.userInfo2)
             } else {
                 // Unchecking stores null, not an empty string, so the field counts as off.
                 quiz.quizData?.userInfo?.userInfo2 = null
@@ -153,7 +153,7 @@ class ControlQuizSettings : Hilt_ControlQuizSettings() {
         if (!quiz.quizData?.userInfo?.userInfo3.isNullOrEmpty()) {
             binding.checkboxTorrafenUserInfo3.isChecked = true
             binding.edtTorrafenUserInfo3.isEnabled = true
-            binding.edtTorrafenUserInfo3.text = quiz.quizData?.userInfo?.userInfo3
+            binding.edtTorrafenUserInfo3.setText(quiz.quizData?.userInfo?.userInfo3)
         } else {
             binding.checkboxTorrafenUserInfo3.isChecked = false
             binding.edtTorrafenUserInfo3.isEnabled = false
@@ -166,7 +166,7 @@ class ControlQuizSettings : Hilt_ControlQuizSettings() {
                 if (quiz.quizData?.userInfo?.userInfo3.isNullOrEmpty()) {
                     quiz.quizData?.userInfo?.userInfo3 = getString(R.string.number)
                 }
-                binding.edtTorrafenUserInfo3.text = quiz.quizData?.userInfo?.userInfo3
+                binding.edtTorrafenUserInfo3.setText(quiz.quizData?.userInfo?.userInfo3)
             } else {
                 quiz.quizData?.userInfo?.userInfo3 = null
             }
@@ -776,7 +776,7 @@ class ControlQuizSettings : Hilt_ControlQuizSettings() {
 
         // All edits below go into whatever `quizData` returned here. This must be assigned before
         // initUI, because every helper reads `quiz`.
-        quiz = quizBuilderViewModel.quizData
+        quiz = quizBuilderViewModel.currentQuiz()
 
         initUI()
 

@@ -83,7 +83,7 @@ class SettingsFragmentContainer : Hilt_SettingsFragmentContainer() {
     ): View {
         _binding = FragmentNewSettingsQuizBuilderBinding.inflate(inflater, container, false)
         // The flag lives in the activity-scoped view model, so the host activity sees it.
-        quizBuilderViewModel.setSettingOpened(true)
+        quizBuilderViewModel.isSettingOpened = true
         initTabs()
         return binding.root
     }
