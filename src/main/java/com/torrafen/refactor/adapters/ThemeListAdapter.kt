@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.play_billing.a_2
 import com.squareup.picasso.Picasso
 import com.torrafen.R
 import com.torrafen.databinding.LayoutTorraFenThemeListViewAdapterBinding
@@ -58,7 +57,7 @@ class ThemeListAdapter(
                 holder.binding.imgGridImageAdd.setImageResource(R.drawable.ic_vector_add_white)
                 holder.binding.imgGridImage.setImageResource(R.drawable.loading)
                 if (selectedTheme.startsWith("http")) {
-                    a_2.f(Picasso.get().load(selectedTheme), R.drawable.rectangle_corner_background_white)
+                    Picasso.get().load(selectedTheme).placeholder(R.drawable.rectangle_corner_background_white)
                         .into(holder.binding.imgGridImage)
                     holder.binding.imgGridImageAdd.setImageResource(R.drawable.ic_tick_white)
                 }
