@@ -137,6 +137,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
         } else ExtensionUtils.showShortToast(this, getString(R.string.no_connection))
         // Local reads run whether or not the device is online, so cached data still fills the
         // screen offline.
+        dashboardViewModel.getAllFormsFromLocal(UserRepository.getUserAccountEmail(this))
+        dashboardViewModel.getDraftsFromLocal(UserRepository.getUserAccountEmail(this))
         dashboardViewModel.getAllQuizFromLocal(UserRepository.getUserAccountEmail(this))
         dashboardViewModel.getQuizDraftsFromLocal(UserRepository.getUserAccountEmail(this))
         dashboardViewModel.getTotalResponseCount(UserRepository.getUserAccountEmail(this))
@@ -228,8 +230,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
             if (isFormDeleted) {
                 if (binding.bottomNavigation.selectedItemId != R.id.fragment_form_dashboard) binding.bottomNavigation.selectedItemId = R.id.fragment_form_dashboard
                 Handler(Looper.getMainLooper()).postDelayed({
-                    dashboardViewModel.getDeletedFormList().addAll(deletedForms)
-                    dashboardViewModel.getDeletedDraftFormList().addAll(deletedFormDraft)
+                    dashboardViewModel.deletedFormList.addAll(deletedForms)
+                    dashboardViewModel.deletedDraftFormList.addAll(deletedFormDraft)
                     dashboardViewModel.showSnackBar.value = true
                     isFormDeleted = false
                     deletedForms.clear()
@@ -239,8 +241,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
             if (isQuizDeleted) {
                 if (binding.bottomNavigation.selectedItemId != R.id.fragment_quiz_dashboard) binding.bottomNavigation.selectedItemId = R.id.fragment_quiz_dashboard
                 Handler(Looper.getMainLooper()).postDelayed({
-                    dashboardViewModel.getDeletedQuizList().addAll(deletedQuiz)
-                    dashboardViewModel.getDeletedDraftQuizList().addAll(deletedQuizDraft)
+                    dashboardViewModel.deletedQuizList.addAll(deletedQuiz)
+                    dashboardViewModel.deletedDraftQuizList.addAll(deletedQuizDraft)
                     dashboardViewModel.showSnackBar.value = true
                     isQuizDeleted = false
                     deletedQuiz.clear()

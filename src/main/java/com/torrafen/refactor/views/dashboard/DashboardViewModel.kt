@@ -1010,7 +1010,7 @@ class DashboardViewModel @Inject constructor(
                                 it
                             )
                         )
-                        formRepository.updateFormFavouriteLocally(multipleSelectedFormIdList, it.result)
+                        formRepository.updateFormFavouriteLocally(multipleSelectedFormIdList, it.result ?: "")
                     } ?: _favResultForm.postValue(Resource.Error("Error"))
                 } else {
                     _favResultForm.postValue(
@@ -1049,7 +1049,7 @@ class DashboardViewModel @Inject constructor(
                                 it
                             )
                         )
-                        quizRepository.updateQuizFavouriteLocally(multipleSelectedQuizIdList, it.result)
+                        quizRepository.updateQuizFavouriteLocally(multipleSelectedQuizIdList, it.result ?: "")
                     } ?: _favResultQuiz.postValue(Resource.Error("Error"))
                 } else {
                     _favResultQuiz.postValue(

@@ -320,7 +320,7 @@ class FormDashboard : Hilt_FormDashboard(), IRecyclerViewListenerKotlin,
             // The first long press starts with an empty selection and swaps the toolbars; later
             // long presses only toggle.
             if (!isFormListLongPressEnabled) {
-                dashboardViewModel.setMultipleSelectedFormIdList(ArrayList())
+                dashboardViewModel.multipleSelectedFormIdList = ArrayList()
                 isFormListLongPressEnabled = true
                 formListAdapter?.updateLongPressSelectionUI(true)
                 dashboardViewModel.showToolbar(false)
@@ -352,10 +352,10 @@ class FormDashboard : Hilt_FormDashboard(), IRecyclerViewListenerKotlin,
                 val formID = form.id
 
                 // Toggles the id: a second tap on the same form deselects it.
-                if (!dashboardViewModel.getMultipleSelectedFormIdList().contains(formID)) {
-                    dashboardViewModel.getMultipleSelectedFormIdList().add(formID)
+                if (!dashboardViewModel.multipleSelectedFormIdList.contains(formID)) {
+                    dashboardViewModel.multipleSelectedFormIdList.add(formID)
                 } else {
-                    dashboardViewModel.getMultipleSelectedFormIdList().remove(formID)
+                    dashboardViewModel.multipleSelectedFormIdList.remove(formID)
                 }
             } else if (item is FormDraft) {
                 // Drafts cannot be selected, but the adapter and count below are still refreshed.
@@ -370,17 +370,17 @@ class FormDashboard : Hilt_FormDashboard(), IRecyclerViewListenerKotlin,
         }
 
         formListAdapter?.updateLongPressSelectionData(
-            dashboardViewModel.getMultipleSelectedFormIdList(),
+            dashboardViewModel.multipleSelectedFormIdList,
             reverseWale
         )
 
         // Deselecting the last item leaves selection mode.
-        if (dashboardViewModel.getMultipleSelectedFormIdList().size == 0) {
+        if (dashboardViewModel.multipleSelectedFormIdList.size == 0) {
             resetLongPressSelectionUI()
         } else {
             // With 3 ids selected this yields "3 " followed by the localized "selected" text.
             val selectedCount =
-                dashboardViewModel.getMultipleSelectedFormIdList().size.toString() + " " +
+                dashboardViewModel.multipleSelectedFormIdList.size.toString() + " " +
                         context?.getString(R.string.selected).toString()
             dashboardViewModel.selectedItemCount(selectedCount)
         }
@@ -390,7 +390,7 @@ class FormDashboard : Hilt_FormDashboard(), IRecyclerViewListenerKotlin,
         // Re-enables pager swiping that a long press turned off.
         dashboardViewModel.viewPagerSwipeAllowed(true)
         isFormListLongPressEnabled = false
-        dashboardViewModel.setMultipleSelectedFormIdList(ArrayList())
+        dashboardViewModel.multipleSelectedFormIdList = ArrayList()
         // The flag is cleared first so the adapter is told false.
         formListAdapter?.updateLongPressSelectionUI(isFormListLongPressEnabled)
         dashboardViewModel.showLongPressToolbar(false)

@@ -124,7 +124,7 @@ class MoreFragment : Hilt_MoreFragment(), LanguageSelectedInterface {
     private fun addObservers() {
         // Every purchase emission refreshes all plan-dependent UI: badge, billing history, support
         // crowns, add-ons, storage and plan title.
-        subscriptionViewModel.purchasedSubscription.observe(viewLifecycleOwner) {
+        subscriptionViewModel.getPurchasedSubscription().observe(viewLifecycleOwner) {
             SubscriptionUtils.setToolbarBadge(binding.toolBar.premiumBadge)
             setBillingHistory()
             setSupportCrownImage()
@@ -204,14 +204,14 @@ class MoreFragment : Hilt_MoreFragment(), LanguageSelectedInterface {
         // The label reads "used / allowed". Both sides are formatted by the same bytes-to-size
         // helper.
         val storageText =
-            "${CommonUtils.findStorageFromBytes(dashboardViewModel.getTotalStorageUsed())} / ${
+            "${CommonUtils.findStorageFromBytes(dashboardViewModel.totalStorageUsed)} / ${
                 CommonUtils.findStorageFromBytes(SubscriptionUtils.getAllowedStorage())
             }"
         binding.storageUsed.text = storageText
         // One percentage drives the ring progress, the ring colour and the label, so all three
         // always agree.
         val percentageFromBytes =
-            CommonUtils.getPercentageFromBytes(dashboardViewModel.getTotalStorageUsed())
+            CommonUtils.getPercentageFromBytes(dashboardViewModel.totalStorageUsed)
         binding.circularProgressPercentage.progress = (percentageFromBytes.toFloat())
         binding.circularProgressPercentage.color = (
             Color.parseColor(CommonUtils.getPercentageColor(percentageFromBytes))

@@ -68,7 +68,7 @@ class QuizDashboard : Hilt_QuizDashboard(), IRecyclerViewListenerKotlin,
         dashboardViewModel.favResultQuiz.observe(viewLifecycleOwner) {
             handleQuizResource(it)
         }
-        dashboardViewModel.isLongPressedBackButtonClickedInQuiz().observe(viewLifecycleOwner) {
+        dashboardViewModel.isLongPressedBackButtonClickedInQuiz.observe(viewLifecycleOwner) {
             onLongPressResetRequested(it)
         }
         dashboardViewModel.quizListFromRemote.observe(viewLifecycleOwner) {
@@ -82,7 +82,7 @@ class QuizDashboard : Hilt_QuizDashboard(), IRecyclerViewListenerKotlin,
         }
     }
 
-    private fun handleQuizResource(result: Resource) {
+    private fun handleQuizResource(result: Resource<*>) {
         when (result) {
             is Resource.Error -> {
                 context?.showLongToast(result.message ?: "Error")
@@ -100,7 +100,7 @@ class QuizDashboard : Hilt_QuizDashboard(), IRecyclerViewListenerKotlin,
         }
     }
 
-    private fun handleRemoteQuizResource(result: Resource) {
+    private fun handleRemoteQuizResource(result: Resource<*>) {
         when (result) {
             is Resource.Error -> {
                 boxLoadingDialog?.dismiss()

@@ -49,7 +49,7 @@ class SharedDashboardContainer : Hilt_SharedDashboardContainer() {
     }
 
     private fun addObserver() {
-        subscriptionViewModel.purchasedSubscription.observe(viewLifecycleOwner) {
+        subscriptionViewModel.getPurchasedSubscription().observe(viewLifecycleOwner) {
             // A null purchase leaves the badge as it is; this observer never hides it.
             if (it != null) {
                 SubscriptionUtils.setToolbarBadge(

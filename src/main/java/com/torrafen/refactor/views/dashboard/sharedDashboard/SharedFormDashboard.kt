@@ -151,7 +151,7 @@ class SharedFormDashboard : Hilt_SharedFormDashboard(), IRecyclerViewListenerKot
           // The position is counted from the end of formList: with 5 forms, position 0 opens
           // formList[4] and position 4 opens formList[0].
           val formData = formList[formList.size - 1 - position]
-          if(!formData.isValid()){
+          if(!formData.isValid){
             activity?.let { FormUtils.showInvalidFormAlert(formData,it) }
           }
           else {

@@ -63,11 +63,11 @@ class SharedQuizDashboard : Fragment(), IRecyclerViewListenerKotlin, IRecyclerVi
     }
 
     private fun addObserver() {
-        dashboardViewModel.getSharedQuizListFromLocal().observe(viewLifecycleOwner, {
+        dashboardViewModel.sharedQuizListFromLocal.observe(viewLifecycleOwner, {
             // This throws if the local shared-quiz LiveData ever emits null.
             onQuizListChanged(it!!)
         })
-        dashboardViewModel.getSharedQuizListFromRemote().observe(viewLifecycleOwner, {
+        dashboardViewModel.sharedQuizListFromRemote.observe(viewLifecycleOwner, {
             onResourceChanged(it)
         })
     }
