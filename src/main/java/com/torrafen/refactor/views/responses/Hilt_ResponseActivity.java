@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * view-model factory. The cast in inject() requires that the concrete activity is a
  * ResponseActivity.
  */
-public abstract class Hilt_ResponseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ResponseActivity extends AppBaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -84,7 +84,7 @@ class ResponseActivity : Hilt_ResponseActivity() {
                 val appNavController = findNavController(R.id.nav_response_fragment)
                 if (appNavController.currentDestination?.id == R.id.responses_overview) {
                     finish()
-                } else if (appNavController.currentDestination?.id == R.id.responses_list && responsesViewModel.isResponseLimitReached()) {
+                } else if (appNavController.currentDestination?.id == R.id.responses_list && responsesViewModel.isResponseLimitReached) {
                     finish()
                 } else {
                     appNavController.popBackStack()
@@ -222,7 +222,7 @@ class ResponseActivity : Hilt_ResponseActivity() {
                     // When the response limit is reached, the graph starts at responses_list and
                     // the bottom bar stays hidden. The back handler relies on this to finish the
                     // activity from that screen.
-                    if (responsesViewModel.isResponseLimitReached()) {
+                    if (responsesViewModel.isResponseLimitReached) {
                         val navController = findNavController(R.id.nav_response_fragment)
                         val navGraph = navController.navInflater.inflate(R.navigation.response_nav_graph).apply {
                             setStartDestination(R.id.responses_list)

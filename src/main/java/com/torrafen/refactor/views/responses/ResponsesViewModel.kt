@@ -1,6 +1,6 @@
 package com.torrafen.refactor.views.responses
 
-import pair.DatePair
+import kotlin.Pair as DatePair
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -31,13 +31,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
 @HiltViewModel
 class ResponsesViewModel @Inject constructor
-    (private val formRepository: FormRepository):ViewModel() {
+    (val formRepository: FormRepository):ViewModel() {
 
     // The size of this list shortens each page window written into the individual list.
     val deletedRespondentList = mutableListOf<Response>()
@@ -59,10 +60,10 @@ class ResponsesViewModel @Inject constructor
     val responseAnalytics: LiveData<List<ResponseAnalytics>> = _responseAnalytics
     private val _statusResponse = MutableLiveData<Resource<ResultBoolean>>()
     val statusResponse: LiveData<Resource<ResultBoolean>> = _statusResponse
-    private val _fileResponse =  MutableLiveData<Resource<DatePair>>()
-    val fileResponse:LiveData<Resource<DatePair>> = _fileResponse
-    private val _downloadResponse = MutableLiveData<Resource<DatePair>>()
-    val downloadResponse: LiveData<Resource<DatePair>> = _downloadResponse
+    private val _fileResponse =  MutableLiveData<Resource<DatePair<ResponseBody, File>>>()
+    val fileResponse:LiveData<Resource<DatePair<ResponseBody, File>>> = _fileResponse
+    private val _downloadResponse = MutableLiveData<Resource<DatePair<ResponseBody, String>>>()
+    val downloadResponse: LiveData<Resource<DatePair<ResponseBody, String>>> = _downloadResponse
     var roleId = 3
     private val _responsesListSearched = MutableLiveData<List<Response>>()
     val responsesListSearched: LiveData<List<Response>> = _responsesListSearched
@@ -100,7 +101,7 @@ class ResponsesViewModel @Inject constructor
         }
     }
 
-    fun isLoading(): LiveData<Boolean> {
+    val isLoading: LiveData<Boolean> get() {
         return _isLoading
     }
 

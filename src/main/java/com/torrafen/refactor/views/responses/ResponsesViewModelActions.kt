@@ -1,7 +1,6 @@
 package com.torrafen.refactor.views.responses
 
 import com.torrafen.refactor.models.dbmodels.Response
-import kotlin.collections.J_2
 
 // Delete the form's responses from the local database
 suspend fun ResponsesViewModel.deleteResponse() {
@@ -15,7 +14,7 @@ suspend fun ResponsesViewModel.insertResponsesAndAdjustCount(responsesList: List
     val newResponses = responsesList.size
 
     // Responses are saved first, and the count is adjusted only after the save returns.
-    formRepository.saveResponses(J_2.h0(responsesList))
+    formRepository.saveResponses(responsesList)
     // The count is negated before going to the deleted-responses update so that it grows. For
     // example, 3 new responses pass -3.
     formRepository.updateResponseCountByDeletedResponses(Math.negateExact(newResponses), formId)

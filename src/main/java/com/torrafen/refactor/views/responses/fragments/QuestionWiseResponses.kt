@@ -98,7 +98,7 @@ class QuestionWiseResponses : Hilt_QuestionWiseResponses(), IRecyclerViewListene
                 questionId, (responsesViewModel.listResponseCount),
                 (responsesViewModel.formFromServer),
                 this, it,
-                (responsesViewModel.responseAnalytics.value as List<ResponseAnalytics?>?)
+                (responsesViewModel.responseAnalytics.value as List<ResponseAnalytics>?)
             )
         }
         binding.listViewFormResponses.layoutManager = LinearLayoutManager(activity)

@@ -78,7 +78,7 @@ class ResponsesOverview : Hilt_ResponsesOverview(), FormStatusInterFace,
                     boxLoadingDialog?.dismiss()
                     // Once the response limit is reached, the list, the progress bar and the
                     // calculation indicator are all hidden, whatever state they were left in.
-                    if (responsesViewModel.isResponseLimitReached()) {
+                    if (responsesViewModel.isResponseLimitReached) {
                         binding.listViewSummaryResponses.visibility = View.GONE
                         binding.progressLinear.visibility = View.GONE
                         binding.responseAnalyticsCalculation.visibility = View.GONE
