@@ -94,8 +94,8 @@ class FormDashboardContainer : Hilt_FormDashboardContainer(), DashboardSortInter
         }
         binding.imgToolbarLongPressDeleteForms.setOnClickListener {
             FirebaseUtils.logEvent(activity, "sh_home_long_press_delete_forms")
+            // The selection is left once the deletion has run (showSnackBar), as it reads the selected ids.
             dashboardViewModel.deleteFormsLocally()
-            dashboardViewModel.longPressBackButtonClicked(true)
         }
         binding.txtSnackBarButton.text = getString(R.string.undo)
         binding.txtSnackBarButton.setOnClickListener { undoDelete() }
@@ -136,7 +136,10 @@ class FormDashboardContainer : Hilt_FormDashboardContainer(), DashboardSortInter
             )
         }
         dashboardViewModel.showSnackBar.observe(viewLifecycleOwner) {
-            if (it) showDeleteSnackBar() else hideDeleteSnackBar()
+            if (it) {
+                dashboardViewModel.longPressBackButtonClicked(true)
+                showDeleteSnackBar()
+            } else hideDeleteSnackBar()
         }
         dashboardViewModel.dismissFormSnackBar.observe(viewLifecycleOwner) {
             if (it) commitDelete()

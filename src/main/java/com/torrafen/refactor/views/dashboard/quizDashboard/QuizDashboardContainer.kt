@@ -95,8 +95,8 @@ class QuizDashboardContainer : Hilt_QuizDashboardContainer(), DashboardSortInter
         }
         binding.imgToolbarLongPressDeleteForms.setOnClickListener {
             FirebaseUtils.logEvent(activity, "sh_home_long_press_delete_quiz")
+            // The selection is left once the deletion has run (showSnackBar), as it reads the selected ids.
             dashboardViewModel.deleteQuizLocally()
-            dashboardViewModel.longPressBackButtonClickedQuiz(true)
         }
         binding.txtSnackBarButton.text = getString(R.string.undo)
         binding.txtSnackBarButton.setOnClickListener { undoDelete() }
@@ -137,7 +137,10 @@ class QuizDashboardContainer : Hilt_QuizDashboardContainer(), DashboardSortInter
             )
         }
         dashboardViewModel.showSnackBar.observe(viewLifecycleOwner) {
-            if (it) showDeleteSnackBar() else hideDeleteSnackBar()
+            if (it) {
+                dashboardViewModel.longPressBackButtonClickedQuiz(true)
+                showDeleteSnackBar()
+            } else hideDeleteSnackBar()
         }
         dashboardViewModel.dismissQuizSnackBar.observe(viewLifecycleOwner) {
             if (it) commitDelete()
