@@ -23,7 +23,7 @@ class FormCollaboratorContainer : Hilt_FormCollaboratorContainer() {
 
 
     private fun addObserver() {
-        formBuilderViewModel.formData.observe(this) { resource ->
+        formBuilderViewModel.formLiveData.observe(this) { resource ->
             when (resource) {
                 is Resource.Error -> {
                     // Falls back to a generic alert when the error carries no message.
