@@ -321,7 +321,7 @@ class ResponsesOverviewAdapter(
                 }
 
                 if (attachment.imageUrl?.isNotEmpty() == true) {
-                    com.google.android.gms.internal.play_billing.a.f(Picasso.get().load(attachment.imageUrl), R.drawable.ic_insert_link)
+                    Picasso.get().load(attachment.imageUrl).placeholder(R.drawable.ic_insert_link)
                             .into(questionViewHolder.binding.imgFormItemAttachmentWebLinkPreview)
                 }
 

@@ -45,9 +45,9 @@ class CollectResponses : Hilt_CollectResponses() {
         /**
          * Shared by every instance: whether one is on screen, so new-response notifications wait.
          */
-        private var isResumed = false
+        private var isOpened = false
 
-        fun isActivityOpened(): Boolean = isResumed
+        fun isActivityOpened(): Boolean = isOpened
 
         // The exit alert was cancelled: collecting goes on.
         @JvmStatic
@@ -157,12 +157,12 @@ class CollectResponses : Hilt_CollectResponses() {
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        isOpened = true
     }
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        isOpened = false
     }
 
     override fun onDestroy() {

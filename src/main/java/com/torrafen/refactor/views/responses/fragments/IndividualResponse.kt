@@ -380,9 +380,8 @@ class IndividualResponse : Hilt_IndividualResponse(), IRecyclerViewListenerKotli
             is Resource.Success -> {
                 isFileRequested = false
                 boxLoadingDialog?.dismiss()
-                @Suppress("UNCHECKED_CAST")
-                val (body, file) = resource.data as Pair<ResponseBody, File>
-                val uri = CommonUtils.saveFileInDownloads(requireContext(), file.name, file.extension, body)
+                val (body, file) = resource.data as Pair<*, *>
+                val uri = CommonUtils.saveFileInDownloads(requireContext(), (file as File).name, file.extension, body as ResponseBody)
                 if (uri == null) {
                     ExtensionUtils.showShortToast(requireContext(), getString(R.string.failed))
                 } else {
