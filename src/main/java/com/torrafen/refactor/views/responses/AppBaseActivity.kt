@@ -6,4 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
  * The base ResponseActivity names. The app language comes from AppCompat's application locales
  * (CommonUtils.setAppLanguage), which every AppCompatActivity applies itself.
  */
-abstract class AppBaseActivity : AppCompatActivity()
+abstract class AppBaseActivity : AppCompatActivity {
+    constructor() : super()
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+}
