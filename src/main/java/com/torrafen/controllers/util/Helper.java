@@ -33,7 +33,7 @@ import com.torrafen.R;
 import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.models.FormDataResultModel;
 import com.torrafen.models.LanguageModel;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;
 
 import java.io.File;

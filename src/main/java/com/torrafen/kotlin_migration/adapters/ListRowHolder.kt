@@ -3,9 +3,9 @@ package com.torrafen.kotlin_migration.adapters
 import com.torrafen.databinding.LayoutInflateTorraFenFormItemResponsesBinding
 
 /**
- * Private, so only code in this same file can create or hold a row binding.
+ * The row holder that AnalyzeIndividualListAdapter keeps in each row view's tag.
  */
-private class ListRowHolder(val binding: LayoutInflateTorraFenFormItemResponsesBinding) {
+internal class ListRowHolder(val binding: LayoutInflateTorraFenFormItemResponsesBinding) {
 
 
 }

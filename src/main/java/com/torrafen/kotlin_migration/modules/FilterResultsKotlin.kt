@@ -7,5 +7,5 @@ import java.util.ArrayList
  */
 class FilterResultsKotlin() {
     var filteredIndexes: ArrayList<Int> = ArrayList()
-    var filteredArray: ArrayList<RespondentsItem?> = ArrayList()
+    var filteredArray: ArrayList<RespondentsItem> = ArrayList()
 }

@@ -18,7 +18,7 @@ class ResponseFilterNew {
      * narrowing. Null entries and other models are skipped.
      */
     fun getFilteredResponses(
-        filterObjectList: ArrayList<FilterModel?>,
+        filterObjectList: ArrayList<out FilterModel?>,
         respondentArray: ArrayList<RespondentsItem>,
         questionArray: ArrayList<QuestionsItem>
     ): FilterResultsKotlin {

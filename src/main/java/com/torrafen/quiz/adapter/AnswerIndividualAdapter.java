@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrafen.R;
 import com.torrafen.controllers.interfaces.CustomMarkButtonListener;
-import com.torrafen.quiz.models.AnswerModel;
+import com.torrafen.modules.AnswerModel;
 import com.torrafen.quiz.views.activities.AnswerAnalyzeActivity;
 import com.torrafen.refactor.views.customViews.TorraFenTextView;
 

@@ -26,7 +26,7 @@ import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.kotlin_migration.views.activities.NewResponseAnalyzeActivity;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.models.TorraFenFormModel;
 import com.torrafen.repos.FormRepository;
 import com.torrafen.repos.UserRepository;

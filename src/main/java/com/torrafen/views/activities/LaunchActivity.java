@@ -43,7 +43,7 @@ import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.InvalidateFormHelper;
 import com.torrafen.controllers.util.PreferenceStorage;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.models.TorraFenFormModel;
 import com.torrafen.quiz.apis.QuizAPIService;
 import com.torrafen.quiz.repos.QuizRepository;

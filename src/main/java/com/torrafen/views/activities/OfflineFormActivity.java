@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrafen.R;
 import com.torrafen.controllers.util.Helper;
+import com.torrafen.repos.DraftRepository;
 import com.torrafen.views.adapters.TorraFenFormDraftAdapter;
 
 import java.util.Collections;
@@ -39,7 +40,7 @@ public class OfflineFormActivity extends AppCompatActivity implements AdapterVie
 
     private void refreshUI()
     {
-        Helper helperClass = new Helper();
+        DraftRepository helperClass = new DraftRepository();
         draftForms = helperClass.getAllTorraFenDraftedForms(this);
 
         if (draftForms.size() > 0)
@@ -114,7 +115,7 @@ public class OfflineFormActivity extends AppCompatActivity implements AdapterVie
             {
                 try
                 {
-                    Helper helperClass = new Helper();
+                    DraftRepository helperClass = new DraftRepository();
                     helperClass.deleteDraftForms(OfflineFormActivity.this, draftForms.get(position).getString("key"));
 
                     // Refresh the UI

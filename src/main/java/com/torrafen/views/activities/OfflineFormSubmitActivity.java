@@ -28,7 +28,7 @@ import com.torrafen.controllers.interfaces.IUploadOfflineResponsesListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.UploadOfflineResponsesService;
 import com.torrafen.models.FormDataResultModel;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.repos.FormRepository;
 import com.torrafen.views.dialogs.BoxLoadingDialog;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;

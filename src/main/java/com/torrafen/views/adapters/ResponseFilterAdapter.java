@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows the active response filters as rows. Tapping a row's close icon reports that row's
  * position to the listener.
  */
-public class ResponseFilterAdapter extends RecyclerView.Adapter<ResponseFilterAdapter.ViewHolder> {
+public class ResponseFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<FilterModel> filterModelQuestions = new ArrayList<>();
     private IRecyclerViewListener recyclerViewListener;
 
@@ -50,7 +50,8 @@ public class ResponseFilterAdapter extends RecyclerView.Adapter<ResponseFilterAd
     }
 
     @Override
-    public void onBindViewHolder(final ResponseFilterAdapter.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final ResponseFilterAdapter.ViewHolder holder = (ResponseFilterAdapter.ViewHolder) viewHolder;
         FilterModel f = filterModelQuestions.get(position);
         String question_title = f.questionTitle;
         String type = f.type;

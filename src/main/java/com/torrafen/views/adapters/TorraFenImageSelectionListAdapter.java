@@ -19,7 +19,7 @@ import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.util.DeleteS3ImageData;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.views.activities.FormBuilderActivity;
 import com.torrafen.views.dialogs.BoxLoadingDialog;
 import com.torrafen.views.dialogs.PictureCardStyleDialog;

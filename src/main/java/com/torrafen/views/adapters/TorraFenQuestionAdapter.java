@@ -21,7 +21,7 @@ import com.torrafen.controllers.interfaces.IRecyclerQuestionListViewListener;
 import com.torrafen.refactor.views.interfaces.RecyclerItemTouchListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.views.activities.FormBuilderActivity;
 import com.torrafen.refactor.views.customViews.TorraFenBoldTextView;
 import com.torrafen.refactor.views.customViews.TorraFenTextView;

@@ -18,7 +18,7 @@ import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.models.LanguageModel;
 import com.torrafen.views.adapters.LanguageListAdapter;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Lists languages and saves the chosen one. With languageDialogTheme a tap applies the choice and
@@ -61,7 +61,7 @@ public class LanguageSelectionDialog extends Dialog {
 
         RecyclerView recyclerViewLanguages = findViewById(R.id.recycler_view_languages);
         recyclerViewLanguages.setLayoutManager(new LinearLayoutManager(getContext()));
-        List<LanguageModel> languageList;
+        ArrayList<LanguageModel> languageList;
         languageList = Helper.getLanguageList();
         languageListAdapter = new LanguageListAdapter(getContext(), languageList, new IRecyclerViewListener() {
             @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torrafen.R;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 
 /**
  * Fills its title, message, buttons and image from a PictureStyleModel. Button taps go to the

@@ -21,7 +21,7 @@ import com.torrafen.R;
 import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.models.AccountColorModel;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.repos.DraftRepository;
 import com.torrafen.repos.UserRepository;
 import com.torrafen.views.activities.FormBuilderActivity;

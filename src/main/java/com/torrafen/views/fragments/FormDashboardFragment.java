@@ -49,7 +49,7 @@ import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.kotlin_migration.views.activities.NewResponseAnalyzeActivity;
 import com.torrafen.models.AccountColorModel;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.quiz.apis.QuizAPIService;
 import com.torrafen.repos.FormRepository;
 import com.torrafen.repos.UserRepository;

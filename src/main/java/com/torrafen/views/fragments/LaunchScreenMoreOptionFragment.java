@@ -52,7 +52,7 @@ import com.torrafen.repos.UserRepository;
 import com.torrafen.views.activities.LaunchActivity;
 import com.torrafen.views.activities.QRCodeScanActivity;
 import com.torrafen.views.activities.TemplatesActivity;
-import com.torrafen.views.activities.WebViewActivity;
+import com.torrafen.refactor.views.webviews.WebViewActivity;
 import com.torrafen.views.dialogs.BoxLoadingDialog;
 import com.torrafen.views.dialogs.TorraFenLogoDialog;
 

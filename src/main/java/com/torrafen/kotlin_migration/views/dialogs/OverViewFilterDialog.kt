@@ -609,7 +609,7 @@ class OverViewFilterDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun displayResults(results: java.util.ArrayList<Int?>) {
+    private fun displayResults(results: java.util.ArrayList<Int>) {
         // An empty result shows a separate zero-results string instead of "(0)".
         if (results.size > 0) {
             val resultsValue = findViewById<View>(R.id.results_value) as TorraFenBoldTextView

@@ -8,5 +8,5 @@ interface AnalyzeInterface{
     fun overViewClickToIndividual(id : String)
     fun overViewLongClickListener(enableDelete: Boolean)
 
-    fun selectedForDelete(responseId : String)
+    fun selectedForDelete(responseId : String?)
 }

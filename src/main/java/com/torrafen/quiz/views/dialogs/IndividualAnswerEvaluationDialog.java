@@ -23,7 +23,7 @@ import com.torrafen.controllers.interfaces.IQuizAPIListener;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.quiz.apis.QuizAPIService;
 import com.torrafen.quiz.interfaces.IAnswerEvaluationDialogDismissListener;
-import com.torrafen.quiz.models.AnswerModel;
+import com.torrafen.modules.AnswerModel;
 import com.torrafen.quiz.views.activities.AnswerAnalyzeActivity;
 import com.torrafen.repos.UserRepository;
 import com.torrafen.refactor.views.customViews.TorraFenTextView;

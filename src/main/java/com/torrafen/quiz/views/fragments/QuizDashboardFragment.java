@@ -41,7 +41,7 @@ import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.models.AccountColorModel;
-import com.torrafen.models.PictureStyleModel;
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel;
 import com.torrafen.quiz.apis.QuizAPIService;
 import com.torrafen.quiz.repos.QuizRepository;
 import com.torrafen.quiz.views.activities.AnswerAnalyzeActivity;

@@ -8,15 +8,15 @@ import com.torrafen.refactor.views.interfaces.IPictureCardClickListener
  * pictureCardClickListener.
  */
 class PictureStyleModel {
-    var imageId: Int = R.drawable.ic_action_done
+    @JvmField var imageId: Int = R.drawable.ic_action_done
 
-    var title: String = ""
+    @JvmField var title: String = ""
 
-    var message: String = ""
+    @JvmField var message: String = ""
 
-    var positiveButtonText: String = ""
+    @JvmField var positiveButtonText: String = ""
 
-    var negativeButtonText: String = ""
+    @JvmField var negativeButtonText: String = ""
 
-    var pictureCardClickListener: IPictureCardClickListener? = null
+    @JvmField var pictureCardClickListener: IPictureCardClickListener? = null
 }

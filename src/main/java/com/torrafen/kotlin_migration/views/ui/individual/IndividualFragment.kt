@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.gson.Gson
 import com.torrafen.R
-import com.torrafen.controllers.interfaces.IPictureCardClickListener
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener
 import com.torrafen.controllers.util.Helper
 import com.torrafen.controllers.util.PreferenceStorage
 import com.torrafen.databinding.FragmentIndividualBinding
@@ -43,7 +43,7 @@ import com.torrafen.kotlin_migration.modules.ResponseForms
 import com.torrafen.kotlin_migration.modules.ResponsesItem
 import com.torrafen.kotlin_migration.modules.Status
 import com.torrafen.kotlin_migration.views.activities.NewResponseAnalyzeActivity
-import com.torrafen.models.PictureStyleModel
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel
 import com.torrafen.repos.FormRepository
 import com.torrafen.repos.UserRepository
 import com.torrafen.refactor.views.customViews.TorraFenTextView

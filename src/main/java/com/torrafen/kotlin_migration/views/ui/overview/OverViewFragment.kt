@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.torrafen.R
-import com.torrafen.controllers.interfaces.IPictureCardClickListener
+import com.torrafen.refactor.views.interfaces.IPictureCardClickListener
 import com.torrafen.controllers.interfaces.IUploadOfflineResponsesListener
 import com.torrafen.controllers.util.Helper
 import com.torrafen.controllers.util.PreferenceStorage
@@ -38,7 +38,7 @@ import com.torrafen.kotlin_migration.views.interfaces.AnalyzeInterface
 import com.torrafen.kotlin_migration.views.interfaces.IFilterParametersKotlin
 import com.torrafen.models.FilterModel
 import com.torrafen.models.FilterTime
-import com.torrafen.models.PictureStyleModel
+import com.torrafen.refactor.models.utilsModels.PictureStyleModel
 import com.torrafen.repos.FormRepository
 import com.torrafen.repos.UserRepository
 import com.torrafen.views.dialogs.BoxLoadingDialog
@@ -181,7 +181,7 @@ class OverViewFragment : Fragment(),AnalyzeInterface {
         binding.imgToolbarLongPressBack.setOnClickListener {
             // Clears the selection flags so the list re-renders with no rows marked.
             for (respondentsItem in respondentArray) {
-                respondentsItem.selectedDelete = false
+                respondentsItem.isSelectedDelete = false
             }
             analyzeOverviewAdapter.updateData(respondentArray, questionArray,false)
             binding.layoutToolBar.visibility = View.VISIBLE
@@ -333,7 +333,7 @@ class OverViewFragment : Fragment(),AnalyzeInterface {
 
                 pictureCardStyleDialog.dismiss()
             }
-            val deleteResponse = overviewViewModel.getDeleteResponse()
+            val deleteResponse = overviewViewModel.deleteResponse
             deleteResponse.observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
