@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -82,7 +82,7 @@ public final class FragmentIndividualBinding implements ViewBinding {
    * Shows the individual responses, registered through this form
    */
   @NonNull
-  public final ListView recycleViewFormResponseView;
+  public final RecyclerView recycleViewFormResponseView;
 
   /**
    * A descendant of the root, distinct from rootView and rootView_.
@@ -140,7 +140,7 @@ public final class FragmentIndividualBinding implements ViewBinding {
       @NonNull LinearLayout linearLayoutViewResponse,
       @NonNull LinearLayout linearProgressIndividualResponseLaunch,
       @NonNull ProgressBar progressIndividualResponseLaunch,
-      @NonNull ListView recycleViewFormResponseView,
+      @NonNull RecyclerView recycleViewFormResponseView,
       @NonNull CoordinatorLayout rootCoordinatorLayout, @NonNull RelativeLayout rootView,
       @NonNull SeekBar seekbarResponseView, @NonNull TorraFenTextView txtEmailAddress,
       @NonNull TorraFenTextView txtFormSubmitTime, @NonNull TorraFenTextView txtFormTitle,
@@ -287,7 +287,7 @@ public final class FragmentIndividualBinding implements ViewBinding {
       }
 
       id = R.id.recycle_view_form_response_view;
-      ListView recycleViewFormResponseView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recycleViewFormResponseView = ViewBindings.findChildViewById(rootView, id);
       if (recycleViewFormResponseView == null) {
         break missingId;
       }
