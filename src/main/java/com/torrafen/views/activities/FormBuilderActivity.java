@@ -228,6 +228,7 @@ public class FormBuilderActivity extends AppCompatActivity implements IRecyclerQ
         intent.putExtra(AppConstants.INTENT_QUESTION_CARD_CLICKED_VIEW_ID, clickedViewId);
         intent.putExtra(AppConstants.INTENT_EDIT_FORM, isEditForm);
         intent.putExtra(AppConstants.INTENT_FORM_RESPONSE_COUNT, getIntent().getIntExtra(AppConstants.INTENT_FORM_RESPONSE_COUNT, 0));
+        intent.putExtra("response_count", getIntent().getIntExtra(AppConstants.INTENT_FORM_RESPONSE_COUNT, 0));
         startActivityForResult(intent, AppConstants.REQUEST_CODE_QUESTION_CARD);
     }
 
@@ -395,7 +396,7 @@ public class FormBuilderActivity extends AppCompatActivity implements IRecyclerQ
             return;
         }
         if (currentFormItems.isEmpty()) {
-            Toast.makeText(this, getString(R.string.add_question), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(formType.equals("QUIZ") ? R.string.add_question_alert_quiz : R.string.add_question_alert), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!Helper.isDeviceOnline(this)) {
