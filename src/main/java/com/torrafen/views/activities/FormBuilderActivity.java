@@ -121,6 +121,8 @@ public class FormBuilderActivity extends AppCompatActivity implements IRecyclerQ
         binding.buttonTorraFenBuilderSetting.setVisibility(View.GONE);
         binding.layoutPageChangerParent.setVisibility(View.GONE);
         binding.layoutTorraFenBuilderPreview.setVisibility(View.GONE);
+        binding.webviewBuilderPreview.setVisibility(View.GONE);
+        binding.progressPreviewAnimation.setVisibility(View.GONE);
         binding.layoutLongPressGuide.setVisibility(View.GONE);
         binding.buttonTorraFenBuilderAddQuestion.setOnClickListener(v -> showQuestionTypeChooser());
         binding.buttonTorraFenBuilderTheme.setOnClickListener(v -> showThemeChooser());
