@@ -57,7 +57,6 @@ import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.utils.ExtensionUtils
 import com.torrafen.refactor.utils.FirebaseUtils
-import com.torrafen.refactor.views.builder.quizBuilder.settings.ViewBindingClickListener
 import com.torrafen.refactor.views.dashboard.DashboardActivity
 import com.torrafen.refactor.views.dialogs.BoxLoadingDialog
 import com.torrafen.refactor.views.webviews.WebViewActivity
@@ -409,13 +408,7 @@ class LoginActivity : Hilt_LoginActivity() {
         7
       )
     )
-    binding.textViewSignUPBlue.setOnClickListener(
-      ViewBindingClickListener(
-        9,
-        this,
-        passwordTextWatcher
-      )
-    )
+    binding.textViewSignUPBlue.setOnClickListener { onSignUpToggleClick(this, passwordTextWatcher, it) }
     binding.textViewSignUsingEmail.setOnClickListener(
       LoginClickDispatcher(
         this,
