@@ -56,14 +56,14 @@ class BillingHistoryAdapter(private val expiresOn: String?) :
         val item = billingHistory[position]
         val context = holder.itemView.context
         with(holder.binding) {
-            txtPlanType.text = item.plan
-            txtPrice.text = item.price
-            txtIsPaid.text = item.status
-            txtTransactionId.text = item.transactionId
+            txtPlanType.text = item.plan.orEmpty()
+            txtPrice.text = item.price.orEmpty()
+            txtIsPaid.text = item.status.orEmpty()
+            txtTransactionId.text = item.transactionId.orEmpty()
             txtDate.text = item.dateTime?.toLongOrNull()
-                ?.let { CommonUtils.convertMillisToDateTime(context, it, true) } ?: item.dateTime
+                ?.let { CommonUtils.convertMillisToDateTime(context, it, true) } ?: item.dateTime.orEmpty()
             txtPlanRenewOn.text = if (position == 0) expiresOn?.toLongOrNull()
-                ?.let { CommonUtils.convertMillisToDateTime(context, it, false) } ?: expiresOn else null
+                ?.let { CommonUtils.convertMillisToDateTime(context, it, false) } ?: expiresOn.orEmpty() else ""
         }
     }
 

@@ -1,0 +1,103 @@
+package com.torrafen.refactor.views.monetize
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.vending.billing.PlayBillingServiceStandIn
+import com.torrafen.R
+import com.torrafen.refactor.utils.AppConstants
+import com.torrafen.refactor.views.OthersApp
+import com.torrafen.refactor.views.dashboard.Account
+import com.torrafen.refactor.views.dashboard.DashboardTestSupport
+import com.torrafen.refactor.views.monetize.billingHistory.BillingHistoryActivity
+import com.torrafen.refactor.views.monetize.responseAddons.ResponseAddonsActivity
+import com.torrafen.refactor.views.monetize.subscriptions.SubscriptionPlanDetails
+import com.torrafen.refactor.views.monetize.subscriptions.SubscriptionPlans
+import com.torrafen.refactor.views.monetize.support.SupportActivity
+import com.torrafen.testing.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionsTest {
+
+    /** The plan screen the plan list opens for a plan (the store lists no product here, so the list has no monthly rows). */
+    private fun details(plans: SubscriptionPlans, planId: String): SubscriptionPlanDetails {
+        plans.onItemClicked(planId)
+        return Robolectric.buildActivity(SubscriptionPlanDetails::class.java, shadowOf(plans).nextStartedActivity).setup().get()
+    }
+
+    private fun serverPlan(user: Account) =
+        DashboardTestSupport.call("GET", "${AppConstants.SURVEY_HEART_URL}/subscriptionplan", user.formToken)["subscription_data"].asJsonObject
+
+    @Test
+    fun anUnpaidUserIsRefusedThePaidFeaturesAndSentToTheWebForYearlyPlans() {
+        OthersApp.signIn("free")
+        val more = OthersApp.startOnMoreTab()
+        TestApp.idleUntil { more.findViewById<TextView>(R.id.view_user_plan).text.toString() == "Free" } // the plan the server names
+        assertEquals(View.GONE, more.findViewById<View>(R.id.btn_billing_history_features).visibility)
+        assertEquals(View.GONE, more.findViewById<View>(R.id.btn_responses_add_ons).visibility)
+
+        more.findViewById<View>(R.id.btn_mail_support).performClick()
+        // no ticket form for the free plan: the upgrade sheet instead
+        assertTrue(generateSequence { shadowOf(more).nextStartedActivity }.none { it.component?.className == SupportActivity::class.java.name })
+        val plans = OthersApp.open(more, ShadowDialog.getLatestDialog().findViewById(R.id.btn_view_plans), SubscriptionPlans::class.java)
+        val list = plans.findViewById<RecyclerView>(R.id.recycler_view_plans)
+        assertEquals(0, list.adapter?.itemCount) // monthly plans come from Play, which offers none here
+        plans.findViewById<View>(R.id.btn_yearly).performClick()
+        TestApp.idleUntil { list.adapter?.itemCount == 4 && list.childCount > 1 } // the four yearly plans
+
+        val yearly = OthersApp.open(plans, list.getChildAt(1), SubscriptionPlanDetails::class.java)
+        assertEquals("com.torrafen.bronze.yearly", yearly.intent.getStringExtra("name"))
+        yearly.findViewById<View>(R.id.subscribe_button).performClick()
+        assertEquals(AppConstants.PRICING_PAGE_LINK, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.pricingLinkText).text)
+    }
+
+    @Test
+    fun aPlanBoughtThroughPlayIsVerifiedBilledUpgradedAndCancelled() {
+        OthersApp.installPlayStore()
+        val buyer = OthersApp.signIn("buyer")
+        val more = OthersApp.startOnMoreTab()
+        val plans = OthersApp.clickThrough(more, R.id.btn_premium_feature, SubscriptionPlans::class.java)
+
+        val bronze = details(plans, "com.torrafen.bronze")
+        bronze.findViewById<View>(R.id.subscribe_button).performClick()
+        PlayBillingServiceStandIn.purchase(OthersApp.app, "com.torrafen.bronze", "play-token-1") // the Play Store's purchase screen
+        TestApp.idleUntil { bronze.findViewById<View>(R.id.textCancelSubscription).visibility == View.VISIBLE }
+        assertEquals(View.GONE, bronze.findViewById<View>(R.id.subscribe_button).visibility)
+        assertEquals("bronze-monthly", serverPlan(buyer)["subscription_plan"].asString)
+
+        TestApp.idleUntil { more.findViewById<View>(R.id.btn_billing_history_features).visibility == View.VISIBLE }
+        val history = OthersApp.clickThrough(more, R.id.btn_billing_history_features, BillingHistoryActivity::class.java)
+        val bills = history.findViewById<RecyclerView>(R.id.billing_history_recyclerView)
+        TestApp.idleUntil { bills.adapter?.itemCount == 1 && bills.getChildAt(0)?.findViewById<TextView>(R.id.txt_plan_type) != null }
+        assertEquals("bronze-monthly", bills.getChildAt(0).findViewById<TextView>(R.id.txt_plan_type).text)
+
+        val addons = OthersApp.clickThrough(more, R.id.btn_responses_add_ons, ResponseAddonsActivity::class.java)
+        val offers = addons.findViewById<RecyclerView>(R.id.response_addons_list_view)
+        TestApp.idleUntil { offers.childCount == 3 }
+        offers.getChildAt(0).findViewById<View>(R.id.btn_get_plan).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_copy_link).performClick()
+        val copied = (OthersApp.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.startsWith("https://forms.example/#add-on?addon_1000&"))
+
+        val silver = details(plans, "com.torrafen.silver")
+        silver.findViewById<View>(R.id.subscribe_button).performClick() // replaces the bought plan: its token is fetched first
+        PlayBillingServiceStandIn.purchase(OthersApp.app, "com.torrafen.silver", "play-token-2")
+        TestApp.idleUntil { silver.findViewById<View>(R.id.textCancelSubscription).visibility == View.VISIBLE }
+        assertEquals("silver-monthly", serverPlan(buyer)["subscription_plan"].asString)
+
+        silver.findViewById<View>(R.id.textCancelSubscription).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive_picture_style_dialog).performClick()
+        TestApp.idleUntil { silver.findViewById<View>(R.id.textCancelSubscription).visibility == View.GONE }
+        assertTrue(serverPlan(buyer)["is_canceled"].asBoolean)
+    }
+}
