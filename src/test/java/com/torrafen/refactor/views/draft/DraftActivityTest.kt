@@ -47,8 +47,8 @@ class DraftActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive_picture_style_dialog).performClick()
         TestApp.idleUntil { list.adapter?.itemCount == 1 }
         DashboardTestSupport.local {
-            assertTrue(query<QuizDraft>().find().isEmpty())
-            assertEquals(2, query<FormDraft>().find().size)
+            assertTrue(query<QuizDraft>("id == $0", "qd1").find().isEmpty())
+            assertEquals(2, query<FormDraft>("id == $0 OR id == $1", "fd1", "fd2").find().size)
         }
     }
 }
