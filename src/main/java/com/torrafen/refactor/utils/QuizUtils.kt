@@ -58,7 +58,7 @@ object QuizUtils {
         if (question.title.isNullOrBlank()) return false
         if (question.type !in choiceTypes) return true
         val options = question.choices
-        val filled = if (question.type == AppConstants.PICTURE_CHOICE_QUESTION_TYPE) options.none { it.imageAttachment.isNullOrBlank() }
+        val filled = if (question.type == AppConstants.PICTURE_CHOICE_QUESTION_TYPE) options.none { it.imageUrl.isNullOrBlank() }
         else options.none { it.label.isNullOrBlank() }
         return options.isNotEmpty() && filled && options.any { it.isAnswer == true }
     }
@@ -132,7 +132,7 @@ object QuizUtils {
         val options = question.choices.filter { it.id in chosen }
         return when {
             options.isEmpty() -> answer?.text ?: answer?.choice
-            question.type == AppConstants.PICTURE_CHOICE_QUESTION_TYPE -> options.first().imageAttachment
+            question.type == AppConstants.PICTURE_CHOICE_QUESTION_TYPE -> options.first().imageUrl
             else -> options.joinToString(", ") { it.label ?: "" }
         }
     }
@@ -145,7 +145,7 @@ object QuizUtils {
         val correct = question.choices.filter { it.isAnswer == true }
         return when {
             correct.isEmpty() -> question.correctAnswer
-            question.type == AppConstants.PICTURE_CHOICE_QUESTION_TYPE -> correct.first().imageAttachment
+            question.type == AppConstants.PICTURE_CHOICE_QUESTION_TYPE -> correct.first().imageUrl
             else -> getCorrectAnswerText(question.choices)
         }
     }

@@ -43,6 +43,12 @@ class QuizRulesTest {
         assertEquals(listOf(0), result.third)
 
         assertTrue(QuizUtils.validateQuizData(context, quiz(question("q1", "MULTIPLE_CHOICE", 1, "A" to false, "B" to true))).first)
+
+        // A picture choice is its picture (image_url, as the builder's picture grid shows it).
+        val pictures = question("q2", "PICTURE_QUESTION", 1, "cat" to true, "dog" to false)
+        pictures.choices.forEach { it.imageUrl = "https://media.example/images/${it.label}.jpg"; it.label = null }
+        assertTrue(QuizUtils.validateQuizData(context, quiz(pictures)).first)
+        assertEquals("https://media.example/images/cat.jpg", QuizUtils.getCorrectAnswer(pictures))
     }
 
     @Test
