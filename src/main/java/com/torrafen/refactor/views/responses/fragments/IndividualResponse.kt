@@ -254,7 +254,7 @@ class IndividualResponse : Hilt_IndividualResponse(), IRecyclerViewListenerKotli
             response.submitTime
         }
         CommonUtils.showTextDataViewOnlyAvailable(binding.txtEmailAddress, response.responderEmailId)
-        CommonUtils.showTextDataViewOnlyAvailable(binding.txtFormUserInfo, response.formUserData?.userInfo1)
+        CommonUtils.showTextDataViewOnlyAvailable(binding.txtFormUserInfo, response.formUserData?.userInfo1 ?: "")
     }
 
     private fun showResponseDeleteAlert() {
