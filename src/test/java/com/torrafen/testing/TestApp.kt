@@ -8,14 +8,28 @@
  *   for every test.
  * - TestApp.idleUntil { condition }: runs the main looper until the condition holds (the app posts its
  *   results from IO threads), failing after a timeout.
+ * - TestApp.start(): starts the app as the launcher does (its launch intent, DashboardActivity) and opens the screen
+ *   it hands on to, if any (LoginActivity for a signed-out user); returns the screen in front.
+ * - TestApp.follow(activity): opens the app's activity that the given one started last (the screen in front),
+ *   else returns the given one (a request for permissions is no screen of the app).
+ * - TestApp.signIn(): signs test.user@example.com in through the login screen's Google sign-in (the stand-in) and
+ *   returns the signed-in DashboardActivity it opens; the form and quiz tokens are then stored. Call servers()
+ *   first; the dashboard opens a Realm (os.arch Assume).
  */
 package com.torrafen.testing
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import com.amazonaws.services.s3.LocalS3Server
+import com.squareup.picasso.PicassoProvider
 import com.torrafen.refactor.utils.AppConstants
+import com.torrafen.refactor.views.dashboard.DashboardActivity
+import com.torrafen.refactor.views.login.LoginActivity
 import com.torrafen.stubs.server.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 
@@ -45,5 +59,28 @@ object TestApp {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    fun start(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        // The host made to act as a device: Robolectric installs no manifest provider (Picasso's hands Picasso.get()
+        // its context), and unbindService calls onServiceDisconnected, which a device never does (Play Billing's
+        // client would then reconnect for ever once the dashboard starts a second time)
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torrafen.com.squareup.picasso")
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        return follow(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+    }
+
+    fun follow(from: Activity): Activity = shadowOf(from).nextStartedActivity?.takeIf { it.component != null }?.let { open(it) } ?: from
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    fun signIn(): DashboardActivity {
+        googleSignInStandIn()
+        val login = start() as LoginActivity
+        login.binding.imageViewGmailLogin.performClick()
+        idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        return follow(login) as DashboardActivity
     }
 }
