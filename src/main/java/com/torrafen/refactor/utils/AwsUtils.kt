@@ -59,7 +59,7 @@ object AwsUtils {
             val userAccountEmail = UserRepository.getUserAccountEmail(context)
             if (userAccountEmail.length <= 0)
                 return
-            val response = CommonUtils.fetchJsonFromUrl("https://example-bucket.example/users-json/$userAccountEmail.json")
+            val response = CommonUtils.fetchJsonFromUrl((AppConstants.AWS_S3_ENDPOINT?.let { "$it/torrafen-local" } ?: "https://example-bucket.example") + "/users-json/$userAccountEmail.json")
             try {
                 if (response == "403") {
                     userImageJsonData = JSONObject().apply {

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import com.torrafen.refactor.repository.UserRepository
 import com.torrafen.refactor.utils.AppConstants
+import com.torrafen.refactor.views.dashboard.DashboardActivity
 import com.torrafen.testing.TestApp
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -43,6 +44,18 @@ object BuilderTestSupport {
         UserRepository.setUserAccountEmail(context, email)
         UserRepository.setFormUserAPIToken(context, token)
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torrafen.com.squareup.picasso")
+    }
+
+    /**
+     * The app from its launcher, which sets up the plan checks (the free plan the server reports) and the S3 client;
+     * with [plan], the test's own purchase of that plan follows.
+     */
+    fun dashboard(plan: String? = null): DashboardActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        TestApp.idleUntil { dashboard.billingManager.purchasedSkuId.value == "com.torrafen.free" }
+        plan?.let { dashboard.billingManager.setPurchasedSkuId(it) }
+        return dashboard
     }
 
     /** A form of the user on the server, made as the builder publishes one; its id. */
