@@ -38,9 +38,9 @@ class TorraFenTextView : AppCompatTextView {
      * re-applied afterwards. Only the first character is uppercased: "hello world" becomes "Hello
      * world". Empty text passes through unchanged.
      */
-    override fun setText(text: CharSequence, type: TextView.BufferType) {
+    override fun setText(text: CharSequence?, type: TextView.BufferType) {
         super.setText(
-                if (capitalizeFirst && text.isNotEmpty())
+                if (capitalizeFirst && !text.isNullOrEmpty())
                     "${text[0].toUpperCase()}${text.subSequence(1, text.length)}"
                 else
                     text, type)

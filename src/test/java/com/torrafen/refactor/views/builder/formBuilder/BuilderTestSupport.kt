@@ -63,6 +63,27 @@ object BuilderTestSupport {
 
     fun serverForm(id: String, unused: Unit = Unit): JsonObject = call("POST", "/v2/form/$id", "{}")
 
+    /** A photo in the app's cache, as the gallery hands one over. */
+    fun picture(context: android.content.Context): android.net.Uri {
+        val file = java.io.File(context.cacheDir, "picked.png")
+        val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(android.graphics.Color.RED)
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return android.net.Uri.fromFile(file)
+    }
+
+    /** A web page on this machine (kept by the S3 stand-in, which serves what it stores); its address. */
+    fun webPage(html: String): String {
+        val url = AppConstants.AWS_S3_ENDPOINT + "/pages/" + System.nanoTime() + ".html"
+        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "PUT"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "text/html")
+        c.outputStream.use { it.write(html.toByteArray()) }
+        check(c.responseCode == 200)
+        return url
+    }
+
     /** The activity that [from] started last, created, started and resumed. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> next(from: Activity): T {

@@ -299,16 +299,16 @@ class ViewSettings : Hilt_ViewSettings() {
         val hasPasscode = !setting.passcode.isNullOrEmpty()
         binding.passwordProtectCheckboxForm.isChecked = hasPasscode
         binding.passcodeParentContainer.visibility = if (hasPasscode) View.VISIBLE else View.GONE
-        binding.passcodeText.text = setting.passcode ?: ""
+        binding.passcodeText.text = setting.passcode
         binding.passwordProtectCheckboxForm.setOnCheckedChangeListener { _, isChecked ->
             FirebaseUtils.catchEvents(context, "sh_form_builder_passcode_$isChecked")
             binding.passcodeParentContainer.visibility = if (isChecked) View.VISIBLE else View.GONE
             setting.passcode = if (isChecked) CommonUtils.getRandomString(6) else null
-            binding.passcodeText.text = setting.passcode ?: ""
+            binding.passcodeText.text = setting.passcode
         }
         binding.passwordGenerateButton.setOnClickListener {
             setting.passcode = CommonUtils.getRandomString(6)
-            binding.passcodeText.text = setting.passcode ?: ""
+            binding.passcodeText.text = setting.passcode
         }
         binding.passcodeCopy.setOnClickListener {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -22,6 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.torrafen.refactor.utils.AppConstants
+import com.torrafen.refactor.utils.AwsUtils
+import com.torrafen.testing.TestApp
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import java.net.URL
 
 /** The question editor, opened from the builder's question sheet as the user adds a question. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +139,47 @@ class QuestionCardTest {
         assertEquals("CHECKBOX_CHOICE", FormDataHolder.questionList.single().type)
         assertEquals(listOf("Yes"), rows(card, R.id.container_multiple_choice_option).map { it.text.toString() })
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun pictureAttachedFromTheGalleryIsCroppedAndUploadedToS3() {
+        BuilderTestSupport.dashboard() // sets up the S3 client and reads the user's image list from S3
+        TestApp.idleUntil { AwsUtils.getUserImageJsonData() != null }
+        val card = addQuestion(builder, "SHORT_TEXT")
+        click(card, R.id.btn_attachment_form_item)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_attachment_form_item_image).performClick()
+        idle() // the user has no images yet, so the picker goes straight to camera or gallery
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_attachment_item_image).performClick()
+        idle()
+        val picked = BuilderTestSupport.picture(card)
+        val gallery = shadowOf(card).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(card).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
+        idle()
+        val crop = shadowOf(card).nextStartedActivityForResult
+        val cropped = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        File(picked.path!!).copyTo(File(cropped.path!!), overwrite = true)
+        shadowOf(card).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        TestApp.idleUntil { FormDataHolder.questionList.single().attachment?.imageUrl != null }
+
+        val url = FormDataHolder.questionList.single().attachment!!.imageUrl!!
+        assertEquals("IMAGE", FormDataHolder.questionList.single().attachment!!.fileType)
+        val stored = URL(AppConstants.AWS_S3_ENDPOINT + "/torrafen-local/images/" + url.substringAfterLast('/')).readBytes()
+        assertTrue(BitmapFactory.decodeByteArray(stored, 0, stored.size).width > 0)
+    }
+
+    @Test
+    fun websiteLinkShowsThePagePreview() {
+        val page = BuilderTestSupport.webPage("<html><head><meta property=\"og:title\" content=\"Lunch menu\"></head></html>")
+        val card = addQuestion(builder, "SHORT_TEXT")
+        click(card, R.id.btn_attachment_form_item)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_attachment_form_item_website).performClick()
+        idle()
+        type(card, R.id.edt_form_item_attachment_link, page)
+        TestApp.idleUntil { FormDataHolder.questionList.single().attachment?.title != null }
+        val attachment = FormDataHolder.questionList.single().attachment!!
+        assertEquals(listOf("WEBSITE", page, "Lunch menu"), listOf(attachment.fileType, attachment.url, attachment.title))
+        type(card, R.id.edt_form_item_attachment_link, "no link")
+        assertEquals(card.getString(R.string.invalid_link), card.findViewById<android.widget.TextView>(R.id.txt_attachment_error_text).text.toString())
     }
 }
