@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import com.torrafen.refactor.repository.UserRepository
 import com.torrafen.refactor.utils.AppConstants
+import com.torrafen.refactor.views.dashboard.DashboardActivity
 import com.torrafen.testing.TestApp
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -45,10 +46,43 @@ object BuilderTestSupport {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torrafen.com.squareup.picasso")
     }
 
+    /**
+     * The app from its launcher, which sets up the plan checks (the free plan the server reports) and the S3 client;
+     * with [plan], the test's own purchase of that plan follows.
+     */
+    fun dashboard(plan: String? = null): DashboardActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        TestApp.idleUntil { dashboard.billingManager.purchasedSkuId.value == "com.torrafen.free" }
+        plan?.let { dashboard.billingManager.setPurchasedSkuId(it) }
+        return dashboard
+    }
+
     /** A form of the user on the server, made as the builder publishes one; its id. */
     fun serverForm(form: String): String = call("POST", "/v2/form", """{"formsAppData":$form}""")["form_id"].asString
 
     fun serverForm(id: String, unused: Unit = Unit): JsonObject = call("POST", "/v2/form/$id", "{}")
+
+    /** A photo in the app's cache, as the gallery hands one over. */
+    fun picture(context: android.content.Context): android.net.Uri {
+        val file = java.io.File(context.cacheDir, "picked.png")
+        val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(android.graphics.Color.RED)
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return android.net.Uri.fromFile(file)
+    }
+
+    /** A web page on this machine (kept by the S3 stand-in, which serves what it stores); its address. */
+    fun webPage(html: String): String {
+        val url = AppConstants.AWS_S3_ENDPOINT + "/pages/" + System.nanoTime() + ".html"
+        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "PUT"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "text/html")
+        c.outputStream.use { it.write(html.toByteArray()) }
+        check(c.responseCode == 200)
+        return url
+    }
 
     /** The activity that [from] started last, created, started and resumed. */
     @Suppress("UNCHECKED_CAST")
