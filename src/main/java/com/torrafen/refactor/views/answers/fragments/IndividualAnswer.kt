@@ -230,10 +230,10 @@ class IndividualAnswer : Hilt_IndividualAnswer(), IRecyclerViewListenerKotlin, F
         binding.recycleViewFormResponseView.visibility = View.VISIBLE
 
         val userInfo = answer.quizData?.userInfo
-        binding.txtUserTitle.text = userInfo?.userInfo1
-        binding.txtUserEmail.text = userInfo?.userInfo2
+        binding.txtUserTitle.text = userInfo?.userInfo1.orEmpty()
+        binding.txtUserEmail.text = userInfo?.userInfo2.orEmpty()
         binding.txtUserEmail.visibility = if (userInfo?.userInfo2.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.txtUserMobile.text = userInfo?.userInfo3
+        binding.txtUserMobile.text = userInfo?.userInfo3.orEmpty()
         binding.txtUserMobile.visibility = if (userInfo?.userInfo3.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (quiz.setting?.isEmail == true) {
             binding.textEmailAddress.text = answer.responderEmail ?: "-"

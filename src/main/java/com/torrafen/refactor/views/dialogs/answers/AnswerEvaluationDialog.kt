@@ -278,7 +278,7 @@ class AnswerEvaluationDialog(
             Picasso.get().load(correctAnswer).fit().centerCrop().placeholder(R.drawable.loading)
                 .error(R.drawable.classic).into(binding.imgPictureChoiceAnswerCorrectAnswer)
         } else {
-            binding.txtIndividualEvaluationCorrectAnswer.text = correctAnswer
+            binding.txtIndividualEvaluationCorrectAnswer.text = correctAnswer.orEmpty()
         }
         binding.txtIndividualEvaluationCorrectAnswer.setMovementMethod(ScrollingMovementMethod())
         if (questionDetail.type.equals("FILE_UPLOAD", ignoreCase = true)) {
