@@ -49,10 +49,12 @@ abstract class TorraFenDatabase : RoomDatabase() {
          * migrations.
          */
         fun getInstance(context: Context): TorraFenDatabase =
-            instance ?: synchronized(this) {
-                instance ?: Room.databaseBuilder(context.applicationContext, TorraFenDatabase::class.java, "torrafen_database")
-                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7)
-                    .build().also { instance = it }
-            }
+            instance ?: synchronized(this) { instance ?: open(context).also { instance = it } }
+
+        /** Opens the database file (the app's Hilt component keeps the one it opens). */
+        fun open(context: Context): TorraFenDatabase =
+            Room.databaseBuilder(context.applicationContext, TorraFenDatabase::class.java, "torrafen_database")
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7)
+                .build()
     }
 }

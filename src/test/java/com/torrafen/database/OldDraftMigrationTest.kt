@@ -30,7 +30,7 @@ class OldDraftMigrationTest {
         old.version = 1
         old.close()
 
-        val drafts = TorraFenDatabase.getInstance(context).draftDAO.getAllDrafts()
+        val drafts = TorraFenDatabase.open(context).draftDAO.getAllDrafts()
 
         val draft = drafts.single()
         assertEquals("drafts1", draft.key)

@@ -26,5 +26,5 @@ object DataBaseDomainModule {
 
     @Provides
     @Singleton
-    fun provideTorraFenDatabase(@ApplicationContext context: Context): TorraFenDatabase = TorraFenDatabase.getInstance(context)
+    fun provideTorraFenDatabase(@ApplicationContext context: Context): TorraFenDatabase = TorraFenDatabase.open(context)
 }
