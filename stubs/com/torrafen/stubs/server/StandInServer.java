@@ -122,6 +122,13 @@ public final class StandInServer {
         return "http://127.0.0.1:" + quiz.http.getAddress().getPort();
     }
 
+    /** What following the link in the confirmation mail that POST /v2/web/signup sends does: the e-mail is verified. */
+    public void confirmEmail(String userId) {
+        synchronized (lock) {
+            accounts.get(userId.trim().toLowerCase()).addProperty("is_email_verified", true);
+        }
+    }
+
     public void stop() {
         forms.http.stop(0);
         quiz.http.stop(0);
