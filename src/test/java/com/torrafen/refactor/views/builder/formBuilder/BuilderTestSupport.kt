@@ -121,6 +121,17 @@ object Builder {
         return card(builder)
     }
 
+    /** A tap on a question of the builder's list; the editor that opens. */
+    fun openQuestion(builder: FormBuilderContainer, index: Int): com.torrafen.refactor.views.builder.formBuilder.questionCard.FormQuestionCard {
+        val list = builder.findViewById<androidx.recyclerview.widget.RecyclerView>(com.torrafen.R.id.recycler_view_form_questions)
+        TestApp.idleUntil { (list.adapter?.itemCount ?: 0) > index }
+        list.scrollToPosition(index)
+        TestApp.idleUntil { list.findViewHolderForAdapterPosition(index) != null }
+        list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<android.view.View>(com.torrafen.R.id.card_view_question_container).performClick()
+        idle()
+        return card(builder)
+    }
+
     /** The question editor that the builder opened last. */
     fun card(builder: FormBuilderContainer): com.torrafen.refactor.views.builder.formBuilder.questionCard.FormQuestionCard {
         val started = shadowOf(builder).peekNextStartedActivityForResult() ?: error("no editor opened")

@@ -18,7 +18,6 @@ import com.torrafen.refactor.views.builder.formBuilder.Builder.type
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.call
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.next
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.open
-import com.torrafen.refactor.views.builder.formBuilder.questionCard.FormQuestionCard
 import com.torrafen.refactor.views.formControl.FormControl
 import com.torrafen.refactor.views.templates.formTemplate.FormTemplates
 import com.torrafen.testing.TestApp
@@ -116,13 +115,7 @@ class FormBuilderTest {
         val builder = open(FormBuilderContainer::class.java, edit)
         TestApp.idleUntil { titleField(builder).text.isNotEmpty() }
         type(builder, R.id.edt_form_compose_title, "Book club 2025")
-        val list = builder.findViewById<RecyclerView>(R.id.recycler_view_form_questions)
-        TestApp.idleUntil { list.adapter?.itemCount == 2 }
-        list.scrollToPosition(1)
-        TestApp.idleUntil { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card_view_question_container).performClick()
-        idle()
-        val genre: FormQuestionCard = Builder.card(builder)
+        val genre = Builder.openQuestion(builder, 1)
         type(genre, R.id.edt_form_item_question_title, "Favourite genre")
         closeCard(builder, genre)
         publish(builder, firstTime = false)
