@@ -63,7 +63,8 @@ object OthersApp {
         return c.url.toString()
     }
 
-    fun status(url: String) = (URL(url).openConnection() as HttpURLConnection).responseCode
+    /** Whether S3 still serves the file. */
+    fun stored(url: String) = (URL(url).openConnection() as HttpURLConnection).responseCode == 200
 
     /** Installs the Play Store's billing service stand-in before the app starts (PlayBillingServiceStandIn's header). */
     fun installPlayStore() {

@@ -51,9 +51,8 @@ class NotificationsTest {
         TestApp.idleUntil { list.adapter?.itemCount == 1 }
 
         inbox.findViewById<View>(R.id.clearAllContainer).performClick()
-        TestApp.idleUntil { onServer(AppConstants.SURVEY_HEART_URL, owner.formToken).size() == 0 }
-        OthersApp.runFor(2000) // the rows slide out, then the local copies go
-        TestApp.idleUntil { list.adapter?.itemCount == 0 }
+        TestApp.idleUntil { OthersApp.runFor(100); list.adapter?.itemCount == 0 } // the rows slide out, then the local copies go
+        assertEquals(0, onServer(AppConstants.SURVEY_HEART_URL, owner.formToken).size())
         assertEquals(View.VISIBLE, inbox.findViewById<View>(R.id.no_notification_container).visibility)
     }
 }

@@ -82,7 +82,7 @@ class ManageStorageTest {
         val page = DashboardTestSupport.call("POST", "${AppConstants.SURVEY_HEART_URL}/getresponsesbypage", owner.formToken,
             """{"form_id":"$formId","page_index":0,"limit":50}""")["response_data"].asJsonArray
         assertEquals(listOf(0L, 0L), page.map { it.asJsonObject["storage_used"].asLong })
-        assertEquals(listOf(404, 404), urls.map(OthersApp::status))
+        assertEquals(listOf(false, false), urls.map(OthersApp::stored))
     }
 
     @Test
@@ -108,6 +108,6 @@ class ManageStorageTest {
         respondents.findViewById<View>(R.id.button_delete_all).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive_picture_style_dialog).performClick()
         list(respondents, 1)
-        assertEquals(listOf(404, 200), urls.map(OthersApp::status))
+        assertEquals(listOf(false, true), urls.map(OthersApp::stored))
     }
 }
