@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.squareup.picasso.PicassoProvider
 import com.torrafen.R
 import com.torrafen.refactor.repository.UserRepository
 import com.torrafen.refactor.utils.AppConstants
@@ -54,17 +53,11 @@ class AnswersTest {
     }
 
     @Before
-    fun signInWithAQuizAndItsAnswers() {
+    fun openTheAnswersOfAQuiz() {
         Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
         TestApp.servers()
-        val email = "teacher.${System.nanoTime()}@example.org"
-        token = call("POST", "/appuser", """{"quizAppData":{"user":{"user_id":"$email"}}}""", "")["token"].asString
-        val context = RuntimeEnvironment.getApplication()
-        UserRepository.setUserAccountEmail(context, email)
-        UserRepository.setQuizUserAPIToken(context, token)
-        val form = Request.Builder().url(AppConstants.SURVEY_HEART_URL + "/appuser").post("""{"torraFen":{"user":{"user_id":"$email"}}}""".toRequestBody("application/json".toMediaType())).build()
-        UserRepository.setFormUserAPIToken(context, JsonParser.parseString(http.newCall(form).execute().body!!.string()).asJsonObject["token"].asString)
-
+        TestApp.signIn()
+        token = UserRepository.getQuizUserAPIToken(RuntimeEnvironment.getApplication())
         val questions = """[{"_id":"q1","type":"MULTIPLE_CHOICE","title":"Capital of France","marks":2,"choices":[{"_id":"c1","label":"Paris","is_answer":true},{"_id":"c2","label":"Rome"}]},
             {"_id":"q2","type":"SHORT_TEXT","title":"Its river","marks":3}]"""
         quizId = call("POST", "/quiz", """{"quizAppData":{"welcome_screen":{"title":"Geography"},"is_quizzory_v2":true,"pages":[{"title":"P","questions":$questions}]}}""")["form_id"].asString
@@ -72,15 +65,11 @@ class AnswersTest {
             """{"quiz_data":{"user_info":{"user_info_1":"$name"}},"submit_time":"$time","responses":[{"question_id":"q1","type":"MULTIPLE_CHOICE","choice":"$choice"}""" +
                 (text?.let { """,{"question_id":"q2","type":"SHORT_TEXT","text":"$it"}""" } ?: "") + "]}"
         call("POST", "/v1/responses", """{"quiz_id":"$quizId","responses":[${sheet("Ann", "c1", null, 1000)},${sheet("Bob", "c2", "Danube", 2000)},${sheet("Cid", "c1", "Seine", 3000)}]}""", "")
-    }
 
-    /** The launcher, opened by a push about new answers, opens the answers of the quiz. */
-    private fun open() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torrafen.com.squareup.picasso")
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent().putExtra("INTENT_RESPONSE_PUSH", true)
-            .putExtra("FORM_TYPE", "QUIZ").putExtra("INTENT_FORM_ID", quizId)).setup().get()
-        answers = Robolectric.buildActivity(AnswersActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        // The launcher, opened by a push about new answers, opens the answers of the quiz.
+        val push = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java).putExtra("INTENT_RESPONSE_PUSH", true)
+            .putExtra("FORM_TYPE", "QUIZ").putExtra("INTENT_FORM_ID", quizId)
+        answers = TestApp.follow(Robolectric.buildActivity(DashboardActivity::class.java, push).setup().get()) as AnswersActivity
         TestApp.idleUntil { rows().size == 3 }
     }
 
@@ -116,8 +105,21 @@ class AnswersTest {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    private fun serverAnswers(sort: String = """{"submit_time":-1}"""): List<JsonObject> =
-        call("POST", "/getanswersbypage", """{"quiz_id":"$quizId","page_index":0,"limit":50,"sort":$sort}""")["answers_data"].asJsonArray.map { it.asJsonObject }
+    private fun serverAnswers(): List<JsonObject> =
+        call("POST", "/getanswersbypage", """{"quiz_id":"$quizId","page_index":0,"limit":50}""")["answers_data"].asJsonArray.map { it.asJsonObject }
+
+    private fun serverAnswer(name: String) = serverAnswers().first { it["quiz_data"].asJsonObject["user_info"].asJsonObject["user_info_1"].asString == name }
+
+    /** Bob's answer, its text question's marks button, and these marks saved in the evaluation dialog it opens. */
+    private fun markBobsText(marks: String): Dialog {
+        row("Bob").performClick()
+        TestApp.idleUntil { answers.findViewById<View>(R.id.recycle_view_form_response_view) != null }
+        click(R.id.linear_quiz_individual_answer_mark, item(answers.findViewById(R.id.recycle_view_form_response_view), 2)!!)
+        val evaluation = dialog()
+        evaluation.findViewById<EditText>(R.id.edt_individual_evaluation_custom_marks).setText(marks)
+        click(R.id.button_individual_evaluation_save_marks, evaluation.window!!.decorView)
+        return evaluation
+    }
 
     private fun bottomNavigation(item: Int) {
         answers.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
@@ -126,14 +128,12 @@ class AnswersTest {
 
     @Test
     fun theListShowsEachAnswerWithItsScoreOrPendingMarks() {
-        open()
         assertEquals(listOf("3. Cid" to "•••", "2. Bob" to "•••", "1. Ann" to "40%"), rows())
         assertEquals("3", text(R.id.responsesCount, item(list(), 0)!!))
     }
 
     @Test
     fun oneAnswerShowsItsScoreCardAndPreviousGoesToTheNextNewer() {
-        open()
         row("Ann").performClick()
         TestApp.idleUntil { answers.findViewById<View>(R.id.txt_user_title) != null }
         assertEquals("Ann", text(R.id.txt_user_title))
@@ -147,7 +147,6 @@ class AnswersTest {
 
     @Test
     fun searchAndFilterFindTheMatchingAnswers() {
-        open()
         click(R.id.btn_answer_search)
         answers.findViewById<EditText>(R.id.edt_toolbar_search).setText("seine")
         shadowOf(answers.mainLooper).idleFor(Duration.ofMillis(600))
@@ -167,7 +166,6 @@ class AnswersTest {
 
     @Test
     fun aChosenSortReordersTheAnswers() {
-        open()
         click(R.id.btn_sort_summary)
         val sort = dialog()
         val container = sort.findViewById<android.view.ViewGroup>(R.id.linear_layout_answer_sort_container)
@@ -179,46 +177,24 @@ class AnswersTest {
 
     @Test
     fun marksGivenByHandReachTheServerAndTheScore() {
-        open()
-        row("Bob").performClick()
-        TestApp.idleUntil { answers.findViewById<View>(R.id.txt_user_title) != null }
-        val questions = answers.findViewById<RecyclerView>(R.id.recycle_view_form_response_view)
-        questions.scrollToPosition(2)
-        idle()
-        click(R.id.linear_quiz_individual_answer_mark, questions.findViewHolderForAdapterPosition(2)!!.itemView)
-        val evaluation = dialog()
-        evaluation.findViewById<EditText>(R.id.edt_individual_evaluation_custom_marks).setText("3")
-        click(R.id.button_individual_evaluation_save_marks, evaluation.window!!.decorView)
+        val evaluation = markBobsText("3")
         TestApp.idleUntil { !evaluation.isShowing }
-        val bob = serverAnswers().first { it["quiz_data"].asJsonObject["user_info"].asJsonObject["user_info_1"].asString == "Bob" }
+        val bob = serverAnswer("Bob")
         assertEquals(3, bob["responses"].asJsonArray[1].asJsonObject["marks"].asInt)
         assertTrue(bob["evaluated"].asBoolean)
-        questions.scrollToPosition(0)
-        idle()
-        assertEquals("60%", text(R.id.txt_score_percentage, questions.findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals("60%", text(R.id.txt_score_percentage, item(answers.findViewById(R.id.recycle_view_form_response_view), 0)!!))
     }
 
     @Test
     fun marksAboveTheQuestionsMaximumAreRefused() {
-        open()
-        row("Bob").performClick()
-        TestApp.idleUntil { answers.findViewById<View>(R.id.txt_user_title) != null }
-        val questions = answers.findViewById<RecyclerView>(R.id.recycle_view_form_response_view)
-        questions.scrollToPosition(2)
-        idle()
-        click(R.id.linear_quiz_individual_answer_mark, questions.findViewHolderForAdapterPosition(2)!!.itemView)
-        val evaluation = dialog()
-        evaluation.findViewById<EditText>(R.id.edt_individual_evaluation_custom_marks).setText("4")
-        click(R.id.button_individual_evaluation_save_marks, evaluation.window!!.decorView)
+        val evaluation = markBobsText("4")
         assertEquals(answers.getString(R.string.enter_valid_mark), ShadowToast.getTextOfLatestToast())
         assertTrue(evaluation.isShowing)
-        val bob = serverAnswers().first { it["quiz_data"].asJsonObject["user_info"].asJsonObject["user_info_1"].asString == "Bob" }
-        assertFalse(bob["responses"].asJsonArray[1].asJsonObject.has("marks"))
+        assertFalse(serverAnswer("Bob")["responses"].asJsonArray[1].asJsonObject.has("marks"))
     }
 
     @Test
     fun publishingWaitsForEveryAnswerToBeMarked() {
-        open()
         bottomNavigation(R.id.navigation_publish)
         TestApp.idleUntil { dialog() is android.app.AlertDialog }
         assertEquals(answers.getString(R.string.pending_evaluation_alert_message),
@@ -236,7 +212,6 @@ class AnswersTest {
 
     @Test
     fun selectedAnswersAreDeletedOnceTheUndoTimeIsOver() {
-        open()
         row("Bob").performLongClick()
         idle()
         row("Cid").performClick()
@@ -246,12 +221,11 @@ class AnswersTest {
         TestApp.idleUntil { rows().size == 1 }
         shadowOf(answers.mainLooper).idleFor(Duration.ofSeconds(6))
         TestApp.idleUntil { serverAnswers().size == 1 }
-        assertEquals("Ann", serverAnswers()[0]["quiz_data"].asJsonObject["user_info"].asJsonObject["user_info_1"].asString)
+        serverAnswer("Ann")
     }
 
     @Test
     fun theStatusCardClosesTheQuizToNewAnswers() {
-        open()
         click(R.id.form_status_response_screen_parent, item(list(), 0)!!)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         click(R.id.item_Button, popup.contentView)
@@ -262,7 +236,6 @@ class AnswersTest {
 
     @Test
     fun exportSavesTheAnswersAsASpreadsheet() {
-        open()
         bottomNavigation(R.id.export_response)
         click(R.id.button_bottom_sheet_export_xlsx, dialog().window!!.decorView)
         TestApp.idleUntil { dialog().findViewById<TextView>(R.id.txt_downloaded_file_name)?.text?.isNotEmpty() == true }
