@@ -53,8 +53,10 @@ class CollaboratorListAdapter(
         holder.binding.roleSpinner.setSelection(2 - (collaborator.role ?: 0).coerceIn(0, 2), false)
         holder.binding.roleSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, index: Int, id: Long) {
-                // The listener ignores a selection equal to the stored role.
-                collaborateSpinnerInterface.onRoleSelected(holder.adapterPosition, 2 - index)
+                // The listener ignores a selection equal to the stored role; a row being taken out
+                // (its spinner's late selection notice) has no position.
+                if (holder.adapterPosition != RecyclerView.NO_POSITION)
+                    collaborateSpinnerInterface.onRoleSelected(holder.adapterPosition, 2 - index)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
