@@ -139,14 +139,14 @@ object CommonUtils {
             .body(message.toResponseBody("text/plain".toMediaType()))
             .build()
 
-    /** The body of a GET, "403" when the server forbids it (no such file yet), null on any other failure. */
+    /** The body of a GET, "403" when the server forbids it or has no such file (no such file yet), null on any other failure. */
     fun fetchJsonFromUrl(url: String): String? {
         return try {
             val connection = URL(url).openConnection() as HttpURLConnection
             try {
                 when (connection.responseCode) {
                     HttpURLConnection.HTTP_OK -> connection.inputStream.bufferedReader().use { it.readText() }
-                    HttpURLConnection.HTTP_FORBIDDEN -> "403"
+                    HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_NOT_FOUND -> "403"
                     else -> null
                 }
             } finally {
