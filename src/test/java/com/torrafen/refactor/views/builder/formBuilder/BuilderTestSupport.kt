@@ -1,18 +1,34 @@
 /*
- * Test support of the form builder tests: a signed-in user on the stand-in servers, the screens started from the
- * intents that the app's own screens send, and the form as the stand-in forms server keeps it.
+ * Test support of the form builder tests: the test user signed in through the app, the screens started from the
+ * intents that the app's own screens send, the builder's steps as the user takes them, and the forms as the
+ * stand-in forms server keeps them.
  */
 package com.torrafen.refactor.views.builder.formBuilder
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.squareup.picasso.PicassoProvider
+import com.torrafen.R
+import com.torrafen.refactor.models.dbmodels.realmSchema
 import com.torrafen.refactor.repository.UserRepository
 import com.torrafen.refactor.utils.AppConstants
+import com.torrafen.refactor.views.builder.formBuilder.questionCard.FormQuestionCard
 import com.torrafen.refactor.views.dashboard.DashboardActivity
 import com.torrafen.testing.TestApp
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,61 +37,67 @@ import org.junit.Assume
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 
 object BuilderTestSupport {
     private val http = OkHttpClient()
-    lateinit var email: String
-    lateinit var token: String
+    private val app get() = RuntimeEnvironment.getApplication()
+    val email: String get() = UserRepository.getUserAccountEmail(app)
+    lateinit var dashboard: DashboardActivity
 
+    /** A call of the signed-in user to the stand-in forms server. */
     fun call(method: String, path: String, body: String? = null): JsonObject {
-        val request = Request.Builder().url(AppConstants.SURVEY_HEART_URL + path).header("authorization", "Bearer $token")
+        val request = Request.Builder().url(AppConstants.SURVEY_HEART_URL + path)
+            .header("authorization", "Bearer " + UserRepository.getFormUserAPIToken(app))
             .method(method, body?.toRequestBody("application/json".toMediaType())).build()
         http.newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    /** The builder keeps forms and drafts in Realm, whose native library exists for x86-64 only. */
-    fun signIn() {
+    /**
+     * The test user signed in through the app's sign-in screen, at the dashboard it opens, which sets up the plan
+     * checks (once the server's answer, the free plan, is in) and the S3 client. The builder keeps forms and drafts
+     * in Realm, whose native library exists for x86-64 only.
+     */
+    fun signIn(): DashboardActivity {
         Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
         TestApp.servers()
-        email = "builder.${System.nanoTime()}@example.org"
-        token = ""
-        token = call("POST", "/appuser", """{"torraFen":{"user":{"user_id":"$email"}}}""")["token"].asString
-        val context = RuntimeEnvironment.getApplication()
-        UserRepository.setUserAccountEmail(context, email)
-        UserRepository.setFormUserAPIToken(context, token)
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torrafen.com.squareup.picasso")
+        local { writeBlocking { deleteAll() } } // one user a device: the local store starts as a sign-out leaves it
+        dashboard = TestApp.signIn()
+        TestApp.idleUntil { dashboard.billingManager.purchasedSkuId.value == "com.torrafen.free" }
+        return dashboard
     }
 
-    /**
-     * The app from its launcher, which sets up the plan checks (the free plan the server reports) and the S3 client;
-     * with [plan], the test's own purchase of that plan follows.
-     */
-    fun dashboard(plan: String? = null): DashboardActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        TestApp.idleUntil { dashboard.billingManager.purchasedSkuId.value == "com.torrafen.free" }
-        plan?.let { dashboard.billingManager.setPurchasedSkuId(it) }
-        return dashboard
+    /** The test's own purchase of a paid plan. */
+    fun paidPlan() = dashboard.billingManager.setPurchasedSkuId("com.torrafen.gold")
+
+    /** The app's local store (its default Realm), opened beside the app's own instance. */
+    fun <T> local(block: Realm.() -> T): T = Realm.open(RealmConfiguration.Builder(realmSchema).build()).let {
+        try { it.block() } finally { it.close() }
     }
 
     /** A form of the user on the server, made as the builder publishes one; its id. */
     fun serverForm(form: String): String = call("POST", "/v2/form", """{"formsAppData":$form}""")["form_id"].asString
 
-    fun serverForm(id: String, unused: Unit = Unit): JsonObject = call("POST", "/v2/form/$id", "{}")
+    /** The user's form on the server. */
+    fun formOnServer(id: String): JsonObject = call("POST", "/v2/form/$id", "{}")
 
     /** A photo in the app's cache, as the gallery hands one over. */
-    fun picture(context: android.content.Context): android.net.Uri {
-        val file = java.io.File(context.cacheDir, "picked.png")
-        val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(android.graphics.Color.RED)
-        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        return android.net.Uri.fromFile(file)
+    fun picture(context: Context): Uri {
+        val file = File(context.cacheDir, "picked.png")
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.RED)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
     }
 
     /** A web page on this machine (kept by the S3 stand-in, which serves what it stores); its address. */
     fun webPage(html: String): String {
         val url = AppConstants.AWS_S3_ENDPOINT + "/pages/" + System.nanoTime() + ".html"
-        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        val c = URL(url).openConnection() as HttpURLConnection
         c.requestMethod = "PUT"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "text/html")
@@ -88,60 +110,63 @@ object BuilderTestSupport {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> next(from: Activity): T {
         val intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
-        val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
 
-    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The builder as the templates screen opens it for a blank form. */
+    fun blankForm(): FormBuilderContainer = open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_BLANK_FORM", true))
 }
 
 /** Steps of the builder as the user takes them. */
 object Builder {
-    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun click(activity: Activity, id: Int) {
-        activity.findViewById<android.view.View>(id).performClick()
+        activity.findViewById<View>(id).performClick()
         idle()
     }
 
     fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<android.widget.EditText>(id).setText(text)
+        activity.findViewById<EditText>(id).setText(text)
         idle()
     }
 
+    /** The row at [position] of a list, scrolled to. */
+    fun row(list: RecyclerView, position: Int): View {
+        TestApp.idleUntil { (list.adapter?.itemCount ?: 0) > position }
+        list.scrollToPosition(position)
+        TestApp.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** The add button, then a type of the question sheet; the editor that opens for the new question. */
-    fun addQuestion(builder: FormBuilderContainer, type: String): com.torrafen.refactor.views.builder.formBuilder.questionCard.FormQuestionCard {
-        click(builder, com.torrafen.R.id.add_question_btn)
-        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        val list = sheet.findViewById<android.widget.ListView>(com.torrafen.R.id.listView_inflate_form_items)
+    fun addQuestion(builder: FormBuilderContainer, type: String): FormQuestionCard {
+        click(builder, R.id.add_question_btn)
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.listView_inflate_form_items)
         val position = AppConstants.formItemList.indexOf(type) + list.headerViewsCount
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the editor opens once the new card is laid out
         return card(builder)
     }
 
     /** A tap on a question of the builder's list; the editor that opens. */
-    fun openQuestion(builder: FormBuilderContainer, index: Int): com.torrafen.refactor.views.builder.formBuilder.questionCard.FormQuestionCard {
-        val list = builder.findViewById<androidx.recyclerview.widget.RecyclerView>(com.torrafen.R.id.recycler_view_form_questions)
-        TestApp.idleUntil { (list.adapter?.itemCount ?: 0) > index }
-        list.scrollToPosition(index)
-        TestApp.idleUntil { list.findViewHolderForAdapterPosition(index) != null }
-        list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<android.view.View>(com.torrafen.R.id.card_view_question_container).performClick()
+    fun openQuestion(builder: FormBuilderContainer, index: Int): FormQuestionCard {
+        row(builder.findViewById(R.id.recycler_view_form_questions), index)
+            .findViewById<View>(R.id.card_view_question_container).performClick()
         idle()
         return card(builder)
     }
 
     /** The question editor that the builder opened last. */
-    fun card(builder: FormBuilderContainer): com.torrafen.refactor.views.builder.formBuilder.questionCard.FormQuestionCard {
+    fun card(builder: FormBuilderContainer): FormQuestionCard {
         val started = shadowOf(builder).peekNextStartedActivityForResult() ?: error("no editor opened")
-        return Robolectric.buildActivity(
-            com.torrafen.refactor.views.builder.formBuilder.questionCard.FormQuestionCard::class.java, started.intent
-        ).setup().get()
+        return Robolectric.buildActivity(FormQuestionCard::class.java, started.intent).setup().get()
     }
 
     /** Back from the editor: its result goes to the builder. */
-    fun closeCard(builder: FormBuilderContainer, card: androidx.activity.ComponentActivity) {
+    fun closeCard(builder: FormBuilderContainer, card: ComponentActivity) {
         card.onBackPressedDispatcher.onBackPressed()
         idle()
         val started = shadowOf(builder).nextStartedActivityForResult
@@ -151,8 +176,7 @@ object Builder {
 
     /** The bottom navigation item, as the user taps it. */
     fun tab(builder: FormBuilderContainer, id: Int) {
-        builder.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.torrafen.R.id.bottom_navigation)
-            .findViewById<android.view.View>(id).performClick()
+        builder.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(id).performClick()
         idle()
     }
 }

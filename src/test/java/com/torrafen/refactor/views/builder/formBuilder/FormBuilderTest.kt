@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torrafen.R
 import com.torrafen.refactor.models.dbmodels.FormDraft
-import com.torrafen.refactor.models.dbmodels.realmSchema
 import com.torrafen.refactor.views.builder.formBuilder.Builder.addQuestion
 import com.torrafen.refactor.views.builder.formBuilder.Builder.click
 import com.torrafen.refactor.views.builder.formBuilder.Builder.closeCard
@@ -16,15 +15,17 @@ import com.torrafen.refactor.views.builder.formBuilder.Builder.idle
 import com.torrafen.refactor.views.builder.formBuilder.Builder.tab
 import com.torrafen.refactor.views.builder.formBuilder.Builder.type
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.call
+import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.formOnServer
+import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.local
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.next
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.open
+import com.torrafen.refactor.views.dashboard.DashboardActivity
 import com.torrafen.refactor.views.formControl.FormControl
 import com.torrafen.refactor.views.templates.formTemplate.FormTemplates
 import com.torrafen.testing.TestApp
-import io.realm.kotlin.Realm
-import io.realm.kotlin.RealmConfiguration
 import io.realm.kotlin.ext.query
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,30 +39,33 @@ import java.time.Duration
 /** The form builder from the screens that open it, publishing to the stand-in forms server. */
 @RunWith(RobolectricTestRunner::class)
 class FormBuilderTest {
-    @Before
-    fun setUp() = BuilderTestSupport.signIn()
+    private lateinit var dashboard: DashboardActivity
 
-    private fun forms(): List<JsonObject> = call("POST", "/v2/getforms", "{}")["result"].asJsonArray.map { it.asJsonObject }
+    @Before
+    fun setUp() {
+        dashboard = BuilderTestSupport.signIn()
+    }
+
+    private fun formCount() = call("POST", "/v2/getforms", "{}")["result"].asJsonArray.size()
 
     private fun questions(form: JsonObject) = form["pages"].asJsonArray[0].asJsonObject["questions"].asJsonArray.map { it.asJsonObject }
 
     private fun title(form: JsonObject) = form["welcome_screen"].asJsonObject["title"].asString
 
-    /** Submit, as a new form asks: first to its settings, then submitted from there. */
-    private fun publish(builder: FormBuilderContainer, firstTime: Boolean = true) {
+    /** Submit, as a new form asks: first to its settings, then submitted from there; the form that its controls open. */
+    private fun publish(builder: FormBuilderContainer, firstTime: Boolean = true): JsonObject {
         if (firstTime) tab(builder, R.id.submitBuilder)
         tab(builder, R.id.submitBuilder)
         TestApp.idleUntil { shadowOf(builder).peekNextStartedActivity()?.component?.className == FormControl::class.java.name }
+        return formOnServer(shadowOf(builder).nextStartedActivity.getStringExtra("INTENT_SELECTED_FORM_DATA")!!)
     }
-
-    private fun openedFormId(builder: FormBuilderContainer) =
-        shadowOf(builder).nextStartedActivity.getStringExtra("INTENT_SELECTED_FORM_DATA")
 
     private fun titleField(builder: FormBuilderContainer) = builder.findViewById<EditText>(R.id.edt_form_compose_title)
 
+    private fun loaded(builder: FormBuilderContainer) = builder.also { TestApp.idleUntil { titleField(it).text.isNotEmpty() } }
+
     @Test
     fun blankFormFromTheDashboardIsPublishedAndItsControlsOpen() {
-        val dashboard = BuilderTestSupport.dashboard()
         click(dashboard, R.id.button_form_type_chooser)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_general_form_type).performClick()
         val templates = next<FormTemplates>(dashboard)
@@ -80,9 +84,7 @@ class FormBuilderTest {
         type(days, R.id.edt_form_item_question_title, "Days")
         closeCard(builder, days)
 
-        publish(builder)
-        val form = forms().single()
-        assertEquals(form["_id"].asString, openedFormId(builder))
+        val form = publish(builder)
         assertEquals("Team lunch", title(form))
         assertEquals(listOf("SHORT_TEXT", "MULTIPLE_CHOICE", "MULTIPLE_CHOICE_GRID"), questions(form).map { it["type"].asString })
         assertEquals(listOf("Option 1", "Option 2"), questions(form)[1]["choices"].asJsonArray.map { it.asJsonObject["label"].asString })
@@ -92,16 +94,12 @@ class FormBuilderTest {
     @Test
     fun templateIsOpenedAndSavedAsANewForm() {
         val templates = open(FormTemplates::class.java)
-        val list = templates.findViewById<RecyclerView>(R.id.recycler_view_templates)
-        TestApp.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Builder.row(templates.findViewById(R.id.recycler_view_templates), 0).performClick()
         idle()
-        val builder = next<FormBuilderContainer>(templates)
-        TestApp.idleUntil { titleField(builder).text.isNotEmpty() }
+        val builder = loaded(next(templates))
         assertEquals("Customer feedback", titleField(builder).text.toString())
 
-        publish(builder)
-        val form = forms().single()
+        val form = publish(builder)
         assertEquals("Customer feedback", title(form))
         assertEquals(listOf("STAR_RATING_SCALE", "MULTIPLE_CHOICE", "LONG_TEXT"), questions(form).map { it["type"].asString })
     }
@@ -112,50 +110,44 @@ class FormBuilderTest {
             "pages":[{"questions":[{"title":"Name","type":"SHORT_TEXT"},{"title":"Genre","type":"DROPDOWN_CHOICE","choices":[{"label":"Crime"}]}]}]}""")
         // as the form's controls open the builder
         val edit = Intent().putExtra("INTENT_FORM_ID", id).putExtra("INTENT_EDIT_FORM", true)
-        val builder = open(FormBuilderContainer::class.java, edit)
-        TestApp.idleUntil { titleField(builder).text.isNotEmpty() }
+        val builder = loaded(open(FormBuilderContainer::class.java, edit))
         type(builder, R.id.edt_form_compose_title, "Book club 2025")
         val genre = Builder.openQuestion(builder, 1)
         type(genre, R.id.edt_form_item_question_title, "Favourite genre")
         closeCard(builder, genre)
-        publish(builder, firstTime = false)
 
-        val edited = forms().single()
-        assertEquals(id, openedFormId(builder))
-        assertEquals(listOf("Book club 2025", "Favourite genre", BuilderTestSupport.email),
-            listOf(title(edited), questions(edited)[1]["title"].asString, edited["last_edited_by"].asString))
+        val edited = publish(builder, firstTime = false)
+        assertEquals(listOf(id, "Book club 2025", "Favourite genre", BuilderTestSupport.email),
+            listOf(edited["_id"].asString, title(edited), questions(edited)[1]["title"].asString, edited["last_edited_by"].asString))
 
-        val copy = open(FormBuilderContainer::class.java, Intent(edit).putExtra("INTENT_DUPLICATE_FORM", true))
-        TestApp.idleUntil { titleField(copy).text.isNotEmpty() }
+        val copy = loaded(open(FormBuilderContainer::class.java, Intent(edit).putExtra("INTENT_DUPLICATE_FORM", true)))
         assertEquals("Book club 2025 (Copy)", titleField(copy).text.toString())
-        publish(copy, firstTime = false)
-        assertEquals(listOf("Book club 2025", "Book club 2025 (Copy)"), forms().map { title(it) }.sorted())
-        assertTrue(openedFormId(copy) != id)
+        val duplicate = publish(copy, firstTime = false)
+        assertNotEquals(id, duplicate["_id"].asString)
+        assertEquals(listOf("Book club 2025 (Copy)", "Book club 2025"), listOf(title(duplicate), title(formOnServer(id))))
     }
 
     @Test
     fun unsavedFormIsKeptAsADraftEveryHalfMinuteAndResumed() {
-        val builder = open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_BLANK_FORM", true))
+        val builder = BuilderTestSupport.blankForm()
         type(builder, R.id.edt_form_compose_title, "Picnic")
-        val food = addQuestion(builder, "LONG_TEXT")
-        closeCard(builder, food)
+        closeCard(builder, addQuestion(builder, "LONG_TEXT"))
         shadowOf(builder.mainLooper).idleFor(Duration.ofSeconds(30))
         TestApp.idleUntil { ShadowToast.getTextOfLatestToast() == builder.getString(R.string.form) + " " + builder.getString(R.string.saved) }
         val draft = local { query<FormDraft>().find().single().let { it.id to it.pages[0].questions.map { q -> q.title } } }
         assertEquals(listOf("Untitled Question 1"), draft.second)
 
         // as the forms dashboard opens a draft
-        val resumed = open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_DRAFT_FORM", true).putExtra("INTENT_FORM_ID", draft.first))
-        TestApp.idleUntil { titleField(resumed).text.isNotEmpty() }
+        val resumed = loaded(open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_DRAFT_FORM", true).putExtra("INTENT_FORM_ID", draft.first)))
         assertEquals("Picnic", titleField(resumed).text.toString())
-        publish(resumed, firstTime = false)
-        assertEquals(listOf("Picnic"), forms().map { title(it) })
+        assertEquals("Picnic", title(publish(resumed, firstTime = false)))
         TestApp.idleUntil { local { query<FormDraft>().count().find() } == 0L }
     }
 
     @Test
     fun formWithoutTitleOrWithAQuestionWithoutChoicesIsNotPublished() {
-        val builder = open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_BLANK_FORM", true))
+        val before = formCount()
+        val builder = BuilderTestSupport.blankForm()
         val question = addQuestion(builder, "CHECKBOX_CHOICE")
         type(question, R.id.edt_form_item_question_title, "Toppings")
         closeCard(builder, question)
@@ -169,16 +161,12 @@ class FormBuilderTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive_picture_style_dialog).performClick()
         idle()
         assertEquals(0, Builder.card(builder).intent.getIntExtra("INTENT_SELECTED_QUESTION_INDEX", -1))
-        assertTrue(forms().isEmpty())
+        assertEquals(before, formCount())
     }
 
     private fun dialogMessage(): String {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         return dialog.findViewById<TextView>(R.id.text_message_picture_style_dialog).text.toString()
-    }
-
-    private fun <T> local(block: Realm.() -> T): T = Realm.open(RealmConfiguration.Builder(realmSchema).build()).let {
-        try { it.block() } finally { it.close() }
     }
 }

@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class LogicJumpTest {
     @Before
-    fun setUp() = BuilderTestSupport.signIn()
+    fun setUp() {
+        BuilderTestSupport.signIn()
+    }
 
     /** In the picker of a choice's target: the row at [row] (0 next question, 1 submit, then the later questions). */
     private fun pickTarget(jumps: LogicJumpActivity, choice: Int, row: Int) {
@@ -45,8 +47,7 @@ class LogicJumpTest {
 
     @Test
     fun choicesJumpToALaterQuestionOrSubmitOnAPaidPlanOnly() {
-        val dashboard = BuilderTestSupport.dashboard()
-        val builder = open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_BLANK_FORM", true))
+        val builder = BuilderTestSupport.blankForm()
         val coffee = addQuestion(builder, "MULTIPLE_CHOICE")
         type(coffee, R.id.edt_form_item_question_title, "Coffee?")
         click(coffee, R.id.btn_form_item_add_option)
@@ -64,7 +65,7 @@ class LogicJumpTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         closeCard(builder, card)
 
-        dashboard.billingManager.setPurchasedSkuId("com.torrafen.gold")
+        BuilderTestSupport.paidPlan()
         card = openQuestion(builder, 0)
         click(card, R.id.logic_container)
         val started = shadowOf(card).nextStartedActivityForResult

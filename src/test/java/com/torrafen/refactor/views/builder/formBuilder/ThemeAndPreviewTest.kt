@@ -40,7 +40,7 @@ class ThemeAndPreviewTest {
     }
 
     private fun openBuilder(title: String?) {
-        builder = BuilderTestSupport.open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_BLANK_FORM", true))
+        builder = BuilderTestSupport.blankForm()
         title?.let { type(builder, R.id.edt_form_compose_title, it) }
         val card = addQuestion(builder, "DROPDOWN_CHOICE")
         type(card, R.id.edt_form_item_question_title, "Size")
@@ -76,7 +76,6 @@ class ThemeAndPreviewTest {
 
     @Test
     fun customThemeImageIsCroppedAndUploadedToS3() {
-        BuilderTestSupport.dashboard() // sets up the S3 client and reads the user's image list
         TestApp.idleUntil { AwsUtils.getUserImageJsonData() != null }
         openBuilder("T-shirts")
         pickTheme(0) // the user has no theme images yet: straight to the gallery

@@ -6,20 +6,19 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torrafen.R
 import com.torrafen.refactor.models.dbmodels.Form
-import com.torrafen.refactor.models.dbmodels.realmSchema
 import com.torrafen.refactor.models.utilsModels.FormDataHolder
 import com.torrafen.refactor.views.builder.formBuilder.Builder.click
 import com.torrafen.refactor.views.builder.formBuilder.Builder.idle
+import com.torrafen.refactor.views.builder.formBuilder.Builder.row
 import com.torrafen.refactor.views.builder.formBuilder.Builder.type
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.next
 import com.torrafen.refactor.views.builder.formBuilder.FormBuilderContainer
 import com.torrafen.testing.TestApp
-import io.realm.kotlin.Realm
-import io.realm.kotlin.RealmConfiguration
 import io.realm.kotlin.ext.query
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,18 +44,13 @@ class ImportQuestionsTest {
             "pages":[{"questions":[{"title":"Team","type":"SHORT_TEXT"},
               {"title":"Shifts","type":"CHECKBOX_GRID","rows":[{"label":"Monday"}],"columns":[{"label":"Early"},{"label":"Late"}]},
               {"title":"Lunch","type":"MULTIPLE_CHOICE","choices":[{"label":"Soup"},{"label":"Salad"}]}]}]}""")
-        BuilderTestSupport.dashboard() // brings the user's forms into the local store
-        TestApp.idleUntil { Realm.open(RealmConfiguration.Builder(realmSchema).build()).let { try { it.query<Form>().count().find() } finally { it.close() } } == 1L }
+        TestApp.start() // the app opened again brings the user's forms into the local store
+        TestApp.idleUntil { BuilderTestSupport.local { query<Form>("welcomeScreen.title == $0", "Staff survey").count().find() } > 0 }
         controller = Robolectric.buildActivity(FormBuilderContainer::class.java, Intent().putExtra("INTENT_BLANK_FORM", true)).setup()
         type(builder, R.id.edt_form_compose_title, "Rota")
     }
 
     private fun rows(activity: android.app.Activity): RecyclerView = activity.findViewById(R.id.recycler_dashboard_forms)
-
-    private fun row(list: RecyclerView, position: Int): View {
-        TestApp.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** The import row atop the question sheet; the screen it opens. */
     private fun openImport(): ImportQuestionFormList {
@@ -79,7 +73,9 @@ class ImportQuestionsTest {
     @Test
     fun chosenQuestionsOfAnotherFormAreAddedWithoutTheirIds() {
         val forms = openImport()
-        row(rows(forms), 0).performClick()
+        val list = rows(forms)
+        (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(R.id.txt_grid_title).text.toString() == "Staff survey" }
+            .let { row(list, it).performClick() }
         val questions = next<QuestionsListImportActivity>(forms)
         TestApp.idleUntil { rows(questions).adapter?.itemCount == 3 }
         row(rows(questions), 0).findViewById<CheckBox>(R.id.selectedCheckBox).isChecked = true
@@ -109,7 +105,6 @@ class ImportQuestionsTest {
         type(search, R.id.edt_toolbar_search, "lun")
         val suggestions = search.findViewById<RecyclerView>(R.id.recycle_view_auto_complete)
         row(suggestions, 0).performClick() // "search for lun"
-        TestApp.idleUntil { rows(search).adapter?.itemCount == 1 }
         row(rows(search), 0).findViewById<CheckBox>(R.id.selectedCheckBox).isChecked = true
         importInto(search)
 

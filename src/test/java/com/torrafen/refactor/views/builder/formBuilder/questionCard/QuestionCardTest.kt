@@ -41,7 +41,7 @@ class QuestionCardTest {
     @Before
     fun openBlankForm() {
         BuilderTestSupport.signIn()
-        builder = BuilderTestSupport.open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_BLANK_FORM", true))
+        builder = BuilderTestSupport.blankForm()
     }
 
     private fun rows(card: FormQuestionCard, container: Int): List<EditText> {
@@ -106,7 +106,6 @@ class QuestionCardTest {
 
     @Test
     fun linearScaleStartsAtZeroAndSliderReportsARangeItCannotHave() {
-        BuilderTestSupport.dashboard(plan = "com.torrafen.gold") // the slider is a paid type
         val scale = addQuestion(builder, "LINEAR_SCALE")
         type(scale, R.id.edt_form_item_question_title, "How likely")
         scale.findViewById<SwitchCompat>(R.id.switch_start_zero).isChecked = true
@@ -115,6 +114,7 @@ class QuestionCardTest {
         assertEquals("0", FormDataHolder.questionList[0].choices.first().label)
         assertEquals("Never", FormDataHolder.questionList[0].startLabel)
 
+        BuilderTestSupport.paidPlan() // the slider is a paid type
         val slider = addQuestion(builder, "SLIDER")
         type(slider, R.id.slider_minimum, "50")
         type(slider, R.id.slider_maximum, "20")
@@ -143,7 +143,6 @@ class QuestionCardTest {
 
     @Test
     fun pictureAttachedFromTheGalleryIsCroppedAndUploadedToS3() {
-        BuilderTestSupport.dashboard() // sets up the S3 client and reads the user's image list from S3
         TestApp.idleUntil { AwsUtils.getUserImageJsonData() != null }
         val card = addQuestion(builder, "SHORT_TEXT")
         click(card, R.id.btn_attachment_form_item)

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.JsonObject
 import com.torrafen.R
 import com.torrafen.refactor.views.builder.formBuilder.Builder.addQuestion
 import com.torrafen.refactor.views.builder.formBuilder.Builder.click
@@ -15,7 +14,6 @@ import com.torrafen.refactor.views.builder.formBuilder.Builder.idle
 import com.torrafen.refactor.views.builder.formBuilder.Builder.tab
 import com.torrafen.refactor.views.builder.formBuilder.Builder.type
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport
-import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.call
 import com.torrafen.refactor.views.builder.formBuilder.FormBuilderContainer
 import com.torrafen.refactor.views.formControl.FormControl
 import com.torrafen.testing.TestApp
@@ -32,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before
-    fun setUp() = BuilderTestSupport.signIn()
+    fun setUp() {
+        BuilderTestSupport.signIn()
+    }
 
     private fun settingsPage(builder: FormBuilderContainer, page: Int) {
         builder.findViewById<ViewPager2>(R.id.view_pager).currentItem = page
@@ -44,11 +44,9 @@ class SettingsTest {
         idle()
     }
 
-    private fun serverForm(id: String): JsonObject = call("POST", "/v2/form/$id", "{}")
-
     @Test
     fun viewAndControlSettingsAreSavedWithANewForm() {
-        val builder = BuilderTestSupport.open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_BLANK_FORM", true))
+        val builder = BuilderTestSupport.blankForm()
         type(builder, R.id.edt_form_compose_title, "Quiz night")
         val card = addQuestion(builder, "EMAIL")
         type(card, R.id.edt_form_item_question_title, "Email")
@@ -63,7 +61,7 @@ class SettingsTest {
         tab(builder, R.id.submitBuilder)
         TestApp.idleUntil { shadowOf(builder).peekNextStartedActivity()?.component?.className == FormControl::class.java.name }
 
-        val form = serverForm(shadowOf(builder).nextStartedActivity.getStringExtra("INTENT_SELECTED_FORM_DATA")!!)
+        val form = BuilderTestSupport.formOnServer(shadowOf(builder).nextStartedActivity.getStringExtra("INTENT_SELECTED_FORM_DATA")!!)
         val setting = form["setting"].asJsonObject
         assertEquals(6, passcode.length)
         assertEquals(listOf(true, passcode, true), listOf(setting["show_question_count"].asBoolean, setting["passcode"].asString, setting["allow_multiple_submit"].asBoolean))
@@ -83,7 +81,7 @@ class SettingsTest {
         dialog.findViewById<EditText>(R.id.emailText).setText("ann@example.org")
         dialog.findViewById<Spinner>(R.id.role_spinner).setSelection(1) // editor
         dialog.findViewById<android.view.View>(R.id.add_filter).performClick()
-        val collaborators = { serverForm(id)["collaborators"].asJsonArray.map { it.asJsonObject } }
+        val collaborators = { BuilderTestSupport.formOnServer(id)["collaborators"].asJsonArray.map { it.asJsonObject } }
         TestApp.idleUntil { collaborators().isNotEmpty() }
         assertEquals(listOf("ann@example.org" to 1), collaborators().map { it["user_id"].asString to it["role"].asInt })
 
