@@ -100,8 +100,8 @@ public final class LocalS3Server {
             send(exchange, 200, null, new byte[0]);
         } else if ("GET".equals(method) || "HEAD".equals(method)) {
             StoredObject object = objects.get(name);
-            if (object == null) { // S3 answers a public bucket's anonymous reader 403, not 404, for a key it lacks
-                send(exchange, 403, "application/xml", error("AccessDenied", key));
+            if (object == null) {
+                send(exchange, 404, "application/xml", error("NoSuchKey", key));
                 return;
             }
             exchange.getResponseHeaders().set("ETag", "\"" + md5(object.bytes) + "\"");

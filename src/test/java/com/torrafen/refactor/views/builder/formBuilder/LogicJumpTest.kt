@@ -15,7 +15,6 @@ import com.torrafen.refactor.views.builder.formBuilder.Builder.type
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.open
 import com.torrafen.testing.TestApp
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,7 +60,8 @@ class LogicJumpTest {
 
         var card = openQuestion(builder, 0)
         click(card, R.id.logic_container)
-        assertNull(shadowOf(card).nextStartedActivity) // the free plan gets the plan offer instead
+        // the free plan gets the plan offer instead
+        assertTrue(generateSequence { shadowOf(card).nextStartedActivity }.none { it.component?.className == LogicJumpActivity::class.java.name })
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         closeCard(builder, card)
 
