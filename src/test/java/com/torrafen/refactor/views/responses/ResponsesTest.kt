@@ -1,7 +1,13 @@
 package com.torrafen.refactor.views.responses
 
+import android.app.Activity
 import android.content.Intent
+import android.content.ContentUris
+import android.provider.MediaStore
 import android.view.View
+import java.io.ByteArrayOutputStream
+import com.torrafen.refactor.views.webviews.PdfWebView
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,16 +18,26 @@ import com.torrafen.refactor.views.dashboard.DashboardTestSupport
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.account
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.call
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.start
+import com.torrafen.refactor.views.dialogs.response.ResponseFilterDialog
 import com.torrafen.refactor.views.formControl.FormControl
+import com.torrafen.refactor.views.responses.collect_responses.CollectResponseViewModel
+import com.torrafen.refactor.views.responses.collect_responses.CollectResponses
+import androidx.lifecycle.ViewModelProvider
 import com.torrafen.testing.TestApp
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.torrafen.refactor.models.dbmodels.Form
+import com.torrafen.refactor.views.dashboard.DashboardTestSupport.local
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 
@@ -45,14 +61,28 @@ class ResponsesTest {
         call("POST", "${AppConstants.SURVEY_HEART_URL}/v1/responses", "", """{"form_id":"$formId","responses":[${responses.joinToString(",")}]}""")
     }
 
-    /** The app from its launcher, the form's control screen, then its responses button. */
-    private fun open(): ResponseActivity {
-        start()
-        val control = Robolectric.buildActivity(FormControl::class.java, Intent().putExtra("INTENT_SELECTED_FORM_DATA", formId)).setup().get()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** The screens close at the end, so nothing of theirs still watches the local store in the next test. */
+    @After
+    fun close() = screens.asReversed().forEach { it.pause().stop().destroy() }
+
+    private fun <T : Activity> screen(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
+
+    /** The app from its launcher, then the form's control screen. */
+    private fun control(): FormControl {
+        screens.add(start())
+        val control = screen(FormControl::class.java, Intent().putExtra("INTENT_SELECTED_FORM_DATA", formId))
         TestApp.idleUntil { control.findViewById<TextView>(R.id.txt_form_control_title).text.isNotEmpty() }
+        return control
+    }
+
+    /** The form's control screen, then its responses button. */
+    private fun open(): ResponseActivity {
+        val control = control()
         control.findViewById<View>(R.id.btn_form_responses).performClick()
-        val intent = shadowOf(control).nextStartedActivity
-        activity = Robolectric.buildActivity(ResponseActivity::class.java, intent).setup().get()
+        activity = screen(ResponseActivity::class.java, shadowOf(control).nextStartedActivity)
         return activity
     }
 
@@ -77,7 +107,7 @@ class ResponsesTest {
     }
 
     @Test
-    fun overviewChartsEachQuestionAndOpensItsResponses() {
+    fun overviewChartsEachQuestion() {
         open()
         val overview = overview()
         // The status card, then one card a question.
@@ -85,20 +115,26 @@ class ResponsesTest {
         assertEquals("3", row(overview, 0).findViewById<TextView>(R.id.responsesCount).text.toString())
         val colour = row(overview, 1)
         assertEquals("1. Colour", colour.findViewById<TextView>(R.id.question_title).text.toString())
-        val bars = colour.findViewById<ViewGroup>(R.id.answer_container)
-        assertEquals(listOf("66%", "Red", "2", "33%", "Blue", "1"), texts(bars))
+        assertEquals(listOf("66%", "Red", "2", "33%", "Blue", "1"), texts(colour.findViewById(R.id.answer_container)))
+    }
 
-        colour.performClick()
+    @Test
+    fun questionWiseShowsOneQuestionsSummaryAndAnswers() {
+        open()
+        row(overview(), 1).performClick()
         TestApp.idleUntil { (list(R.id.listView_form_responses)?.adapter?.itemCount ?: 0) >= 4 }
         val questionWise = list(R.id.listView_form_responses)
         // The colour's summary, then each response's answer, newest first.
         assertEquals(4, questionWise.adapter!!.itemCount)
-        assertEquals(listOf("Blue", "Red", "Red"), (1..3).map { texts(row(questionWise, it)) }.map { it.first { t -> t == "Red" || t == "Blue" } })
+        assertTrue(texts(row(questionWise, 0)).containsAll(listOf("66%", "Red", "2", "33%", "Blue", "1")))
+        assertEquals(listOf("Blue", "Red", "Red"), (1..3).map { texts(row(questionWise, it)).first { t -> t == "Red" || t == "Blue" } })
     }
 
     private fun serverResponses(): List<String> =
         call("POST", "${AppConstants.SURVEY_HEART_URL}/getresponsesbypage", me.formToken, """{"form_id":"$formId","page_index":0,"limit":50}""")["response_data"]
-            .asJsonArray.map { it.asJsonObject["responses"].asJsonArray[1].asJsonObject["text"].asString }
+            .asJsonArray.map { response ->
+                response.asJsonObject["responses"].asJsonArray.map { it.asJsonObject }.single { it["question_id"].asString == "q2" }["text"].asString
+            }
 
     private fun responsesList(): RecyclerView {
         overview()
@@ -162,5 +198,101 @@ class ResponsesTest {
         activity.findViewById<View>(R.id.button_response_view_previous).performClick()
         assertEquals("1 / 3", text(R.id.txt_response_count))
         assertEquals(listOf("Blue", "Cy"), answers())
+    }
+
+    @Test
+    fun searchFindsMatchingResponses() {
+        open()
+        responsesList()
+        activity.findViewById<View>(R.id.btn_search).performClick()
+        TestApp.idleUntil { activity.findViewById<View>(R.id.searchQuestionImage) != null }
+        activity.findViewById<TextView>(R.id.edt_toolbar_search).text = "bob"
+        shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(600))
+        val results = list(R.id.listView_summary_responses)
+        // The spinner row goes once the page is in.
+        TestApp.idleUntil { results.adapter?.itemCount == 1 && row(results, 0).findViewById<TextView>(R.id.txt_form_response2)?.text?.toString() == "Bob" }
+    }
+
+    /** The harmless mistake: a filter nothing matches shows "no results", and the form's responses stay. */
+    @Test
+    fun filterMatchingNothingShowsNoResults() {
+        open()
+        responsesList()
+        activity.findViewById<View>(R.id.layout_filter).performClick()
+        TestApp.idleUntil { ShadowDialog.getLatestDialog() is ResponseFilterDialog }
+        val dialog = ShadowDialog.getLatestDialog() as ResponseFilterDialog
+        dialog.binding.questionSpinner.setSelection(1)
+        dialog.binding.filterOperationSpinner.setSelection(1)
+        shadowOf(activity.mainLooper).idle()
+        dialog.binding.userEnteredText.setText("Zed")
+        dialog.binding.addFilter.performClick()
+        dialog.binding.apply.performClick()
+        TestApp.idleUntil { activity.findViewById<View>(R.id.txt_center_launch_no_results).visibility == View.VISIBLE }
+        assertEquals("1", text(R.id.filters_count_icon))
+        assertEquals(View.GONE, list(R.id.listView_summary_responses).visibility)
+        assertEquals(3, serverResponses().size)
+    }
+
+    private fun serverForm() = call("POST", "${AppConstants.SURVEY_HEART_URL}/v2/form/$formId", me.formToken, "{}")
+
+    @Test
+    fun statusCardClosesTheForm() {
+        open()
+        val card = row(overview(), 0)
+        assertEquals(activity.getString(R.string.active).uppercase(), card.findViewById<TextView>(R.id.form_status_response_screen).text.toString())
+        card.findViewById<View>(R.id.form_status_response_screen_parent).performClick()
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.item_Button).performClick()
+        TestApp.idleUntil { local { query(Form::class, "id == $0", formId).first().find()?.setting?.isActive } == false }
+        assertFalse(serverForm()["setting"].asJsonObject["is_active"].asBoolean)
+        val inactive = activity.getString(R.string.inactive).uppercase()
+        TestApp.idleUntil { row(overview(), 0).findViewById<TextView>(R.id.form_status_response_screen).text.toString() == inactive }
+    }
+
+    @Test
+    fun collectingInTheAppCountsEachSubmission() {
+        val control = control()
+        control.findViewById<View>(R.id.btn_form_collect_responses).performClick()
+        val collect = screen(CollectResponses::class.java, shadowOf(control).nextStartedActivity)
+        val page = shadowOf(collect.findViewById<WebView>(R.id.webview_load_url))
+        assertEquals("${AppConstants.SURVEY_HEART_URL}/form/$formId?appresponsecollector=true", page.lastLoadedUrl)
+        // The screen has the form's count once the local form reaches it.
+        val form = ViewModelProvider(collect)[CollectResponseViewModel::class.java].formFromLocal
+        TestApp.idleUntil { form.value?.responseCount == 3 }
+
+        // The page submits the respondent's answers, then tells the app through its bridge.
+        call("POST", "${AppConstants.SURVEY_HEART_URL}/v1/responses", "", """{"form_id":"$formId","responses":[{"question_id":"q2","type":"SHORT_TEXT","text":"Dee"}]}""")
+        (page.getJavascriptInterface("TorraFenInterfaceObject") as CollectResponses.SubmitInterface).submitSuccess()
+        TestApp.idleUntil { local { query(Form::class, "id == $0", formId).first().find()?.responseCount } == 4 }
+        assertEquals(listOf("Dee", "Cy", "Bob", "Ann"), serverResponses())
+    }
+
+    private fun exportOption(id: Int) {
+        overview()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.export_response
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun exportSavesTheResponsesAsASpreadsheetInDownloads() {
+        open()
+        val saved = ByteArrayOutputStream()
+        // Robolectric has no media store: the first row it inserts is numbered 1.
+        shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), saved)
+        exportOption(R.id.button_bottom_sheet_export_xlsx)
+        TestApp.idleUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_download_done_container)?.visibility == View.VISIBLE }
+        assertEquals("Feedback.xlsx", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_downloaded_file_name).text.toString())
+        assertEquals("Feedback.xlsx", shadowOf(activity.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        // A spreadsheet is a zip.
+        assertEquals("PK", String(saved.toByteArray().copyOf(2)))
+    }
+
+    @Test
+    fun exportAsPdfOpensTheFormsPdfPage() {
+        open()
+        exportOption(R.id.button_bottom_sheet_export_pdf)
+        val pdf = shadowOf(activity).nextStartedActivity
+        assertEquals(PdfWebView::class.java.name, pdf.component!!.className)
+        assertEquals(formId, pdf.getStringExtra("form_id"))
+        assertEquals("Feedback", pdf.getStringExtra("Forms"))
     }
 }
