@@ -137,7 +137,8 @@ object Builder {
     fun row(list: RecyclerView, position: Int): View {
         TestApp.idleUntil { (list.adapter?.itemCount ?: 0) > position }
         list.scrollToPosition(position)
-        TestApp.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        // the builder's window is hidden while an editor is open, so the list is laid out here
+        TestApp.idleUntil { list.layout(list.left, list.top, list.right, list.bottom); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
