@@ -13,13 +13,13 @@ import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 
 /**
  * The start (the README's start command): the app from TorraFenApplication and its launch intent, against the
  * stand-in forms and quiz servers on 127.0.0.1; prints the screen in front and its visible texts.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
     @Before
     fun servers() {

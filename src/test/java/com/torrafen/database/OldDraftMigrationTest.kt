@@ -7,13 +7,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 
 /**
  * DashboardViewModel.saveOldDraftsInNew reads the drafts of the old Room database: a version-1 file
  * is migrated to version 7 and its draft read back through DraftDAO.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class OldDraftMigrationTest {
     @Test
     fun draftOfVersion1DatabaseIsReadAfterMigration() = runBlocking {

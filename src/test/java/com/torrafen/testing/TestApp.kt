@@ -28,6 +28,9 @@ import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.views.dashboard.DashboardActivity
 import com.torrafen.refactor.views.login.LoginActivity
 import com.torrafen.stubs.server.StandInServer
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +49,19 @@ object TestApp {
         AppConstants.QUIZ_BASE_URL = started.quizUrl()
         AppConstants.AWS_S3_ENDPOINT = s3!!.endpoint
         return started
+    }
+
+    /** The screens still open, closed as the system closes them (AppTestRunner calls this after each test). */
+    fun closeScreens() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        for (activity in Stage.entries.filter { it != Stage.DESTROYED && it != Stage.PRE_ON_CREATE }.flatMap { monitor.getActivitiesInStage(it) }) {
+            val stage = monitor.getLifecycleStageOf(activity)
+            if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(activity)
+            if (stage != Stage.CREATED && stage != Stage.STOPPED) instrumentation.callActivityOnStop(activity)
+            instrumentation.callActivityOnDestroy(activity)
+            activity.window.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { activity.windowManager.removeViewImmediate(it) }
+        }
     }
 
     fun googleSignInStandIn() {

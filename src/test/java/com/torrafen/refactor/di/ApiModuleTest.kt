@@ -11,11 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The forms and quiz clients that ApiModule builds each sign their requests with their own server's token. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ApiModuleTest {
     private lateinit var server: HttpServer
     private val authorization = ConcurrentHashMap<String, String>()

@@ -11,14 +11,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assume
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 
 /**
  * The hand-kept Hilt component, created as the application creates it: the signed-in dashboard gets every view
  * model that the component lists, each built by its factory with its repositories (the Realm they share is
  * opened on x86-64 only).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HiltComponentTest {
     @Test
     fun everyViewModelIsBuiltWithItsRepositories() {

@@ -17,10 +17,10 @@ import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 
 /** A form with pages, questions and choices kept in the app's Realm schema through DraftRepository. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DraftRepositoryRealmTest {
     private lateinit var realm: Realm
     private lateinit var repository: DraftRepository

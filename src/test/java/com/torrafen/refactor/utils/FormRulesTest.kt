@@ -16,11 +16,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The rules FormUtils holds for forms: validation, the dashboard's order, drafts, answers as text. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FormRulesTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -14,11 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The rules QuizUtils holds for quizzes: validation, marks and score, answers as text. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class QuizRulesTest {
     private val context = RuntimeEnvironment.getApplication()
 

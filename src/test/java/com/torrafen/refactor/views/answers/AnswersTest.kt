@@ -27,7 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -39,7 +39,7 @@ import java.time.Duration
  * against the stand-in quiz server holding a quiz of a choice question (2 marks) and a text question marked by hand
  * (3 marks) with three answers: Ann (right choice, no text), Bob (wrong choice, a text) and Cid (right choice, a text).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AnswersTest {
     private val http = OkHttpClient()
     private lateinit var token: String

@@ -25,7 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -34,7 +34,7 @@ import java.time.Duration
  * Collaborators of a form or quiz, from the share dialog's "collaborate" (FormCollaboratorContainer,
  * QuizCollaboratorContainer) through AddCollaboratorDialog, against the stand-in servers.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CollaboratorsTest {
     private lateinit var me: Account
 
@@ -77,7 +77,7 @@ class CollaboratorsTest {
         TestApp.idleUntil { list.adapter?.itemCount == 1 }
         assertEquals(listOf(colleague.email to 2), collaborators(url, me.formToken).map { it["user_id"].asString to it["role"].asInt })
 
-        shadowOf(screen.mainLooper).idle()
+        TestApp.idleUntil { shadowOf(screen.mainLooper).idleFor(Duration.ofMillis(100)); list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<Spinner>(R.id.role_spinner).setSelection(2) // viewer
         TestApp.idleUntil { collaborators(url, me.formToken).single()["role"].asInt == 0 }

@@ -29,13 +29,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The form control screen, opened as the dashboards open it, against the stand-in forms server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FormControlTest {
     private lateinit var me: Account
     private lateinit var control: FormControl
@@ -80,7 +80,7 @@ class FormControlTest {
         assertEquals(control.getString(R.string.active), text(R.id.txt_form_status))
         click(R.id.switch_form_control_status)
         TestApp.idleUntil { local { query(Form::class, "id == $0", id).first().find()?.setting?.isActive } == false }
-        assertEquals(control.getString(R.string.inactive), text(R.id.txt_form_status))
+        TestApp.idleUntil { text(R.id.txt_form_status) == control.getString(R.string.inactive) }
         assertFalse(control.findViewById<SwitchCompat>(R.id.switch_form_control_status).isChecked)
         assertFalse(serverForm(id)["setting"].asJsonObject["is_active"].asBoolean)
     }

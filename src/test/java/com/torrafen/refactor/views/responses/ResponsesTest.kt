@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.torrafen.refactor.models.dbmodels.Form
@@ -42,7 +42,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 
 /** A form's responses, opened from its control screen as the app opens them, against the stand-in forms server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ResponsesTest {
     private lateinit var me: Account
     private lateinit var formId: String

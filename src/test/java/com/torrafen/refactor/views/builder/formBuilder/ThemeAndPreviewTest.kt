@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -30,7 +30,7 @@ import java.net.URL
 import java.net.URLDecoder
 
 /** The themes and preview tabs of the builder. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ThemeAndPreviewTest {
     private lateinit var builder: FormBuilderContainer
 

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.torrafen.testing.AppTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
@@ -34,7 +34,7 @@ import java.io.File
 import java.net.URL
 
 /** The question editor, opened from the builder's question sheet as the user adds a question. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class QuestionCardTest {
     private lateinit var builder: FormBuilderContainer
 
