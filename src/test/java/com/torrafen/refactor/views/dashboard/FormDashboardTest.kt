@@ -127,7 +127,7 @@ class FormDashboardTest {
         longPress("Alpha quiz night")
         activity.findViewById<View>(R.id.img_toolbar_long_press_delete_forms).performClick()
         TestApp.idleUntil { list.adapter?.itemCount == 2 }
-        assertEquals("1 ${activity.getString(R.string.form_deleted)}", activity.findViewById<TextView>(R.id.txt_snack_bar_message).text.toString())
+        TestApp.idleUntil { activity.findViewById<TextView>(R.id.txt_snack_bar_message).text.toString() == "1 ${activity.getString(R.string.form_deleted)}" }
         activity.findViewById<View>(R.id.txt_snack_bar_button).performClick()
         TestApp.idleUntil { list.adapter?.itemCount == 3 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.linear_snack_bar).visibility)
