@@ -1,45 +1,50 @@
 package com.torrafen.refactor.views.responses
 
 import android.app.Activity
-import android.content.Intent
 import android.content.ContentUris
+import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
-import java.io.ByteArrayOutputStream
-import com.torrafen.refactor.views.webviews.PdfWebView
-import android.webkit.WebView
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torrafen.R
+import com.torrafen.refactor.models.dbmodels.Form
 import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.views.dashboard.Account
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.account
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.call
+import com.torrafen.refactor.views.dashboard.DashboardTestSupport.local
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.start
 import com.torrafen.refactor.views.dialogs.response.ResponseFilterDialog
 import com.torrafen.refactor.views.formControl.FormControl
 import com.torrafen.refactor.views.responses.collect_responses.CollectResponseViewModel
 import com.torrafen.refactor.views.responses.collect_responses.CollectResponses
-import androidx.lifecycle.ViewModelProvider
+import com.torrafen.refactor.views.webviews.PdfWebView
 import com.torrafen.testing.TestApp
-import org.junit.Assert.assertEquals
+import java.io.ByteArrayOutputStream
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.torrafen.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import com.torrafen.refactor.models.dbmodels.Form
-import com.torrafen.refactor.views.dashboard.DashboardTestSupport.local
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
+
+private val CV = "%PDF-1.4 Cy's CV".toByteArray()
 
 /** A form's responses, opened from its control screen as the app opens them, against the stand-in forms server. */
 @RunWith(AppTestRunner::class)
@@ -47,6 +52,7 @@ class ResponsesTest {
     private lateinit var me: Account
     private lateinit var formId: String
     private lateinit var activity: ResponseActivity
+    private val cv get() = "${AppConstants.AWS_S3_ENDPOINT}/uploads/$formId/cv.pdf"
 
     @Before
     fun seed() {
@@ -54,9 +60,12 @@ class ResponsesTest {
         me = account("owner", signIn = true)
         formId = call("POST", "${AppConstants.SURVEY_HEART_URL}/v2/form", me.formToken, """{"formsAppData":{"welcome_screen":{"title":"Feedback"},"pages":[{"_id":"p1","questions":[
               {"_id":"q1","type":"MULTIPLE_CHOICE","title":"Colour","choices":[{"_id":"c1","label":"Red"},{"_id":"c2","label":"Blue"}]},
-              {"_id":"q2","type":"SHORT_TEXT","title":"Name"}]}]}}""")["form_id"].asString
+              {"_id":"q2","type":"SHORT_TEXT","title":"Name"},{"_id":"q3","type":"FILE_UPLOAD","title":"CV"}]}]}}""")["form_id"].asString
+        // Cy uploaded a file, which the media store keeps.
+        OkHttpClient().newCall(Request.Builder().url(cv).put(CV.toRequestBody()).build()).execute().close()
         val responses = listOf("c1" to "Ann", "c1" to "Bob", "c2" to "Cy").mapIndexed { i, (choice, name) ->
-            """{"submit_time":"${1_700_000_000_000L + i * 60_000}","responses":[{"question_id":"q1","type":"MULTIPLE_CHOICE","choice":"$choice"},{"question_id":"q2","type":"SHORT_TEXT","text":"$name"}]}"""
+            val file = if (name == "Cy") """,{"question_id":"q3","type":"FILE_UPLOAD","text":"$cv","fileSize":${CV.size}}""" else ""
+            """{"submit_time":"${1_700_000_000_000L + i * 60_000}","responses":[{"question_id":"q1","type":"MULTIPLE_CHOICE","choice":"$choice"},{"question_id":"q2","type":"SHORT_TEXT","text":"$name"}$file]}"""
         }
         call("POST", "${AppConstants.SURVEY_HEART_URL}/v1/responses", "", """{"form_id":"$formId","responses":[${responses.joinToString(",")}]}""")
     }
@@ -111,7 +120,7 @@ class ResponsesTest {
         open()
         val overview = overview()
         // The status card, then one card a question.
-        assertEquals(3, overview.adapter!!.itemCount)
+        assertEquals(4, overview.adapter!!.itemCount)
         assertEquals("3", row(overview, 0).findViewById<TextView>(R.id.responsesCount).text.toString())
         val colour = row(overview, 1)
         assertEquals("1. Colour", colour.findViewById<TextView>(R.id.question_title).text.toString())
@@ -186,18 +195,19 @@ class ResponsesTest {
         row(responsesList(), 1).performClick()
         TestApp.idleUntil { activity.findViewById<View>(R.id.txt_response_count) != null && text(R.id.txt_response_count) == "2 / 3" }
         assertEquals("Feedback", text(R.id.txt_form_title))
-        assertEquals(listOf("Red", "Bob"), answers())
+        val none = activity.getString(R.string.no_answer)
+        assertEquals(listOf("Red", "Bob", none), answers())
 
         activity.findViewById<View>(R.id.button_response_view_next).performClick()
         assertEquals("3 / 3", text(R.id.txt_response_count))
-        assertEquals(listOf("Red", "Ann"), answers())
+        assertEquals(listOf("Red", "Ann", none), answers())
         // The last response has no next.
         activity.findViewById<View>(R.id.button_response_view_next).performClick()
         assertEquals("3 / 3", text(R.id.txt_response_count))
         activity.findViewById<View>(R.id.button_response_view_previous).performClick()
         activity.findViewById<View>(R.id.button_response_view_previous).performClick()
         assertEquals("1 / 3", text(R.id.txt_response_count))
-        assertEquals(listOf("Blue", "Cy"), answers())
+        assertEquals(listOf("Blue", "Cy"), answers().take(2))
     }
 
     @Test
@@ -294,5 +304,23 @@ class ResponsesTest {
         assertEquals(PdfWebView::class.java.name, pdf.component!!.className)
         assertEquals(formId, pdf.getStringExtra("form_id"))
         assertEquals("Feedback", pdf.getStringExtra("Forms"))
+    }
+
+    @Test
+    fun aFileAnswerIsDownloadedToOpenOrShare() {
+        open()
+        row(responsesList(), 0).performClick()
+        TestApp.idleUntil { activity.findViewById<View>(R.id.txt_response_count) != null && text(R.id.txt_response_count) == "1 / 3" }
+        val saved = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), saved)
+        row(list(R.id.recycle_view_form_response_view), 2).findViewById<View>(R.id.txt_inflate_item_response).performClick()
+        TestApp.idleUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_download_done_container)?.visibility == View.VISIBLE }
+        assertEquals("cv.pdf", shadowOf(activity.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        assertEquals(String(CV), String(saved.toByteArray()))
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_downloaded_file_open).performClick()
+        val viewer = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), viewer.data)
     }
 }
