@@ -9,7 +9,6 @@ import com.torrafen.refactor.views.login.LoginActivity
 import com.torrafen.testing.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +37,6 @@ class StartTest {
 
     @Test
     fun signedInUserLandsOnTheDashboard() {
-        Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
         TestApp.signIn().finish()
 
         val screen = TestApp.start()

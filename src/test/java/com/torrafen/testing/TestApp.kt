@@ -14,7 +14,7 @@
  *   else returns the given one (a request for permissions is no screen of the app).
  * - TestApp.signIn(): signs test.user@example.com in through the login screen's Google sign-in (the stand-in) and
  *   returns the signed-in DashboardActivity it opens; the form and quiz tokens are then stored. Call servers()
- *   first; the dashboard opens a Realm (os.arch Assume).
+ *   first; the dashboard opens a Realm (AppTestRunner skips a test where it does not load).
  */
 package com.torrafen.testing
 

@@ -8,7 +8,6 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.torrafen.testing.AppTestRunner
@@ -22,7 +21,6 @@ import com.torrafen.testing.AppTestRunner
 class HiltComponentTest {
     @Test
     fun everyViewModelIsBuiltWithItsRepositories() {
-        Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
         TestApp.servers()
         val activity = TestApp.signIn()
         val keys = EntryPoints.get(activity, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint::class.java).viewModelKeys

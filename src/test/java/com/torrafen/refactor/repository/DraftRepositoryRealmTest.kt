@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,6 @@ class DraftRepositoryRealmTest {
 
     @Before
     fun open() {
-        Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
         realm = Realm.open(RealmConfiguration.Builder(realmSchema).directory(System.getProperty("java.io.tmpdir")).inMemory().name("drafts-test").build())
         repository = DraftRepository(realm)
     }

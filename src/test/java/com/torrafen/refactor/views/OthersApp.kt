@@ -35,7 +35,6 @@ object OthersApp {
 
     /** A new user, signed in. As on a device, unbinding a service calls no onServiceDisconnected (else BillingClient's retry loops). */
     fun signIn(name: String): Account {
-        DashboardTestSupport.assumeRealm()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         return DashboardTestSupport.account(name, signIn = true)
     }

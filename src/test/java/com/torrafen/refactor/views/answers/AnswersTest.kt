@@ -22,7 +22,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +53,6 @@ class AnswersTest {
 
     @Before
     fun openTheAnswersOfAQuiz() {
-        Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
         TestApp.servers()
         TestApp.signIn()
         token = UserRepository.getQuizUserAPIToken(RuntimeEnvironment.getApplication())

@@ -40,7 +40,6 @@ class CollaboratorsTest {
 
     @Before
     fun signIn() {
-        DashboardTestSupport.assumeRealm()
         me = account("owner", signIn = true)
     }
 

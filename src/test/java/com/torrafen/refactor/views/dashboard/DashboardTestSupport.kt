@@ -21,7 +21,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assume
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,8 +32,6 @@ object DashboardTestSupport {
     private val http = OkHttpClient()
     private var users = 0
 
-    /** Realm's native library exists for x86-64 only; the dashboard keeps its lists in Realm. */
-    fun assumeRealm() = Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
 
     fun call(method: String, url: String, token: String, body: String? = null): JsonObject {
         val request = Request.Builder().url(url).header("authorization", "Bearer $token")

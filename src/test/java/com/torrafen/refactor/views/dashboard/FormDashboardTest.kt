@@ -40,7 +40,6 @@ class FormDashboardTest {
 
     @Before
     fun signIn() {
-        DashboardTestSupport.assumeRealm()
         me = account("owner", signIn = true)
         form(me, "Bravo survey")
         form(me, "Alpha quiz night")

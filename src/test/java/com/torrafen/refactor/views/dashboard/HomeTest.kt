@@ -39,7 +39,6 @@ class HomeTest {
 
     @Before
     fun signIn() {
-        DashboardTestSupport.assumeRealm()
         me = account("owner", signIn = true)
     }
 

@@ -44,7 +44,6 @@ class MoreTabTest {
 
     @Before
     fun signIn() {
-        DashboardTestSupport.assumeRealm()
         me = account("owner", signIn = true)
         TestApp.googleSignInStandIn() // signing out clears Credential Manager's state
     }
@@ -63,8 +62,7 @@ class MoreTabTest {
         call("POST", "${AppConstants.SURVEY_HEART_URL}/v1/responses", "",
             """{"form_id":"$formId","responses":[{"question_id":"q1","fileSize":256000000}]}""")
         openMore()
-        TestApp.idleUntil { activity.findViewById<View>(R.id.txt_percentage).visibility == View.VISIBLE }
-        assertEquals("256 MB / 1.02 GB", text(R.id.storage_used))
+        TestApp.idleUntil { activity.findViewById<View>(R.id.txt_percentage).visibility == View.VISIBLE && text(R.id.storage_used) == "256 MB / 1.02 GB" }
         assertEquals("25%", text(R.id.txt_percentage))
     }
 

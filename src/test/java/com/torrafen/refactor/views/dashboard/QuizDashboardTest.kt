@@ -41,7 +41,6 @@ class QuizDashboardTest {
 
     @Before
     fun signIn() {
-        DashboardTestSupport.assumeRealm()
         me = account("owner", signIn = true)
         quiz(me, "Bravo capitals")
         quiz(me, "Alpha science")

@@ -43,7 +43,6 @@ class FormControlTest {
 
     @Before
     fun signIn() {
-        DashboardTestSupport.assumeRealm()
         me = account("owner", signIn = true)
     }
 

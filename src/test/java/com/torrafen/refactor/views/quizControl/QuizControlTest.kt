@@ -36,7 +36,6 @@ class QuizControlTest {
 
     @Before
     fun signIn() {
-        DashboardTestSupport.assumeRealm()
         me = account("owner", signIn = true)
     }
 

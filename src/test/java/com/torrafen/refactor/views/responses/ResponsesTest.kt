@@ -31,7 +31,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.torrafen.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 private val CV = "%PDF-1.4 Cy's CV".toByteArray()
@@ -56,7 +54,6 @@ class ResponsesTest {
 
     @Before
     fun seed() {
-        DashboardTestSupport.assumeRealm()
         me = account("owner", signIn = true)
         formId = call("POST", "${AppConstants.SURVEY_HEART_URL}/v2/form", me.formToken, """{"formsAppData":{"welcome_screen":{"title":"Feedback"},"pages":[{"_id":"p1","questions":[
               {"_id":"q1","type":"MULTIPLE_CHOICE","title":"Colour","choices":[{"_id":"c1","label":"Red"},{"_id":"c2","label":"Blue"}]},
@@ -70,18 +67,11 @@ class ResponsesTest {
         call("POST", "${AppConstants.SURVEY_HEART_URL}/v1/responses", "", """{"form_id":"$formId","responses":[${responses.joinToString(",")}]}""")
     }
 
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    /** The screens close at the end, so nothing of theirs still watches the local store in the next test. */
-    @After
-    fun close() = screens.asReversed().forEach { it.pause().stop().destroy() }
-
-    private fun <T : Activity> screen(type: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
+    private fun <T : Activity> screen(type: Class<T>, intent: Intent?): T = Robolectric.buildActivity(type, intent).setup().get()
 
     /** The app from its launcher, then the form's control screen. */
     private fun control(): FormControl {
-        screens.add(start())
+        start()
         val control = screen(FormControl::class.java, Intent().putExtra("INTENT_SELECTED_FORM_DATA", formId))
         TestApp.idleUntil { control.findViewById<TextView>(R.id.txt_form_control_title).text.isNotEmpty() }
         return control

@@ -33,7 +33,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assume
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,7 +62,6 @@ object BuilderTestSupport {
      * in Realm, whose native library exists for x86-64 only.
      */
     fun signIn(): DashboardActivity {
-        Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
         TestApp.servers()
         local { writeBlocking { deleteAll() } } // one user a device: the local store starts as a sign-out leaves it
         dashboard = TestApp.signIn()

@@ -42,7 +42,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,8 +62,6 @@ class QuizBuilderJobsTest {
 
     @Before
     fun signIn() {
-        // The builder's view model opens the app's Realm, whose native library is x86-64 only.
-        Assume.assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64"))
         quizUrl = TestApp.servers().quizUrl()
         user = "owner${System.nanoTime()}@example.org"
         token = JSONObject(call("POST", "/appuser", JSONObject().put("user", JSONObject().put("user_id", user)))).getString("token")
