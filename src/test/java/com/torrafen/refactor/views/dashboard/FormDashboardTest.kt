@@ -89,7 +89,7 @@ class FormDashboardTest {
         activity.findViewById<View>(R.id.img_toolbar_press_fav_forms).performClick()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         TestApp.idleUntil { tabs.visibility == View.VISIBLE && list?.adapter?.itemCount == 1 }
-        assertEquals(listOf("Favourites", "Others"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Favorites", "Others"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(listOf("Bravo survey"), titles(list))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.linear_layout_long_press_toolbar).visibility)
         assertTrue(serverDoc(forms, me.formToken, "Bravo survey")["date_favoured"].asString.isNotEmpty())

@@ -91,7 +91,7 @@ class QuizDashboardTest {
         activity.findViewById<View>(R.id.img_toolbar_press_fav_forms).performClick()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         TestApp.idleUntil { tabs.visibility == View.VISIBLE && list?.adapter?.itemCount == 1 }
-        assertEquals(listOf("Favourites", "Others"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Favorites", "Others"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(listOf("Bravo capitals"), titles(list))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.linear_layout_long_press_toolbar).visibility)
         assertTrue(serverDoc(quizzes, me.quizToken, "Bravo capitals")["date_favoured"].asString.isNotEmpty())

@@ -80,7 +80,7 @@ class LoginActivityTest {
         signUpForm(email.replace("@", "."), "Secret#123")
         click(screen.cardView)
         assertTrue(screen.invalidEmail.isShown)
-        assertEquals("Invalid email", screen.invalidEmail.text.toString())
+        assertEquals("Enter a valid email address", screen.invalidEmail.text.toString())
 
         screen.emailId.setText(email)
         click(screen.cardView)
@@ -122,10 +122,10 @@ class LoginActivityTest {
         TestApp.idleUntil { screen.resendContainter.isShown }
         assertEquals("A confirmation mail has already been sent to $email", screen.textViewMailSentTo.text.toString())
         click(screen.resendText)
-        TestApp.idleUntil { ShadowToast.getTextOfLatestToast() == "Connected successfully $email" }
+        TestApp.idleUntil { ShadowToast.getTextOfLatestToast() == "Confirmation mail sent again to $email" }
 
         click(screen.imageViewBack)
-        assertEquals("Account already exist", screen.invalidEmail.text.toString())
+        assertEquals("An account with this email already exists", screen.invalidEmail.text.toString())
         click(screen.accountExistSignIn)
         assertEquals("Next", screen.signInNext.text.toString())
         assertEquals(email, screen.emailId.text.toString())
