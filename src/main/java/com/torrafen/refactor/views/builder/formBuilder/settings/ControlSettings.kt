@@ -121,7 +121,7 @@ class ControlSettings : Hilt_ControlSettings() {
                 setting.isEmail = false
             } else {
                 context?.let {
-                    CommonUtils.collectEmailAlert(it, false) { email ->
+                    CommonUtils.collectEmailAlert(it, true) { email ->
                         binding.checkboxCollectEmail.isChecked = email
                         setting.isEmail = email
                     }
