@@ -1,6 +1,6 @@
 package R;
 
-import app.chart.ChartAxis;
+import com.github.mikephil.charting.components.AxisBase;
 
 /**
  * Interface that allows custom formatting of the values along an axis.
@@ -15,6 +15,6 @@ public interface AxisValueFormatter
      * @param axis  the axis the value belongs to
      * @return the formatted label
      */
-    String format(float value, ChartAxis axis);
+    String format(float value, AxisBase axis);
 
 }

@@ -1,6 +1,6 @@
 package R;
 
-import app.chart.ChartAxis;
+import com.github.mikephil.charting.components.AxisBase;
 
 import java.text.DecimalFormat;
 
@@ -38,7 +38,7 @@ public class DecimalValueFormatter implements AxisValueFormatter
     public final int mDigits;
 
     @Override
-    public final String format(float value, ChartAxis axis)
+    public final String format(float value, AxisBase axis)
     {
         return mFormat.format(value);
     }

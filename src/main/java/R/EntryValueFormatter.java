@@ -1,6 +1,6 @@
 package R;
 
-import app.ui.ChoiceClickListener;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -18,5 +18,5 @@ public interface EntryValueFormatter
      * @param viewPortHandler the handler passed along with the value
      * @return The formatted label
      */
-    String format(float value, Entry entry, int dataSetIndex, ChoiceClickListener viewPortHandler);
+    String format(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
 }

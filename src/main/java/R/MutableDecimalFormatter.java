@@ -1,6 +1,6 @@
 package R;
 
-import app.ui.ChoiceClickListener;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -44,7 +44,7 @@ public class MutableDecimalFormatter implements EntryValueFormatter
     public int mDigits;
 
     @Override
-    public final String format(float value, Entry entry, int dataSetIndex, ChoiceClickListener viewPortHandler)
+    public final String format(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler)
     {
         return mFormat.format(value);
     }

@@ -1,7 +1,7 @@
 package R;
 
-import app.chart.ChartAxis;
-import app.ui.ChoiceClickListener;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -33,14 +33,14 @@ public class PercentValueFormatter implements EntryValueFormatter, AxisValueForm
             float value,
             Entry entry,
             int dataSetIndex,
-            ChoiceClickListener viewPortHandler)
+            ViewPortHandler viewPortHandler)
     {
         // The value is printed as given; it is not multiplied by 100.
         return mFormat.format(value) + " %";
     }
 
     @Override
-    public final String format(float value, ChartAxis axis)
+    public final String format(float value, AxisBase axis)
     {
         return mFormat.format(value) + " %";
     }

@@ -1,8 +1,5 @@
 package unsigned.int128
 
-import kotlin.text.A_2
-import kotlin.text.o_2
-
 /**
  * An unsigned 128-bit integer.
  */
@@ -73,7 +70,7 @@ class UInt128(val high: ULong, val low: ULong) : Comparable<UInt128> {
             if (builder == null) builder = StringBuilder(38)
             builder.insert(0, chunk)
             // Lower segments are zero-padded to nine digits.
-            builder.insert(0, A_2.m(9 - chunk.length, "0"))
+            builder.insert(0, "0".repeat(9 - chunk.length))
         }
     }
 
@@ -88,7 +85,7 @@ class UInt128(val high: ULong, val low: ULong) : Comparable<UInt128> {
             // Leading zeros are stripped first; a string of only zeros is zero.
             if (s[0] == '0') {
                 if (s.length == 1) return ZERO
-                remaining = o_2("^0+").e(s)
+                remaining = Regex("^0+").replaceFirst(s, "")
                 if (remaining.isEmpty()) return ZERO
             }
             var num = ZERO

@@ -12,8 +12,8 @@ private object ChoiceProperty : MutablePropertyReference1Impl(
     "getChoice()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as SubAnswers).choice
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as SubAnswers).choice
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as SubAnswers).choice = value as String?
     }
 }

@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmList
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * A null value throws because the type is non-null, and the String element type is never checked
+ * A null value throws because the type is non-null, and the QuizChoices element type is never checked
  * at runtime.
  */
 @Suppress("UNCHECKED_CAST")
@@ -17,6 +17,6 @@ internal object ChoicesField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as QuizQuestions).choices
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as QuizQuestions).choices = value as RealmList<String>
+        (receiver as QuizQuestions).choices = value as RealmList<QuizChoices>
     }
 }

@@ -22,6 +22,6 @@ internal object ChoicesProperty : MutablePropertyReference1Impl(
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Questions).choices = value as RealmList<Choice>?
+        (receiver as Questions).choices = value as RealmList<ChoicesItem>
     }
 }

@@ -22,6 +22,6 @@ internal object ColumnsProperty : MutablePropertyReference1Impl(
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Questions).columns = value as RealmList<Column>?
+        (receiver as Questions).columns = value as RealmList<ChoicesItem>
     }
 }

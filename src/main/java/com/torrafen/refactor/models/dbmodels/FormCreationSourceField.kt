@@ -7,7 +7,7 @@ import kotlin.reflect.KMutableProperty1
  * directly.
  */
 @Suppress("UNCHECKED_CAST", "ObjectPropertyName", "ClassName", "PropertyName", "LocalVariableName")
-internal object FormCreationSourceField : KMutableProperty1<Form, String?> by Form::creationSource {
-    override fun get(receiver: Form): String? = receiver.creationSource
-    override fun set(receiver: Form, value: String?) { receiver.creationSource = value }
+internal object FormCreationSourceField : KMutableProperty1<Form, String> by Form::creationSource {
+    override fun get(receiver: Form): String = receiver.creationSource
+    override fun set(receiver: Form, value: String) { receiver.creationSource = value }
 }

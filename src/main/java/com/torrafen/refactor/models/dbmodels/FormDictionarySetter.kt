@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
@@ -13,7 +15,6 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Custom implementation of a dictionary setter for dictionaries of [RealmAny].
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 public class FormDictionarySetter(
     private val obj: RealmObjectReference<*>,
     private val key: PropertyKey,

@@ -5,6 +5,6 @@ import io.realm.kotlin.types.RealmList
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Delegates to FormDraft::collaborators; the list and its entries are both nullable.
+ * Delegates to FormDraft::collaborators; neither the list nor its entries may be null.
  */
-internal object FormDraftCollaboratorsField: KMutableProperty1<FormDraft, RealmList<Collaborators?>?> by FormDraft::collaborators
+internal object FormDraftCollaboratorsField: KMutableProperty1<FormDraft, RealmList<Collaborators>> by FormDraft::collaborators

@@ -5,4 +5,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Delegates get, set and name to FormDraft::id, so reads and writes hit id.
  */
-internal object FormDraftIdField: KMutableProperty1<FormDraft, String?> by FormDraft::id
+internal object FormDraftIdField: KMutableProperty1<FormDraft, String> by FormDraft::id

@@ -5,6 +5,6 @@ import io.realm.kotlin.types.RealmList
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Delegates to FormDraft::pages; both the list and each Page entry may be null.
+ * Delegates to FormDraft::pages; neither the list nor a PagesItem entry may be null.
  */
-internal object FormDraftPagesField: KMutableProperty1<FormDraft, RealmList<Page?>?> by FormDraft::pages
+internal object FormDraftPagesField: KMutableProperty1<FormDraft, RealmList<PagesItem>> by FormDraft::pages

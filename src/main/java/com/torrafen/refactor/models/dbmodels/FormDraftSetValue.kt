@@ -5,6 +5,7 @@ package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
 // Writes a transport value into the column with the given key of the referenced object.
@@ -16,5 +17,5 @@ public class FormDraftSetValue(
    * The key is passed through unchecked, so it must be a column key of this object, with a
    * matching value type.
    */
-  override fun invoke(realmValue: RealmValue) = RealmObjectHelper.setValueTransportByKey(obj, key, realmValue)
+  override fun invoke(realmValue: RealmValue) = RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
 }

@@ -4,11 +4,11 @@ import io.realm.kotlin.types.RealmList
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Non-null RealmList of Page. Set assigns the passed list to pages as a whole, not element by
+ * Non-null RealmList of PagesItem. Set assigns the passed list to pages as a whole, not element by
  * element.
  */
 @Suppress("UNCHECKED_CAST", "ObjectPropertyName", "ClassName", "PropertyName", "LocalVariableName")
-internal object FormPagesField : KMutableProperty1<Form, RealmList<Page>> by Form::pages {
-    override fun get(receiver: Form): RealmList<Page> = receiver.pages
-    override fun set(receiver: Form, value: RealmList<Page>) { receiver.pages = value }
+internal object FormPagesField : KMutableProperty1<Form, RealmList<PagesItem>> by Form::pages {
+    override fun get(receiver: Form): RealmList<PagesItem> = receiver.pages
+    override fun set(receiver: Form, value: RealmList<PagesItem>) { receiver.pages = value }
 }

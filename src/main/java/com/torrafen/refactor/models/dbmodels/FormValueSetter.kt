@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.internal.RealmObjectHelper
@@ -9,7 +11,6 @@ import io.realm.kotlin.types.RealmObject
 /**
  * A setter that writes a [RealmValue] transport to the property identified by its key.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 class FormValueSetter(
     private val obj: RealmObjectReference<out RealmObject>,
     private val key: PropertyKey,

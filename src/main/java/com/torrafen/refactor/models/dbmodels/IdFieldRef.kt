@@ -14,6 +14,6 @@ internal object IdFieldRef : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as Answer).id
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Answer).id = value as String?
+        (receiver as Answer).id = value as String
     }
 }

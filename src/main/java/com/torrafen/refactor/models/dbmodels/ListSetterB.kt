@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.interop.RealmListT
 import io.realm.kotlin.internal.realmAnyListOperator
@@ -20,7 +23,7 @@ class ListSetterB(
     private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : ((RealmAny) -> Any) {
     override fun invoke(realmValue: RealmAny): Any {
-        val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, key)
+        val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
         // Clearing before insertAll at index 0 leaves exactly the elements of value, in order.
         RealmInterop.realm_list_clear(pointer)
         return realmAnyListOperator(obj.mediator, obj.owner, pointer, false, false)

@@ -8,11 +8,11 @@ private object MarksProperty : MutablePropertyReference1Impl(
     "getMarks()Ljava/lang/Long;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as SubAnswers).marks
+    override fun get(receiver: Any?): Any? = (receiver as SubAnswers).marks
     /**
      * Must be a boxed Long or null; an Int or other number type fails the cast even when it fits.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as SubAnswers).marks = value as Long?
     }
 }

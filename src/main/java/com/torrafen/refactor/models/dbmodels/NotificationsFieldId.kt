@@ -11,6 +11,6 @@ internal object NotificationsFieldId : MutablePropertyReference1Impl(Notificatio
     override fun get(receiver: Any?): Any? = (receiver as Notifications).id
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Notifications).id = value as String?
+        (receiver as Notifications).id = value as String
     }
 }

@@ -10,6 +10,6 @@ internal object NotificationsPrimaryKeyId : MutablePropertyReference1Impl(Notifi
     override fun get(receiver: Any?): Any? = (receiver as Notifications).id
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Notifications).id = value as String?
+        (receiver as Notifications).id = value as String
     }
 }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
 /**
@@ -12,6 +15,6 @@ class NotificationsSetValue13(
   private val key: Long
 ) : (RealmValue) -> Unit {
   override fun invoke(value: RealmValue) {
-    RealmObjectHelper.setValueTransportByKey(reference,  key,  value)
+    RealmObjectHelper.setValueTransportByKey(reference,  PropertyKey(key),  value)
   }
 }

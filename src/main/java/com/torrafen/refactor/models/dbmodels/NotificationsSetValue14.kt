@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
@@ -6,8 +8,9 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.TypedRealmObject
@@ -20,7 +23,7 @@ class NotificationsSetValue14(
   private val reference: RealmObjectReference<Notifications>,
   private val key: Long,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<TypedRealmObject, RealmObjectReference<out TypedRealmObject>>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : (RealmAny) -> Unit {
   override fun invoke(realmValue: RealmAny) {
     var value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
@@ -29,7 +32,7 @@ class NotificationsSetValue14(
     val mediator: Mediator = reference.mediator
     val owner: RealmReference = reference.owner
     if (value != null) {
-      val valueReference = value.getRealmObjectReference()
+      val valueReference = value.realmObjectReference
       if (valueReference != null) {
         // Managed objects must belong to the same realm version as the target
         if (valueReference.owner != owner) {
@@ -45,7 +48,7 @@ class NotificationsSetValue14(
     // Transport memory is valid only until free(), so the write below must come first.
     val allocator: JvmMemTrackingAllocator = JvmMemTrackingAllocator()
     // A null value writes a null link, clearing the field.
-    RealmObjectHelper.setValueTransportByKey(reference, key, allocator.realmObjectTransport(value?.getRealmObjectReference()))
+    RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(key), allocator.realmObjectTransport(value?.realmObjectReference))
     allocator.free()
   }
 }

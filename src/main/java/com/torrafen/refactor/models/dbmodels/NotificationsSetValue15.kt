@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.interop.RealmListT
 import io.realm.kotlin.internal.realmAnyListOperator
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.TypedRealmObject
 
@@ -18,10 +22,10 @@ class NotificationsSetValue15(
   private val key: Long,
   private val value: Any?,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<TypedRealmObject, RealmObjectReference<out TypedRealmObject>>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : (RealmAny) -> Any {
   override fun invoke(realmValue: RealmAny) : Any {
-    val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(reference.objectPointer, key)
+    val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(reference.objectPointer, PropertyKey(key))
     // Clearing first turns the insert into a full replacement of the existing list.
     RealmInterop.realm_list_clear(pointer)
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
@@ -5,6 +7,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
@@ -42,7 +45,7 @@ class ObjectSetterB(
         }
         val newReference = value?.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(reference, propertyKey, allocator.realmObjectTransport(newReference))
+        RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(propertyKey), allocator.realmObjectTransport(newReference))
         // The allocator backs only this one transport and is freed once the value is stored.
         allocator.free()
     }

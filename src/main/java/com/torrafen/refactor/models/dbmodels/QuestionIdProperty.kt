@@ -12,8 +12,8 @@ private object QuestionIdProperty : MutablePropertyReference1Impl(
     "getQuestionId()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as SubAnswers).questionId
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as SubAnswers).questionId
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as SubAnswers).questionId = value as String?
     }
 }

@@ -1,10 +1,10 @@
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.types.RealmList
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'blockedWordsFound': gets or sets blockedWordsFound through getBlockedWordsFound()Lio/realm/kotlin/types/RealmList;
-internal object QuizBlockedWordsFoundField: r_2(Quiz::class.java, "blockedWordsFound", "getBlockedWordsFound()Lio/realm/kotlin/types/RealmList;", 0) {
+internal object QuizBlockedWordsFoundField: MutablePropertyReference1Impl(Quiz::class.java, "blockedWordsFound", "getBlockedWordsFound()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(receiver: Any?): RealmList<String>? = (receiver as Quiz).blockedWordsFound
 
     /**

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'creationSource': gets or sets creationSource through getCreationSource()Ljava/lang/String;
-internal object QuizCreationSourceField: r_2(Quiz::class.java, "creationSource", "getCreationSource()Ljava/lang/String;", 0) {
+internal object QuizCreationSourceField: MutablePropertyReference1Impl(Quiz::class.java, "creationSource", "getCreationSource()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): String = (receiver as Quiz).creationSource
 
     /**

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'dateCreated': gets or sets dateCreated through getDateCreated()Ljava/lang/String;
-internal object QuizDateCreatedField: r_2(Quiz::class.java, "dateCreated", "getDateCreated()Ljava/lang/String;", 0) {
+internal object QuizDateCreatedField: MutablePropertyReference1Impl(Quiz::class.java, "dateCreated", "getDateCreated()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): String = (receiver as Quiz).dateCreated
 
     /**

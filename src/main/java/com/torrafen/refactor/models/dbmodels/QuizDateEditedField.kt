@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'dateEdited': gets or sets dateEdited through getDateEdited()Ljava/lang/String;
-internal object QuizDateEditedField: r_2(Quiz::class.java, "dateEdited", "getDateEdited()Ljava/lang/String;", 0) {
+internal object QuizDateEditedField: MutablePropertyReference1Impl(Quiz::class.java, "dateEdited", "getDateEdited()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): String = (receiver as Quiz).dateEdited
 
     /**

@@ -2,9 +2,9 @@ package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.types.RealmList
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftBlockedWordsFoundField : r_2(QuizDraft::class.java, "blockedWordsFound", "getBlockedWordsFound()Lio/realm/kotlin/types/RealmList;", 0) {
+internal object QuizDraftBlockedWordsFoundField : MutablePropertyReference1Impl(QuizDraft::class.java, "blockedWordsFound", "getBlockedWordsFound()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).blockedWordsFound
     }
@@ -13,6 +13,6 @@ internal object QuizDraftBlockedWordsFoundField : r_2(QuizDraft::class.java, "bl
      * Unchecked cast: the value must be a RealmList, but its elements are not type-checked.
      */
     override fun set(target: Any?, value: Any?) {
-        (target as QuizDraft).blockedWordsFound = value as RealmList<String?>?
+        (target as QuizDraft).blockedWordsFound = value as RealmList<String>
     }
 }

@@ -2,9 +2,9 @@ package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.types.RealmList
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftCollaboratorsField : r_2(QuizDraft::class.java, "collaborators", "getCollaborators()Lio/realm/kotlin/types/RealmList;", 0) {
+internal object QuizDraftCollaboratorsField : MutablePropertyReference1Impl(QuizDraft::class.java, "collaborators", "getCollaborators()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).collaborators
     }
@@ -13,6 +13,6 @@ internal object QuizDraftCollaboratorsField : r_2(QuizDraft::class.java, "collab
      * Unchecked cast: only the RealmList type is verified here, not its element types.
      */
     override fun set(target: Any?, value: Any?) {
-        (target as QuizDraft).collaborators = value as RealmList<String?>?
+        (target as QuizDraft).collaborators = value as RealmList<Collaborators>
     }
 }

@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftCreationSourceField : r_2(QuizDraft::class.java, "creationSource", "getCreationSource()Ljava/lang/String;", 0) {
+internal object QuizDraftCreationSourceField : MutablePropertyReference1Impl(QuizDraft::class.java, "creationSource", "getCreationSource()Ljava/lang/String;", 0) {
     /**
      * Returns the field as stored, which may be null, so callers must handle null.
      */

@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftDateFavouredField : r_2(QuizDraft::class.java, "dateFavoured", "getDateFavoured()Ljava/lang/String;", 0) {
+internal object QuizDraftDateFavouredField : MutablePropertyReference1Impl(QuizDraft::class.java, "dateFavoured", "getDateFavoured()Ljava/lang/String;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).dateFavoured
     }

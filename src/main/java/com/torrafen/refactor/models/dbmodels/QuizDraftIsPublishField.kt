@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftIsPublishField : r_2(QuizDraft::class.java, "isPublish", "isPublish()Ljava/lang/Boolean;", 0) {
+internal object QuizDraftIsPublishField : MutablePropertyReference1Impl(QuizDraft::class.java, "isPublish", "isPublish()Ljava/lang/Boolean;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).isPublish
     }

@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftIsQuizField : r_2(QuizDraft::class.java, "isQuiz", "isQuiz()Ljava/lang/Boolean;", 0) {
+internal object QuizDraftIsQuizField : MutablePropertyReference1Impl(QuizDraft::class.java, "isQuiz", "isQuiz()Ljava/lang/Boolean;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).isQuiz
     }

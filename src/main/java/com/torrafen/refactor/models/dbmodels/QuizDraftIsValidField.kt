@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftIsValidField : r_2(QuizDraft::class.java, "isValid", "isValid()Z", 0) {
+internal object QuizDraftIsValidField : MutablePropertyReference1Impl(QuizDraft::class.java, "isValid", "isValid()Z", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).isValid
     }

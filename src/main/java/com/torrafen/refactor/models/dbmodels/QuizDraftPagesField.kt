@@ -2,17 +2,17 @@ package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.types.RealmList
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftPagesField : r_2(QuizDraft::class.java, "pages", "getPages()Lio/realm/kotlin/types/RealmList;", 0) {
+internal object QuizDraftPagesField : MutablePropertyReference1Impl(QuizDraft::class.java, "pages", "getPages()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).pages
     }
 
     /**
-     * Unchecked generic cast: a RealmList holding non-Page elements is not rejected here.
+     * Unchecked generic cast: a RealmList holding non-PagesItemQuiz elements is not rejected here.
      */
     override fun set(target: Any?, value: Any?) {
-        (target as QuizDraft).pages = value as RealmList<Page?>?
+        (target as QuizDraft).pages = value as RealmList<PagesItemQuiz>
     }
 }

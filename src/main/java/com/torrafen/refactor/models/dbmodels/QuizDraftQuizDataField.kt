@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftQuizDataField : r_2(QuizDraft::class.java, "quizData", "getQuizData()Lcom/torrafen/refactor/models/dbmodels/QuizData;", 0) {
+internal object QuizDraftQuizDataField : MutablePropertyReference1Impl(QuizDraft::class.java, "quizData", "getQuizData()Lcom/torrafen/refactor/models/dbmodels/QuizData;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).quizData
     }

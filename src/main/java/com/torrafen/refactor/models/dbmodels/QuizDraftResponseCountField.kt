@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftResponseCountField : r_2(QuizDraft::class.java, "responseCount", "getResponseCount()I", 0) {
+internal object QuizDraftResponseCountField : MutablePropertyReference1Impl(QuizDraft::class.java, "responseCount", "getResponseCount()I", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).responseCount
     }

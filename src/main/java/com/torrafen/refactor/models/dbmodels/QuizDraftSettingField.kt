@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftSettingField : r_2(QuizDraft::class.java, "setting", "getSetting()Lcom/torrafen/refactor/models/dbmodels/Setting;", 0) {
+internal object QuizDraftSettingField : MutablePropertyReference1Impl(QuizDraft::class.java, "setting", "getSetting()Lcom/torrafen/refactor/models/dbmodels/Setting;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).setting
     }

@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftStorageUsedField : r_2(QuizDraft::class.java, "storageUsed", "getStorageUsed()Ljava/lang/Integer;", 0) {
+internal object QuizDraftStorageUsedField : MutablePropertyReference1Impl(QuizDraft::class.java, "storageUsed", "getStorageUsed()Ljava/lang/Integer;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).storageUsed
     }

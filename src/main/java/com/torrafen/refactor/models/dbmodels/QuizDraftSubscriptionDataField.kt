@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftSubscriptionDataField : r_2(QuizDraft::class.java, "subscriptionData", "getSubscriptionData()Lcom/torrafen/refactor/models/dbmodels/SubscriptionData;", 0) {
+internal object QuizDraftSubscriptionDataField : MutablePropertyReference1Impl(QuizDraft::class.java, "subscriptionData", "getSubscriptionData()Lcom/torrafen/refactor/models/dbmodels/SubscriptionData;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).subscriptionData
     }

@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftUpdationSourceField : r_2(QuizDraft::class.java, "updationSource", "getUpdationSource()Ljava/lang/String;", 0) {
+internal object QuizDraftUpdationSourceField : MutablePropertyReference1Impl(QuizDraft::class.java, "updationSource", "getUpdationSource()Ljava/lang/String;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).updationSource
     }

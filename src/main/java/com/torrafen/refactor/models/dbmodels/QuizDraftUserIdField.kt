@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftUserIdField : r_2(QuizDraft::class.java, "userId", "getUserId()Ljava/lang/String;", 0) {
+internal object QuizDraftUserIdField : MutablePropertyReference1Impl(QuizDraft::class.java, "userId", "getUserId()Ljava/lang/String;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).userId
     }

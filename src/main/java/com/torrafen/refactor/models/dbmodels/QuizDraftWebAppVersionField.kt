@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftWebAppVersionField : r_2(QuizDraft::class.java, "webAppVersion", "getWebAppVersion()Ljava/lang/Double;", 0) {
+internal object QuizDraftWebAppVersionField : MutablePropertyReference1Impl(QuizDraft::class.java, "webAppVersion", "getWebAppVersion()Ljava/lang/Double;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).webAppVersion
     }

@@ -1,8 +1,8 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object QuizDraftWelcomeScreenField : r_2(QuizDraft::class.java, "welcomeScreen", "getWelcomeScreen()Lcom/torrafen/refactor/models/dbmodels/WelcomeScreen;", 0) {
+internal object QuizDraftWelcomeScreenField : MutablePropertyReference1Impl(QuizDraft::class.java, "welcomeScreen", "getWelcomeScreen()Lcom/torrafen/refactor/models/dbmodels/WelcomeScreen;", 0) {
     override fun get(target: Any?): Any? {
         return (target as QuizDraft).welcomeScreen
     }

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'featureVersion': gets or sets featureVersion through getFeatureVersion()Ljava/lang/Double;
-internal object QuizFeatureVersionField: r_2(Quiz::class.java, "featureVersion", "getFeatureVersion()Ljava/lang/Double;", 0) {
+internal object QuizFeatureVersionField: MutablePropertyReference1Impl(Quiz::class.java, "featureVersion", "getFeatureVersion()Ljava/lang/Double;", 0) {
     override fun get(receiver: Any?): Double? = (receiver as Quiz).featureVersion
 
     /**

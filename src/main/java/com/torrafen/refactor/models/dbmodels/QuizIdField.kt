@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'id': gets or sets id through getId()Ljava/lang/String;
-internal object QuizIdField: r_2(Quiz::class.java, "id", "getId()Ljava/lang/String;", 0) {
+internal object QuizIdField: MutablePropertyReference1Impl(Quiz::class.java, "id", "getId()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): String = (receiver as Quiz).id
 
     /**

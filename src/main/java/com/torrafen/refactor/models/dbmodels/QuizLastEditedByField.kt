@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'lastEditedBy': gets or sets lastEditedBy through getLastEditedBy()Ljava/lang/String;
-internal object QuizLastEditedByField: r_2(Quiz::class.java, "lastEditedBy", "getLastEditedBy()Ljava/lang/String;", 0) {
+internal object QuizLastEditedByField: MutablePropertyReference1Impl(Quiz::class.java, "lastEditedBy", "getLastEditedBy()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): String? = (receiver as Quiz).lastEditedBy
 
     /**

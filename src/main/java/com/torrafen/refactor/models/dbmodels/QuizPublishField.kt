@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'isPublish': gets or sets isPublish through isPublish()Ljava/lang/Boolean;
-internal object QuizPublishField: r_2(Quiz::class.java, "isPublish", "isPublish()Ljava/lang/Boolean;", 0) {
+internal object QuizPublishField: MutablePropertyReference1Impl(Quiz::class.java, "isPublish", "isPublish()Ljava/lang/Boolean;", 0) {
     override fun get(receiver: Any?): Boolean? = (receiver as Quiz).isPublish
 
     /**

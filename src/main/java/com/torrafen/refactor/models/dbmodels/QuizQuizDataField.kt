@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'quizData': gets or sets quizData through getQuizData()Lcom/torrafen/refactor/models/dbmodels/QuizData;
-internal object QuizQuizDataField: r_2(Quiz::class.java, "quizData", "getQuizData()Lcom/torrafen/refactor/models/dbmodels/QuizData;", 0) {
+internal object QuizQuizDataField: MutablePropertyReference1Impl(Quiz::class.java, "quizData", "getQuizData()Lcom/torrafen/refactor/models/dbmodels/QuizData;", 0) {
     override fun get(receiver: Any?): QuizData? = (receiver as Quiz).quizData
 
     /**

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'isQuiz': gets or sets isQuiz through isQuiz()Ljava/lang/Boolean;
-internal object QuizQuizField: r_2(Quiz::class.java, "isQuiz", "isQuiz()Ljava/lang/Boolean;", 0) {
+internal object QuizQuizField: MutablePropertyReference1Impl(Quiz::class.java, "isQuiz", "isQuiz()Ljava/lang/Boolean;", 0) {
     override fun get(receiver: Any?): Boolean? = (receiver as Quiz).isQuiz
 
     /**

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'isQuizzoryV2': gets or sets isQuizzoryV2 through isQuizzoryV2()Ljava/lang/Boolean;
-internal object QuizQuizzoryV2Field: r_2(Quiz::class.java, "isQuizzoryV2", "isQuizzoryV2()Ljava/lang/Boolean;", 0) {
+internal object QuizQuizzoryV2Field: MutablePropertyReference1Impl(Quiz::class.java, "isQuizzoryV2", "isQuizzoryV2()Ljava/lang/Boolean;", 0) {
     override fun get(receiver: Any?): Boolean? = (receiver as Quiz).isQuizzoryV2
 
     /**

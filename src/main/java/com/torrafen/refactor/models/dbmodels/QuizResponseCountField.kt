@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'responseCount': gets or sets responseCount through getResponseCount()I
-internal object QuizResponseCountField: r_2(Quiz::class.java, "responseCount", "getResponseCount()I", 0) {
+internal object QuizResponseCountField: MutablePropertyReference1Impl(Quiz::class.java, "responseCount", "getResponseCount()I", 0) {
     override fun get(receiver: Any?): Int = (receiver as Quiz).responseCount
 
     /**

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'setting': gets or sets setting through getSetting()Lcom/torrafen/refactor/models/dbmodels/Setting;
-internal object QuizSettingField: r_2(Quiz::class.java, "setting", "getSetting()Lcom/torrafen/refactor/models/dbmodels/Setting;", 0) {
+internal object QuizSettingField: MutablePropertyReference1Impl(Quiz::class.java, "setting", "getSetting()Lcom/torrafen/refactor/models/dbmodels/Setting;", 0) {
     override fun get(receiver: Any?): Setting? = (receiver as Quiz).setting
 
     /**

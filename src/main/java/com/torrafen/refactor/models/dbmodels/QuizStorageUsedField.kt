@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'storageUsed': gets or sets storageUsed through getStorageUsed()Ljava/lang/Long;
-internal object QuizStorageUsedField: r_2(Quiz::class.java, "storageUsed", "getStorageUsed()Ljava/lang/Long;", 0) {
+internal object QuizStorageUsedField: MutablePropertyReference1Impl(Quiz::class.java, "storageUsed", "getStorageUsed()Ljava/lang/Long;", 0) {
     override fun get(receiver: Any?): Long? = (receiver as Quiz).storageUsed
 
     /**

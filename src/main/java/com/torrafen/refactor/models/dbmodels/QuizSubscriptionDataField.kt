@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'subscriptionData': gets or sets subscriptionData through getSubscriptionData()Lcom/torrafen/refactor/models/dbmodels/SubscriptionData;
-internal object QuizSubscriptionDataField: r_2(Quiz::class.java, "subscriptionData", "getSubscriptionData()Lcom/torrafen/refactor/models/dbmodels/SubscriptionData;", 0) {
+internal object QuizSubscriptionDataField: MutablePropertyReference1Impl(Quiz::class.java, "subscriptionData", "getSubscriptionData()Lcom/torrafen/refactor/models/dbmodels/SubscriptionData;", 0) {
     override fun get(receiver: Any?): SubscriptionData? = (receiver as Quiz).subscriptionData
 
     /**

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'uniqueFormId': gets or sets uniqueFormId through getUniqueFormId()Ljava/lang/String;
-internal object QuizUniqueFormIdField: r_2(Quiz::class.java, "uniqueFormId", "getUniqueFormId()Ljava/lang/String;", 0) {
+internal object QuizUniqueFormIdField: MutablePropertyReference1Impl(Quiz::class.java, "uniqueFormId", "getUniqueFormId()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): String = (receiver as Quiz).uniqueFormId
 
     /**

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'userId': gets or sets userId through getUserId()Ljava/lang/String;
-internal object QuizUserIdField: r_2(Quiz::class.java, "userId", "getUserId()Ljava/lang/String;", 0) {
+internal object QuizUserIdField: MutablePropertyReference1Impl(Quiz::class.java, "userId", "getUserId()Ljava/lang/String;", 0) {
     override fun get(receiver: Any?): String = (receiver as Quiz).userId
 
     /**

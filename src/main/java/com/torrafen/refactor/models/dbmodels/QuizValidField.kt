@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'isValid': gets or sets isValid through isValid()Z
-internal object QuizValidField: r_2(Quiz::class.java, "isValid", "isValid()Z", 0) {
+internal object QuizValidField: MutablePropertyReference1Impl(Quiz::class.java, "isValid", "isValid()Z", 0) {
     override fun get(receiver: Any?): Boolean = (receiver as Quiz).isValid
 
     /**

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 import io.realm.kotlin.types.BaseRealmObject
 
@@ -15,7 +18,7 @@ internal class QuizValueSetter69(private val `obj`: RealmObjectReference<out Bas
   }
 
 	private fun setValueTransport(realmValue: RealmValue) {
-      RealmObjectHelper.setValueTransportByKey(obj, key, realmValue)
+      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
    }
 
 }

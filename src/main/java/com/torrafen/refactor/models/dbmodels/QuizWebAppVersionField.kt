@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'webAppVersion': gets or sets webAppVersion through getWebAppVersion()Ljava/lang/Double;
-internal object QuizWebAppVersionField: r_2(Quiz::class.java, "webAppVersion", "getWebAppVersion()Ljava/lang/Double;", 0) {
+internal object QuizWebAppVersionField: MutablePropertyReference1Impl(Quiz::class.java, "webAppVersion", "getWebAppVersion()Ljava/lang/Double;", 0) {
     override fun get(receiver: Any?): Double? = (receiver as Quiz).webAppVersion
 
     /**

@@ -1,9 +1,9 @@
 package com.torrafen.refactor.models.dbmodels
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 // 'welcomeScreen': gets or sets welcomeScreen through getWelcomeScreen()Lcom/torrafen/refactor/models/dbmodels/WelcomeScreen;
-internal object QuizWelcomeScreenField: r_2(Quiz::class.java, "welcomeScreen", "getWelcomeScreen()Lcom/torrafen/refactor/models/dbmodels/WelcomeScreen;", 0) {
+internal object QuizWelcomeScreenField: MutablePropertyReference1Impl(Quiz::class.java, "welcomeScreen", "getWelcomeScreen()Lcom/torrafen/refactor/models/dbmodels/WelcomeScreen;", 0) {
     override fun get(receiver: Any?): WelcomeScreen? = (receiver as Quiz).welcomeScreen
 
     /**

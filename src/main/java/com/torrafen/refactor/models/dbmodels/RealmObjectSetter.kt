@@ -4,13 +4,14 @@ package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.Mediator
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
@@ -21,7 +22,7 @@ class RealmObjectSetter(
     private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,
-    private val cache: ObjectCache
+    private val cache: UnmanagedToManagedObjectCache
 ) : (RealmAny) -> Unit {
     override fun invoke(value: RealmAny) {
         // The object may be null; a null reference is then passed on to the write below.
@@ -31,7 +32,7 @@ class RealmObjectSetter(
         val mediator: Mediator = obj.mediator
         val realmReference: RealmReference = obj.owner
         if (realmObject != null) {
-            val reference = getRealmObjectReference(realmObject)
+            val reference = realmObject.realmObjectReference
             if (reference != null) {
                 // Managed objects must belong to the same realm version as the target object
                 if (reference.owner != realmReference) {
@@ -54,12 +55,12 @@ class RealmObjectSetter(
         }
         // Reread here because, after copyToRealm, realmObject is the managed copy with its own
         // reference.
-        val objectReference = realmObject?.let { getRealmObjectReference(it) }
+        val objectReference = realmObject?.let { it.realmObjectReference }
         // This arena owns the native memory of the transport built below.
         val scopedArena: JvmMemTrackingAllocator = JvmMemTrackingAllocator()
         RealmObjectHelper.setValueTransportByKey(
             obj,
-            key,
+            PropertyKey(key),
             scopedArena.realmObjectTransport(objectReference)
         )
         // The transport built from this arena must not be used after this call.

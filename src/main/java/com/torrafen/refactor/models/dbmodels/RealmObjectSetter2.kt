@@ -9,7 +9,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -51,7 +51,7 @@ public class RealmObjectSetter2 : Function1<RealmAny, Unit> {
         val reference: RealmObjectReference<*>? = if (objectValue == null) {
             null
         } else {
-            val referenceObject: RealmObjectReference<*>? = getRealmObjectReference(objectValue)
+            val referenceObject: RealmObjectReference<*>? = objectValue.realmObjectReference
             if (referenceObject != null) {
                 // A managed object must belong to this same realm reference; one from another
                 // version or realm is rejected rather than linked.
@@ -68,7 +68,7 @@ public class RealmObjectSetter2 : Function1<RealmAny, Unit> {
                 // updatePolicy and the shared cache are passed to the copy.
                 val validRealm: LiveRealmReference = realm.asValidLiveRealmReference()
                 val output: BaseRealmObject = copyToRealm(mediator, validRealm, objectValue, updatePolicy, cache)
-                getRealmObjectReference(output)
+                output.realmObjectReference
             }
         }
         val allocator = JvmMemTrackingAllocator()

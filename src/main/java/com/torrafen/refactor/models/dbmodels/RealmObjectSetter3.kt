@@ -3,10 +3,11 @@
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.asRealmObject
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -32,7 +33,7 @@ class RealmObjectSetter3(
             val ownObject = obj.owner
             // Managed objects must come from the same realm version; unmanaged ones are copied in first
             if (newObject != null) {
-                val existingReference = getRealmObjectReference(newObject)
+                val existingReference = newObject.realmObjectReference
                 if (existingReference != null) {
                     if (existingReference.owner != ownObject) {
                         throw IllegalArgumentException("Cannot import an outdated object. Use findLatest(object) to find an\nup-to-date version of the object in the given context before importing\nit.")
@@ -40,8 +41,8 @@ class RealmObjectSetter3(
                 } else {
                     // Passing the cache on lets copies already made during the same import be
                     // reused, not created again.
-                    newObject = mediator.copyToRealm(
-                        ownObject.asValidLiveRealmReference(),
+                    newObject = copyToRealm(
+                        mediator, ownObject.asValidLiveRealmReference(),
                         newObject, updatePolicy, cache
                     )
                 }
@@ -49,7 +50,7 @@ class RealmObjectSetter3(
             // This stays null when realmValue contains no object, and the write then clears the
             // link.
             val newNativePtr: RealmObjectReference<out BaseRealmObject>? =
-                if (newObject != null) getRealmObjectReference(newObject) else null
+                if (newObject != null) newObject.realmObjectReference else null
 
             val allocator = JvmMemTrackingAllocator()
             RealmObjectHelper.setValueTransportByKey(obj,PropertyKey(key),allocator.realmObjectTransport(newNativePtr))

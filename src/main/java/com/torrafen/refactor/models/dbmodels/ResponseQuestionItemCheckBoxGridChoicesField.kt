@@ -20,6 +20,6 @@ internal object ResponseQuestionItemCheckBoxGridChoicesField : MutablePropertyRe
    */
   @Suppress("UNCHECKED_CAST")
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as ResponseQuestionItem).checkBoxGridChoices = value as RealmList<RealmAny?>?
+    (receiver as ResponseQuestionItem).checkBoxGridChoices = value as RealmList<CheckBoxGridChoice>
   }
 }

@@ -18,6 +18,6 @@ internal object ResponseQuestionItemChoicesField : MutablePropertyReference1Impl
    */
   @Suppress("UNCHECKED_CAST")
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as ResponseQuestionItem).choices = value as RealmList<RealmAny?>?
+    (receiver as ResponseQuestionItem).choices = value as RealmList<String>
   }
 }

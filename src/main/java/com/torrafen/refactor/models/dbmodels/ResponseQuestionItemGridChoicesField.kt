@@ -18,6 +18,6 @@ internal object ResponseQuestionItemGridChoicesField : MutablePropertyReference1
    */
   @Suppress("UNCHECKED_CAST")
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as ResponseQuestionItem).gridChoices = value as RealmList<RealmAny?>?
+    (receiver as ResponseQuestionItem).gridChoices = value as RealmList<GridChoice>
   }
 }

@@ -11,9 +11,9 @@ internal object ResponseQuestionItemQuestionIdField : MutablePropertyReference1I
   override fun get(receiver: Any?): Any? = (receiver as ResponseQuestionItem).questionId
 
   /**
-   * Null is stored as is; a non-String value throws.
+   * Null or a non-String value throws.
    */
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as ResponseQuestionItem).questionId = value as String?
+    (receiver as ResponseQuestionItem).questionId = value as String
   }
 }

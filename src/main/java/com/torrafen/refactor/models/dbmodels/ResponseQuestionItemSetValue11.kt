@@ -3,7 +3,7 @@
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.realmAnyListOperator
 import io.realm.kotlin.internal.interop.NativePointer
@@ -20,7 +20,7 @@ class ResponseQuestionItemSetValue11(
     private val `key`: Long,
     private val `value`: Any?,
     private val updatePolicy: UpdatePolicy,
-    private val cache: ObjectCache
+    private val cache: UnmanagedToManagedObjectCache
 ) : Function1<RealmAny, Any?> {
   public override fun invoke(p1: RealmAny): Any? {
     val listPtr: NativePointer<RealmListT> = RealmInterop.realm_set_list(`obj`.objectPointer, PropertyKey(`key`))

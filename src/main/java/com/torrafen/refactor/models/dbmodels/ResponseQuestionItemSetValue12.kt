@@ -3,7 +3,7 @@
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.realmAnyMapOperator
 import io.realm.kotlin.internal.interop.NativePointer
@@ -20,7 +20,7 @@ class ResponseQuestionItemSetValue12(
     private val `key`: Long,
     private val `value`: Any?,
     private val updatePolicy: UpdatePolicy,
-    private val cache: ObjectCache
+    private val cache: UnmanagedToManagedObjectCache
 ) : Function1<RealmAny, Unit> {
   public override fun invoke(p1: RealmAny): Unit {
     val dictionaryPtr: NativePointer<RealmMapT> = RealmInterop.realm_set_dictionary(`obj`.objectPointer, PropertyKey(`key`))

@@ -4,7 +4,7 @@ package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.Mediator
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
@@ -23,7 +23,7 @@ class ResponseQuestionItemSetValue14(
     private val `obj`: RealmObjectReference<ResponseQuestionItem>,
     private val `key`: Long,
     private val updatePolicy: UpdatePolicy,
-    private val cache: ObjectCache
+    private val cache: UnmanagedToManagedObjectCache
 ) : Function1<RealmAny, Unit> {
   public override fun invoke(p1: RealmAny): Unit {
     var realmObject: BaseRealmObject? = p1.asRealmObject(BaseRealmObject::class)

@@ -11,6 +11,6 @@ internal object ResponseQuestionItemTypeField : MutablePropertyReference1Impl(
   override fun get(receiver: Any?): Any? = (receiver as ResponseQuestionItem).type
 
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as ResponseQuestionItem).type = value as String?
+    (receiver as ResponseQuestionItem).type = value as String
   }
 }

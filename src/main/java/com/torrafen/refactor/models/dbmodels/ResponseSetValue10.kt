@@ -9,7 +9,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -33,7 +33,7 @@ class ResponseSetValue10(
         var realmObject: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         if (realmObject != null) {
             // Managed objects must come from the same realm version; unmanaged ones are copied in first
-            val objectReference = realmObject.getRealmObjectReference()
+            val objectReference = realmObject.realmObjectReference
             if (objectReference != null) {
                 // A managed link must share obj's owner; an object with any other owner is
                 // rejected here.
@@ -43,8 +43,8 @@ class ResponseSetValue10(
             } else {
                 // An unmanaged object is copied in under updatePolicy. The shared cache lets
                 // repeated objects in one import map to one managed copy.
-                realmObject = mediator.copyToRealm(
-                    owner.asValidLiveRealmReference(),
+                realmObject = copyToRealm(
+                    mediator, owner.asValidLiveRealmReference(),
                     realmObject,
                     updatePolicy,
                     cache
@@ -57,7 +57,7 @@ class ResponseSetValue10(
         RealmObjectHelper.setValueTransportByKey(
             obj,
             key,
-            allocator.realmObjectTransport(realmObject?.getRealmObjectReference())
+            allocator.realmObjectTransport(realmObject?.realmObjectReference)
         )
         // Native memory for the transport is released only after the write has consumed it.
         allocator.free()

@@ -9,7 +9,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
@@ -32,7 +32,7 @@ class ResponseSetValue14(
         var realmObject: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         if (realmObject != null) {
             // Managed objects must come from the same realm version; unmanaged ones are copied in first
-            val objectReference = realmObject.getRealmObjectReference()
+            val objectReference = realmObject.realmObjectReference
             if (objectReference != null) {
                 // A managed object is accepted only when its owner equals obj's owner.
                 if (objectReference.owner != owner) {
@@ -41,8 +41,8 @@ class ResponseSetValue14(
             } else {
                 // The unmanaged object is copied into the live realm. The cache keeps objects seen
                 // repeatedly in one import as one managed copy.
-                realmObject = mediator.copyToRealm(
-                    owner.asValidLiveRealmReference(),
+                realmObject = copyToRealm(
+                    mediator, owner.asValidLiveRealmReference(),
                     realmObject,
                     updatePolicy,
                     cache
@@ -53,7 +53,7 @@ class ResponseSetValue14(
         RealmObjectHelper.setValueTransportByKey(
             obj,
             key,
-            allocator.realmObjectTransport(realmObject?.getRealmObjectReference())
+            allocator.realmObjectTransport(realmObject?.realmObjectReference)
         )
         // Freed only after setValueTransportByKey has used the transport's native memory.
         allocator.free()

@@ -19,6 +19,6 @@ internal object ResponsesFieldRef : MutablePropertyReference1Impl(
      * The element type is erased at runtime, so a list of another type passes this cast unnoticed.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Answer).responses = value as RealmList<ResponseModel>?
+        (receiver as Answer).responses = value as RealmList<SubAnswers>
     }
 }

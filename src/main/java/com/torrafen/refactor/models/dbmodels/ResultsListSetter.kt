@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.realmAnyListOperator
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.interop.RealmListT
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 /**
@@ -14,18 +18,18 @@ import io.realm.kotlin.types.RealmAny
  */
 @Suppress("ClassName")
 class ResultsListSetter(
-    private val obj: RealmObjectReference,
+    private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val value: Any?,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<Any, Any>
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : Function1<RealmAny, Any> {
     override operator fun invoke(realmValue: RealmAny): Any {
-        val listPtr: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, key)
+        val listPtr: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
         // Clearing first means no old element survives, and insertion then begins at index 0 of an
         // empty list.
         RealmInterop.realm_list_clear(listPtr)
-        return realmAnyListOperator(obj.mediator, obj.owner, listPtr, issueDeletionNotifications = false, forUnmanagedRealmAny = false)
+        return realmAnyListOperator(obj.mediator, obj.owner, listPtr, issueDynamicObject = false, issueDynamicMutableObject = false)
             .insertAll(0, (value as RealmAny).asList(), updatePolicy, cache)
     }
 }

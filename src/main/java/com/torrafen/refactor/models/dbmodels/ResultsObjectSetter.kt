@@ -8,8 +8,9 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
@@ -18,10 +19,10 @@ import io.realm.kotlin.types.RealmAny
  */
 @Suppress("ClassName")
 class ResultsObjectSetter(
-    private val obj: RealmObjectReference,
+    private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<Any, Any>
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : Function1<RealmAny, kotlin.Unit> {
     override operator fun invoke(realmValue: RealmAny) {
         // This is null when the RealmAny holds no object, and that null reference is what gets
@@ -32,7 +33,7 @@ class ResultsObjectSetter(
         val mediator: Mediator = obj.mediator
         val realmReference: RealmReference = obj.owner
         if (realmObject != null) {
-            val realmObjectReference = getRealmObjectReference(realmObject)
+            val realmObjectReference = realmObject.realmObjectReference
             if (realmObjectReference != null) {
                 // A managed object has to share obj's realm reference. A stale version is refused,
                 // and nothing is written.
@@ -43,11 +44,11 @@ class ResultsObjectSetter(
             }
         }
         // After the copy, a non-null object is always managed, so it has a reference.
-        val setObjectReference = realmObject?.let { setObject -> getRealmObjectReference(setObject) }
+        val setObjectReference = realmObject?.let { setObject -> setObject.realmObjectReference }
         // The transport's native memory stays valid only until free(), so the write must come
         // first.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(setObjectReference))
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(setObjectReference))
         allocator.free()
     }
 }

@@ -8,8 +8,9 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
@@ -18,10 +19,10 @@ import io.realm.kotlin.types.RealmAny
  */
 @Suppress("ClassName")
 class ResultsObjectSetterB(
-    private val obj: RealmObjectReference,
+    private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<Any, Any>
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
 ) : Function1<RealmAny, kotlin.Unit> {
     override operator fun invoke(realmValue: RealmAny) {
         // This stays null when the RealmAny holds no object, and the null reference is then
@@ -32,7 +33,7 @@ class ResultsObjectSetterB(
         val mediator: Mediator = obj.mediator
         val realmReference: RealmReference = obj.owner
         if (realmObject != null) {
-            val realmObjectReference = getRealmObjectReference(realmObject)
+            val realmObjectReference = realmObject.realmObjectReference
             if (realmObjectReference != null) {
                 // A managed object must have the same realm reference as obj. An outdated one is
                 // rejected before any write.
@@ -44,10 +45,10 @@ class ResultsObjectSetterB(
         }
         // A non-null object is managed by this point, either from the start or through
         // copyToRealm.
-        val setObjectReference = realmObject?.let { managedLiveObject -> getRealmObjectReference(managedLiveObject) }
+        val setObjectReference = realmObject?.let { managedLiveObject -> managedLiveObject.realmObjectReference }
         // The native memory for the transport lives only until free(), after the write.
         val allocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(setObjectReference))
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(setObjectReference))
         allocator.free()
     }
 }

@@ -4,14 +4,15 @@ package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
 /**
  * Writes a converted RealmValue directly into the column that key names on obj.
  */
 @Suppress("ClassName")
-class ResultsValueSetterC(private val obj: RealmObjectReference, private val key: Long) : Function1<RealmValue, kotlin.Unit> {
+class ResultsValueSetterC(private val obj: RealmObjectReference<*>, private val key: Long) : Function1<RealmValue, kotlin.Unit> {
     override operator fun invoke(realmValue: RealmValue) {
-        RealmObjectHelper.setValueTransportByKey(obj, key, realmValue)
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
     }
 }

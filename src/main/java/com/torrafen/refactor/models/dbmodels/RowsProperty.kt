@@ -21,6 +21,6 @@ internal object RowsProperty : MutablePropertyReference1Impl(
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as Questions).rows = value as RealmList<Row>?
+        (receiver as Questions).rows = value as RealmList<ChoicesItem>
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.UpdatePolicy
@@ -5,6 +7,7 @@ import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
 import io.realm.kotlin.internal.realmAnyMapOperator
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 /**
@@ -16,13 +19,13 @@ class SettingMapSetter40(
     private val key: Long,
     private val value: Any?,
     private val updatePolicy: UpdatePolicy,
-    private val cache: MutableMap<Any, Any?>,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         val dictionary = RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
         // Cleared first so keys absent from value do not linger.
         RealmInterop.realm_dictionary_clear(dictionary)
-        realmAnyMapOperator<String>(obj.mediator, obj.owner, dictionary, false, false).putAll(
+        realmAnyMapOperator(obj.mediator, obj.owner, dictionary, false, false).putAll(
             (value as RealmAny).asDictionary(),
             updatePolicy,
             cache,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.internal.RealmObjectHelper

@@ -8,11 +8,11 @@ private object TextProperty : MutablePropertyReference1Impl(
     "getText()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as SubAnswers).text
+    override fun get(receiver: Any?): Any? = (receiver as SubAnswers).text
     /**
      * A non-String value throws ClassCastException here; null is stored as is.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as SubAnswers).text = value as String?
     }
 }

@@ -4,6 +4,7 @@ package com.torrafen.refactor.models.dbmodels
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
 /**
@@ -17,7 +18,7 @@ class ValueSetter(
         // No type check is done here, so the caller must build a value matching the column type.
         RealmObjectHelper.setValueTransportByKey(
             obj,
-            key,
+            PropertyKey(key),
             realmValue
         )
     }
