@@ -125,8 +125,7 @@ class SupportActivity : Hilt_SupportActivity() {
         }
         val version = packageInfo.versionName
         val androidVersion = Build.VERSION.RELEASE ?: "-"
-        // Format is "<plan title> Plan - <category> - Android(<release>) - v<versionName>". A null
-        // versionName prints as "vnull".
+        // Format is "<plan title> Plan - <category> - Android(<release>) - v<versionName>".
         val subject = "${SubscriptionUtils.getPlanTitle()} Plan - $categoryType - Android($androidVersion) - v$version"
 
         val requestSubject: RequestBody =
