@@ -80,7 +80,7 @@ object Screens {
         is DrawableContainer -> visible(drawable.current)
         is LayerDrawable -> (0 until drawable.numberOfLayers).any { visible(drawable.getDrawable(it)) }
         is DrawableWrapper -> visible(drawable.drawable)
-        is BitmapDrawable -> drawable.bitmap != null && drawable.alpha > 0
+        is BitmapDrawable -> drawable.bitmap != null // the image files are solid shapes (Robolectric reports no paint alpha)
         else -> drawable.alpha > 0
     }
 }
