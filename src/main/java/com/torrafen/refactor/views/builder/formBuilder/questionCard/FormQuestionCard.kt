@@ -2573,7 +2573,7 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
     }
     private fun showQuestionChangeDialog() {
         // Create the dialog builder and inflate the view
-        val alertDialog = AlertDialog.Builder(this)
+        val alertDialog = AlertDialog.Builder(this).setTitle(R.string.question_type)
         val layoutBinding = LayoutInflateTorraFenQuestionsCardEditorBinding.inflate(layoutInflater)
         alertDialog.setView(layoutBinding.root)
 

@@ -604,7 +604,7 @@ class QuizQuestionCard : Hilt_QuizQuestionCard(), DeleteImageInterface {
             }
         }.toTypedArray()
         val layoutBinding = LayoutInflateTorraFenQuestionsCardEditorBinding.inflate(layoutInflater)
-        val dialog = AlertDialog.Builder(this).setView(layoutBinding.root).create()
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.question_type).setView(layoutBinding.root).create()
         layoutBinding.listViewInflateQuestionCardItems.dividerHeight = 0
         layoutBinding.listViewInflateQuestionCardItems.adapter = QuestionChangeListAdapter(
             this, names, types.map { CommonUtils.getQuestionIcon(it) }.toIntArray(), arrayOf()
