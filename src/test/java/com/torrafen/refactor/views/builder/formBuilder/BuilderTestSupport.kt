@@ -135,8 +135,13 @@ object Builder {
     fun row(list: RecyclerView, position: Int): View {
         TestApp.idleUntil { (list.adapter?.itemCount ?: 0) > position }
         list.scrollToPosition(position)
-        // the builder's window is hidden while an editor is open, so the list is laid out here
-        TestApp.idleUntil { list.layout(list.left, list.top, list.right, list.bottom); list.findViewHolderForAdapterPosition(position) != null }
+        // the builder's window is hidden while an editor is open, so the list is measured and laid out here
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        TestApp.idleUntil {
+            list.measure(exactly(list.width), exactly(list.height))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
