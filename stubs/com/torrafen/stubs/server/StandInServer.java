@@ -456,7 +456,7 @@ public final class StandInServer {
     /**
      * POST /verifyandsavegoogleplaysubscriptiondata {purchase_token, subscription_id}: Google Play can't be asked, so a
      * token verifies only when PlayBillingServiceStandIn issued it for that subscription, i.e. on a test's own call to
-     * its purchase(...). The plan then becomes the caller's (replacing an earlier one) and enters the billing history.
+     * its purchase(...). The plan then becomes the caller's (replacing an earlier one) and enters the billing history, newest first.
      */
     private Object verifyPurchase(Call c) {
         JsonObject a = account(c.user());
@@ -466,7 +466,7 @@ public final class StandInServer {
         String plan = m.group(1) + (m.group(2) == null ? "-monthly" : "-yearly");
         String expires = String.valueOf(System.currentTimeMillis() + (m.group(2) == null ? 30L : 365L) * 86_400_000L);
         a.add("subscription", json("subscription_plan", plan, "subscription_id", id, "purchase_token", token, "expires_on", expires, "is_canceled", false));
-        childArray(a, "billing_history").add(json("_id", newId(), "user_id", c.user(), "plan", plan, "status", "paid", "date_time", now(),
+        childArray(a, "billing_history").asList().add(0, json("_id", newId(), "user_id", c.user(), "plan", plan, "status", "paid", "date_time", now(),
                 "purchase_token", token, "subscription_id", id, "subscription_platform", "ANDROID", "transaction_id", newId()));
         return json("result", "SUCCESS", "subscription_data", plan(a));
     }

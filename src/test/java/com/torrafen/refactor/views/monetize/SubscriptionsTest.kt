@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.vending.billing.PlayBillingServiceStandIn
 import com.torrafen.R
 import com.torrafen.refactor.utils.AppConstants
+import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.views.OthersApp
 import com.torrafen.refactor.views.dashboard.Account
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport
@@ -94,6 +95,13 @@ class SubscriptionsTest {
         PlayBillingServiceStandIn.purchase(OthersApp.app, "com.torrafen.silver", "play-token-2")
         TestApp.idleUntil { silver.findViewById<View>(R.id.textCancelSubscription).visibility == View.VISIBLE }
         assertEquals("silver-monthly", serverPlan(buyer)["subscription_plan"].asString)
+        val renewed = OthersApp.clickThrough(more, R.id.btn_billing_history_features, BillingHistoryActivity::class.java)
+            .findViewById<RecyclerView>(R.id.billing_history_recyclerView) // the newest purchase on top, with the date the plan renews
+        TestApp.idleUntil { renewed.adapter?.itemCount == 2 && renewed.childCount == 2 }
+        fun bill(row: Int, id: Int) = renewed.getChildAt(row).findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("silver-monthly", "bronze-monthly"), listOf(bill(0, R.id.txt_plan_type), bill(1, R.id.txt_plan_type)))
+        assertEquals(CommonUtils.convertMillisToDateTime(OthersApp.app, serverPlan(buyer)["expires_on"].asLong, false), bill(0, R.id.txt_plan_renew_on))
+        assertEquals("", bill(1, R.id.txt_plan_renew_on))
 
         silver.findViewById<View>(R.id.textCancelSubscription).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive_picture_style_dialog).performClick()
