@@ -1,0 +1,128 @@
+package com.torrafen
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.vending.billing.PlayBillingServiceStandIn
+import com.torrafen.refactor.models.dbmodels.FormDraft
+import com.torrafen.refactor.models.dbmodels.WelcomeScreen
+import com.torrafen.refactor.views.OthersApp
+import com.torrafen.refactor.views.dashboard.DashboardActivity
+import com.torrafen.refactor.views.dashboard.DashboardTestSupport
+import com.torrafen.refactor.views.dashboard.others.featureSpotlight.FeatureSpotlightActivity
+import com.torrafen.refactor.views.dashboard.others.featureSpotlight.ZoomImageViewActivity
+import com.torrafen.refactor.views.dashboard.others.storage.form.ManageStorageByFormsIds
+import com.torrafen.refactor.views.dashboard.others.storage.form.ManageStorageByQuestionIds
+import com.torrafen.refactor.views.dashboard.others.storage.form.ManageStorageByRespondentIds
+import com.torrafen.refactor.views.dashboard.others.storage.quiz.ManageStorageByQuestionIdsQuiz
+import com.torrafen.refactor.views.dashboard.others.storage.quiz.ManageStorageByQuizIds
+import com.torrafen.refactor.views.dashboard.others.storage.quiz.ManageStorageByRespondentIdsQuiz
+import com.torrafen.refactor.views.dashboard.others.usageDetails.UsageDetails
+import com.torrafen.refactor.views.draft.DraftActivity
+import com.torrafen.refactor.views.monetize.billingHistory.BillingHistoryActivity
+import com.torrafen.refactor.views.monetize.responseAddons.ResponseAddonsActivity
+import com.torrafen.refactor.views.monetize.subscriptions.SubscriptionPlanDetails
+import com.torrafen.refactor.views.monetize.subscriptions.SubscriptionPlans
+import com.torrafen.refactor.views.monetize.support.SupportActivity
+import com.torrafen.refactor.views.notifications.NotificationsActivity
+import com.torrafen.refactor.views.responses.ResponseActivity
+import com.torrafen.refactor.views.webviews.PdfWebView
+import com.torrafen.refactor.views.webviews.WebViewActivity
+import com.torrafen.testing.AppTestRunner
+import com.torrafen.testing.Screens
+import com.torrafen.testing.TestApp
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The screens test for the whole app: opens screens from the app's start and fails where a shown control has no size
+ * or shows neither a word nor a picture (SCREENS.md).
+ */
+@RunWith(AppTestRunner::class)
+class ScreensTest {
+
+    /** The More tab's screens: drafts, notifications, manage storage, usage, spotlight, plans, billing, add-ons, support, web views. */
+    @Test
+    fun accountScreens() {
+        OthersApp.installPlayStore()
+        val me = OthersApp.signIn("screens") // an account of its own: the plan it buys below stays its own
+        DashboardTestSupport.form(DashboardTestSupport.account("colleague"), "Team lunch", sharedWith = me) // a notification
+        val formId = listOf(false to me.formToken, true to me.quizToken).map { (quiz, token) -> // a form and a quiz, a file uploaded to each
+            OthersApp.create(token, quiz, OthersApp.titled("Uploads", JSONObject().put("_id", "cv").put("type", "FILE_UPLOAD").put("title", "Your CV"))).also {
+                OthersApp.respond(quiz, it, JSONObject().put("question_id", "cv").put("text", OthersApp.upload("$it/ann.pdf", ByteArray(2048))).put("fileSize", 2048))
+            }
+        }.first()
+        DashboardTestSupport.local { writeBlocking { copyToRealm(FormDraft().apply { id = "d1"; userId = me.email; dateCreated = "1700000000000"; welcomeScreen = WelcomeScreen().apply { title = "Trip survey" } }) } }
+        shadowOf(OthersApp.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val more = OthersApp.startOnMoreTab()
+
+        fun <T : Activity> check(screen: T, list: Int = 0): T {
+            fun words(v: View?): Boolean = v is TextView && v.text.isNotEmpty() || v is ViewGroup && (0 until v.childCount).any { words(v.getChildAt(it)) }
+            if (list != 0) TestApp.idleUntil { words(screen.findViewById<RecyclerView>(list).getChildAt(0)) } // its first row (not a loading row) is in
+            OthersApp.runFor(500)
+            Screens.check(screen.javaClass.simpleName, screen.window.decorView)
+            return screen
+        }
+        fun <T : Activity> open(from: Activity, view: View, type: Class<T>, list: Int = 0) = check(OthersApp.open(from, view, type), list)
+        fun <T : Activity> click(from: Activity, id: Int, type: Class<T>, list: Int = 0) = open(from, from.findViewById(id), type, list)
+        fun row(screen: Activity, list: Int, id: Int = View.NO_ID): View = screen.findViewById<RecyclerView>(list).getChildAt(0).let { if (id == View.NO_ID) it else it.findViewById(id) }
+        fun dialog(name: String) = ShadowDialog.getLatestDialog().also { // a sheet without the shade around it
+            OthersApp.runFor(500)
+            Screens.check(name, it.findViewById(com.google.android.material.R.id.design_bottom_sheet) ?: it.window!!.decorView)
+        }
+
+        click(more, R.id.button_draft, DraftActivity::class.java, R.id.listView_forms_draft)
+        click(more, R.id.notification_container, NotificationsActivity::class.java, R.id.listview_notifications)
+        check(TestApp.follow(Robolectric.buildActivity(DashboardActivity::class.java, Intent(OthersApp.app, DashboardActivity::class.java)
+            .putExtra("GENERAL_NOTIFICATION", true).putExtra("TITLE", "New templates").putExtra("BODY", "Twenty new templates are ready.")).setup().get()))
+        fun storage(chooser: Int, vararg levels: Class<out Activity>) { // forms (or quizzes), their questions, the files
+            more.findViewById<View>(R.id.manage_storage).performClick()
+            var screen = open(more, ShadowDialog.getLatestDialog().findViewById(chooser), levels[0], R.id.recycler_view)
+            for (level in levels.drop(1)) screen = open(screen, row(screen, R.id.recycler_view, R.id.cardView), level, R.id.recycler_view)
+            row(screen, R.id.recycler_view, R.id.check_box).performClick() // the download and delete buttons show
+            check(screen)
+        }
+        storage(R.id.button_general_form_type, ManageStorageByFormsIds::class.java, ManageStorageByQuestionIds::class.java, ManageStorageByRespondentIds::class.java)
+        storage(R.id.button_quiz_form_type, ManageStorageByQuizIds::class.java, ManageStorageByQuestionIdsQuiz::class.java, ManageStorageByRespondentIdsQuiz::class.java)
+        click(more, R.id.button_usage_details, UsageDetails::class.java)
+        val spotlight = click(more, R.id.button_feature_spot_light, FeatureSpotlightActivity::class.java, R.id.recycler_view)
+        open(spotlight, row(spotlight, R.id.recycler_view), ZoomImageViewActivity::class.java)
+        val plans = click(more, R.id.btn_premium_feature, SubscriptionPlans::class.java)
+        plans.findViewById<View>(R.id.btn_yearly).performClick()
+        open(plans, row(check(plans, R.id.recycler_view_plans), R.id.recycler_view_plans), SubscriptionPlanDetails::class.java)
+            .findViewById<View>(R.id.subscribe_button).performClick() // a yearly plan is bought on the web
+        dialog("web subscription sheet").dismiss()
+
+        PlayBillingServiceStandIn.purchase(OthersApp.app, "com.torrafen.silver", "play-token-screens") // billing, add-ons and support come with a plan
+        TestApp.idleUntil { more.findViewById<View>(R.id.btn_billing_history_features).visibility == View.VISIBLE }
+        click(more, R.id.btn_billing_history_features, BillingHistoryActivity::class.java, R.id.billing_history_recyclerView)
+        val addons = click(more, R.id.btn_responses_add_ons, ResponseAddonsActivity::class.java, R.id.response_addons_list_view)
+        row(addons, R.id.response_addons_list_view, R.id.btn_get_plan).performClick()
+        dialog("response add-on sheet").dismiss()
+        val support = click(more, R.id.btn_mail_support, SupportActivity::class.java)
+        support.findViewById<EditText>(R.id.edt_help_text).setText("Where are my files?")
+        support.findViewById<View>(R.id.submitButton).performClick()
+        TestApp.idleUntil { support.isFinishing }
+        shadowOf(more).receiveResult(Intent(OthersApp.app, SupportActivity::class.java), shadowOf(support).resultCode, shadowOf(support).resultIntent)
+        dialog("support ticket submitted").dismiss()
+        click(more, R.id.btn_call_support, SupportActivity::class.java).findViewById<View>(R.id.dialCodeContainer).performClick()
+        dialog("dial codes").dismiss()
+        click(more, R.id.button_launch_privacy, WebViewActivity::class.java)
+
+        val responses = Robolectric.buildActivity(ResponseActivity::class.java, // the form's control opens its responses so
+            Intent(OthersApp.app, ResponseActivity::class.java).putExtra("INTENT_FORM_ID", formId)).setup().get()
+        TestApp.idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        responses.findViewById<View>(R.id.export_response).performClick()
+        open(responses, ShadowDialog.getLatestDialog().findViewById(R.id.button_bottom_sheet_export_pdf), PdfWebView::class.java)
+        Screens.assertAllUsable()
+    }
+}
