@@ -241,7 +241,7 @@ class AnswersViewModel @Inject constructor
                 val responseBody = response.body()
                 if (response.isSuccessful && responseBody != null) {
                     listAnswersCountSearched = responseBody.answersCount
-                    _answersListSearched.value = _answersListSearched.value.orEmpty() + responseBody.answersData
+                    _answersListSearched.postValue(_answersListSearched.value.orEmpty() + responseBody.answersData)
                     searchedCurrentPage++
                 }
             } catch (ignored: Exception) {

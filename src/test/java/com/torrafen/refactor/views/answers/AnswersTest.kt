@@ -146,6 +146,10 @@ class AnswersTest {
     @Test
     fun searchAndFilterFindTheMatchingAnswers() {
         click(R.id.btn_answer_search)
+        answers.findViewById<EditText>(R.id.edt_toolbar_search).setText("nobody")
+        shadowOf(answers.mainLooper).idleFor(Duration.ofMillis(600))
+        TestApp.idleUntil { answers.findViewById<View>(R.id.txt_center_launch_no_results).isShown }
+        assertEquals(answers.getString(R.string.no_results_found), text(R.id.txt_center_launch_no_results))
         answers.findViewById<EditText>(R.id.edt_toolbar_search).setText("seine")
         shadowOf(answers.mainLooper).idleFor(Duration.ofMillis(600))
         TestApp.idleUntil { rows().size == 1 }
