@@ -97,7 +97,7 @@ class SubscriptionsTest {
         assertEquals("silver-monthly", serverPlan(buyer)["subscription_plan"].asString)
         val renewed = OthersApp.clickThrough(more, R.id.btn_billing_history_features, BillingHistoryActivity::class.java)
             .findViewById<RecyclerView>(R.id.billing_history_recyclerView) // the newest purchase on top, with the date the plan renews
-        TestApp.idleUntil { renewed.adapter?.itemCount == 2 && renewed.childCount == 2 }
+        TestApp.idleUntil { renewed.adapter?.itemCount == 2 && (0..1).all { renewed.getChildAt(it)?.findViewById<TextView>(R.id.txt_plan_type) != null } }
         fun bill(row: Int, id: Int) = renewed.getChildAt(row).findViewById<TextView>(id).text.toString()
         assertEquals(listOf("silver-monthly", "bronze-monthly"), listOf(bill(0, R.id.txt_plan_type), bill(1, R.id.txt_plan_type)))
         assertEquals(CommonUtils.convertMillisToDateTime(OthersApp.app, serverPlan(buyer)["expires_on"].asLong, false), bill(0, R.id.txt_plan_renew_on))
