@@ -4,6 +4,7 @@ import org.junit.AssumptionViolatedException
 import org.junit.runners.model.FrameworkMethod
 import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 
 /**
@@ -14,6 +15,16 @@ import java.lang.reflect.Method
  * not load (Arm), a test that reaches Realm is reported as skipped for that reason instead of failing.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    /**
+     * The main thread outlives the test, and so does its animation clock (AnimationUtils never tells a time earlier than
+     * the last it told): Robolectric resets the system clock only, and a scroll that a frame of this test starts would
+     * wait for an earlier test's time. Read once outside a frame, the animation clock takes this test's time.
+     */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+        bootstrappedMethod.declaringClass.classLoader.loadClass("android.view.animation.AnimationUtils").getMethod("currentAnimationTimeMillis").invoke(null)
+    }
+
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         val testApp = bootstrappedMethod.declaringClass.classLoader.loadClass(TestApp::class.java.name)
         testApp.getMethod("closeScreens").invoke(testApp.getField("INSTANCE").get(null))
