@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import com.torrafen.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The settings tab of the builder: view and control settings go out with the form, collaborators at once. */
 @RunWith(AppTestRunner::class)
@@ -88,7 +89,9 @@ class SettingsTest {
         val list = builder.findViewById<RecyclerView>(R.id.recyclerViewCollaborate)
         TestApp.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Spinner>(R.id.role_spinner).setSelection(0) // administrator
-        TestApp.idleUntil { collaborators().single()["role"].asInt == 2 }
+        // the app's answer to the role change (behind its loading dialog) before the next step, not just the server's
+        TestApp.idleUntil { ShadowToast.getTextOfLatestToast() == builder.getString(R.string.role_changed_success, "ann@example.org") }
+        assertEquals(2, collaborators().single()["role"].asInt)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.imageView).performClick()
         TestApp.idleUntil { collaborators().isEmpty() }
         TestApp.idleUntil { list.adapter!!.itemCount == 0 }
