@@ -292,23 +292,25 @@ class QuizBuilderJobsTest {
     }
 
     @Test
-    fun questionBankSearchImportsTheFoundQuestion() {
-        savedQuiz("Rivers", question("Longest river?", "Nile" to true, "Rhine" to false))
+    fun questionBankSearchImportsATickedQuestionOnceFromQuizzesMadeFromATemplate() {
+        // Two quizzes made from the first bundled template, saved as the builder sends it.
+        val template = JSONArray(context.assets.open("quiz-templates/quiz_templates_en.json").reader().readText()).getJSONObject(0)
+        repeat(2) { call("POST", "/quiz?is_starter=true", JSONObject().put("quizAppData", template)) }
         val controller = builderController(Intent(context, QuizBuilderContainer::class.java).putExtra("INTENT_BLANK_FORM", true))
         val search = Robolectric.buildActivity(SearchQuestionQuiz::class.java).setup().get()
-        search.findViewById<EditText>(R.id.edt_toolbar_search).setText("river")
+        search.findViewById<EditText>(R.id.edt_toolbar_search).setText("capital of France")
         idle()
         // The first suggestion searches the typed text.
         search.findViewById<RecyclerView>(R.id.recycle_view_auto_complete).clickRow(0)
         val results = search.findViewById<RecyclerView>(R.id.recycler_dashboard_forms)
-        TestApp.idleUntil { results.adapter!!.itemCount == 1 }
+        TestApp.idleUntil { results.adapter!!.itemCount == 2 }
         TestApp.idleUntil { results.findViewHolderForAdapterPosition(0) != null }
         results.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.selectedCheckBox).performClick()
         search.findViewById<View>(R.id.buttonImport).performClick()
         controller.newIntent(shadowOf(search).nextStartedActivity)
         idle()
 
-        assertEquals("Longest river?", QuizDataHolder.questionList.single().title)
+        assertEquals("What is the capital of France?", QuizDataHolder.questionList.single().title)
     }
 
     @Test
