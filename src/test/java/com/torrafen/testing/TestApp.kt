@@ -22,6 +22,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.animation.AnimationUtils
 import com.amazonaws.services.s3.LocalS3Server
 import com.squareup.picasso.PicassoProvider
 import com.torrafen.refactor.utils.AppConstants
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.util.ReflectionHelpers
 
 object TestApp {
     private var server: StandInServer? = null
@@ -62,6 +64,10 @@ object TestApp {
             instrumentation.callActivityOnDestroy(activity)
             activity.window.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { activity.windowManager.removeViewImmediate(it) }
         }
+        // The main thread's animation clock keeps the last time it reported, which the next test's clock (starting again
+        // near 0) would take seconds to reach: its scrolls and animations would stand still until then
+        val animationState = ReflectionHelpers.getStaticField<ThreadLocal<Any>>(AnimationUtils::class.java, "sAnimationState").get()!!
+        ReflectionHelpers.setField(animationState, "lastReportedTimeMillis", 0L)
     }
 
     fun googleSignInStandIn() {
