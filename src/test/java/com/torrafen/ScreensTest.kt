@@ -84,16 +84,6 @@ class ScreensTest {
         TestApp.servers()
     }
 
-    private fun check(name: String, root: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Screens.check(name, root)
-    }
-
-    private fun checkDialog(name: String) = ShadowDialog.getLatestDialog().let {
-        check(name, it.window!!.decorView)
-        it.dismiss()
-    }
-
     @Test
     fun loginDashboardAndMoreTab() {
         check("login", TestApp.start().window.decorView)
