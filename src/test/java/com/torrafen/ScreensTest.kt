@@ -96,7 +96,7 @@ class ScreensTest {
         val tabs = dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         fun tab(name: String, id: Int, list: Int? = null) {
             tabs.selectedItemId = id
-            if (list != null) TestApp.idleUntil { dashboard.findViewById<RecyclerView>(list)?.adapter?.itemCount == 1 }
+            if (list != null) TestApp.idleUntil { (dashboard.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0) > 0 }
             check(name, dashboard.window.decorView)
         }
 
