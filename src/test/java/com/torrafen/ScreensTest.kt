@@ -138,8 +138,9 @@ class ScreensTest {
         Builder.click(form, R.id.add_question_btn)
         sheet("form question sheet", ShadowDialog.getLatestDialog())
         ShadowDialog.getLatestDialog().dismiss()
-        for (type in listOf("SHORT_TEXT", "MULTIPLE_CHOICE", "LINEAR_SCALE", "SECTION")) {
+        for (type in listOf("SHORT_TEXT", "MULTIPLE_CHOICE", "MULTIPLE_CHOICE_GRID", "LINEAR_SCALE", "SECTION")) {
             val card = Builder.addQuestion(form, type)
+            if (type == "MULTIPLE_CHOICE") Builder.click(card, R.id.btn_form_item_add_option) // a choice row
             screen("form card $type", card)
             if (type == "MULTIPLE_CHOICE") {
                 Builder.click(card, R.id.button_builder_question_change)
@@ -168,6 +169,10 @@ class ScreensTest {
             Builder.idle()
             val intent = shadowOf(quiz).nextStartedActivityForResult.intent
             val card = Robolectric.buildActivity(QuizQuestionCard::class.java, intent).setup().get()
+            if (type == "MULTIPLE_CHOICE") { // a choice, ticked as the correct answer
+                Builder.click(card, R.id.btn_form_item_add_option)
+                Builder.click(card, R.id.img_form_item_multiple_choice_option_icon)
+            }
             screen("quiz card $type", card)
             card.onBackPressedDispatcher.onBackPressed()
             shadowOf(quiz).receiveResult(intent, shadowOf(card).resultCode, shadowOf(card).resultIntent)
@@ -214,7 +219,7 @@ class ScreensTest {
             .putExtra("GENERAL_NOTIFICATION", true).putExtra("TITLE", "New templates").putExtra("BODY", "Twenty new templates are ready.")).setup().get()))
         fun storage(chooser: Int, vararg levels: Class<out Activity>) { // forms (or quizzes), their questions, the files
             more.findViewById<View>(R.id.manage_storage).performClick()
-            var screen = open(more, ShadowDialog.getLatestDialog().findViewById(chooser), levels[0], R.id.recycler_view)
+            var screen = open(more, dialog("storage chooser").findViewById(chooser), levels[0], R.id.recycler_view)
             for (level in levels.drop(1)) screen = open(screen, row(screen, R.id.recycler_view, R.id.cardView), level, R.id.recycler_view)
             row(screen, R.id.recycler_view, R.id.check_box).performClick() // the download and delete buttons show
             check(screen)
@@ -229,6 +234,8 @@ class ScreensTest {
         open(plans, row(check(plans, R.id.recycler_view_plans), R.id.recycler_view_plans), SubscriptionPlanDetails::class.java)
             .findViewById<View>(R.id.subscribe_button).performClick() // a yearly plan is bought on the web
         dialog("web subscription sheet").dismiss()
+        more.findViewById<View>(R.id.btn_mail_support).performClick() // mail support comes with a plan
+        dialog("upgrade sheet").dismiss()
 
         PlayBillingServiceStandIn.purchase(OthersApp.app, "com.torrafen.silver", "play-token-screens") // billing, add-ons and support come with a plan
         TestApp.idleUntil { more.findViewById<View>(R.id.btn_billing_history_features).visibility == View.VISIBLE }
@@ -427,8 +434,8 @@ class ScreensTest {
     }
 
     /**
-     * The builder's themes, preview and settings tabs (the view and control settings pages; the collaborate page is the
-     * collaborators' screen). Robolectric lays out the newest window only, so these come before any screen the builder opens.
+     * The builder's themes, preview and settings tabs (the view, control and collaborate settings pages, the last with a
+     * collaborator added). Robolectric lays out the newest window only, so these come before any screen the builder opens.
      */
     private fun tabs(builder: Activity, name: String, tabs: List<Int>, controlPage: () -> Unit) {
         for (tab in tabs) {
@@ -441,6 +448,17 @@ class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         check("$name control settings", (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView)
         controlPage()
+        pager.setCurrentItem(2, false)
+        idle()
+        val collaborate = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+        collaborate.findViewById<View>(R.id.add_collab).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().apply { // a collaborator, added as the add dialog adds one
+            findViewById<EditText>(R.id.emailText).setText("ann@example.com")
+            findViewById<View>(R.id.add_filter).performClick()
+        }
+        idle()
+        check("$name collaborate settings", collaborate)
     }
 
     /** Submit saves the builder's form or quiz, then opens its control screen (taken off the started screens). */
