@@ -140,6 +140,7 @@ class FormDashboardTest {
         longPress("Alpha quiz night")
         activity.findViewById<View>(R.id.img_toolbar_long_press_delete_forms).performClick()
         TestApp.idleUntil { list.adapter?.itemCount == 2 }
+        TestApp.idleUntil { activity.findViewById<View>(R.id.linear_snack_bar).visibility == View.VISIBLE }
         shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(6))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.linear_snack_bar).visibility)
         TestApp.idleUntil { serverTitles(forms, me.formToken).size == 2 }

@@ -142,6 +142,7 @@ class QuizDashboardTest {
         longPress("Alpha science")
         activity.findViewById<View>(R.id.img_toolbar_long_press_delete_forms).performClick()
         TestApp.idleUntil { list.adapter?.itemCount == 2 }
+        TestApp.idleUntil { activity.findViewById<View>(R.id.linear_snack_bar).visibility == View.VISIBLE }
         shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(6))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.linear_snack_bar).visibility)
         TestApp.idleUntil { serverTitles(quizzes, me.quizToken).size == 2 }
