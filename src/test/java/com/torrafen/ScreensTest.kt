@@ -273,8 +273,7 @@ class ScreensTest {
         }
 
         /** The dialog in front, checked; of a bottom sheet only the sheet (its window's touch_outside is no control). */
-        fun dialog(name: String): View = ShadowDialog.getLatestDialog().window!!.decorView.also {
-            idle()
+        fun dialog(name: String): View = idle().let { ShadowDialog.getLatestDialog().window!!.decorView }.also {
             Screens.check(name, it.findViewById(com.google.android.material.R.id.design_bottom_sheet) ?: it)
         }
 
