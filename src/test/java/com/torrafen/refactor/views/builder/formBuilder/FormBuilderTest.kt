@@ -66,7 +66,7 @@ class FormBuilderTest {
 
     @Test
     fun blankFormFromTheDashboardIsPublishedAndItsControlsOpen() {
-        click(dashboard, R.id.button_form_type_chooser)
+        dashboard.findViewById<View>(R.id.button_form_type_chooser).performClick() // not idled: the dashboard's loading box may come in front
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_general_form_type).performClick()
         val templates = next<FormTemplates>(dashboard)
         click(templates, R.id.button_blank_form)
