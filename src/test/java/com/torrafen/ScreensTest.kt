@@ -2,7 +2,6 @@ package com.torrafen
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -123,7 +122,6 @@ class ScreensTest {
         TestApp.servers()
         val dashboard = TestApp.signIn()
         fun screen(name: String, activity: Activity) = Screens.check(name, activity.findViewById<View>(android.R.id.content))
-        fun sheet(name: String, dialog: Dialog) = Screens.check(name, dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet))
         fun chooser(type: Int): Activity {
             Builder.click(dashboard, R.id.button_form_type_chooser)
             ShadowDialog.getLatestDialog().findViewById<View>(type).performClick()
@@ -136,19 +134,16 @@ class ScreensTest {
         val form = next<FormBuilderContainer>(formTemplates)
         screen("form builder", form)
         Builder.click(form, R.id.add_question_btn)
-        sheet("form question sheet", ShadowDialog.getLatestDialog())
-        ShadowDialog.getLatestDialog().dismiss()
+        Screens.dialog("form question sheet").dismiss()
         for (type in listOf("SHORT_TEXT", "MULTIPLE_CHOICE", "MULTIPLE_CHOICE_GRID", "LINEAR_SCALE", "SECTION")) {
             val card = Builder.addQuestion(form, type)
             if (type == "MULTIPLE_CHOICE") Builder.click(card, R.id.btn_form_item_add_option) // a choice row
             screen("form card $type", card)
             if (type == "MULTIPLE_CHOICE") {
                 Builder.click(card, R.id.button_builder_question_change)
-                Screens.check("question type dialog", ShadowDialog.getLatestDialog().window!!.decorView)
-                ShadowDialog.getLatestDialog().dismiss()
+                Screens.dialog("question type dialog").dismiss()
                 Builder.click(card, R.id.btn_attachment_form_item)
-                sheet("attachment sheet", ShadowDialog.getLatestDialog())
-                ShadowDialog.getLatestDialog().dismiss()
+                Screens.dialog("attachment sheet").dismiss()
             }
             Builder.closeCard(form, card)
         }
@@ -162,8 +157,7 @@ class ScreensTest {
         screen("quiz builder", quiz)
         for ((row, type) in listOf(0 to "SHORT_TEXT", 2 to "MULTIPLE_CHOICE")) {
             Builder.click(quiz, R.id.add_question_btn)
-            val dialog = ShadowDialog.getLatestDialog()
-            sheet("quiz question sheet", dialog)
+            val dialog = Screens.dialog("quiz question sheet")
             val list = dialog.findViewById<ListView>(R.id.listView_inflate_form_items)
             list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
             Builder.idle()
@@ -208,10 +202,7 @@ class ScreensTest {
         fun <T : Activity> open(from: Activity, view: View, type: Class<T>, list: Int = 0) = check(OthersApp.open(from, view, type), list)
         fun <T : Activity> click(from: Activity, id: Int, type: Class<T>, list: Int = 0) = open(from, from.findViewById(id), type, list)
         fun row(screen: Activity, list: Int, id: Int = View.NO_ID): View = screen.findViewById<RecyclerView>(list).getChildAt(0).let { if (id == View.NO_ID) it else it.findViewById(id) }
-        fun dialog(name: String) = ShadowDialog.getLatestDialog().also { // a sheet without the shade around it
-            OthersApp.runFor(500)
-            Screens.check(name, it.findViewById(com.google.android.material.R.id.design_bottom_sheet) ?: it.window!!.decorView)
-        }
+        fun dialog(name: String) = Screens.dialog(name)
 
         click(more, R.id.button_draft, DraftActivity::class.java, R.id.listView_forms_draft)
         click(more, R.id.notification_container, NotificationsActivity::class.java, R.id.listview_notifications)
@@ -272,15 +263,9 @@ class ScreensTest {
             return activity
         }
 
-        /** The dialog in front, checked; of a bottom sheet only the sheet (its window's touch_outside is no control). */
-        fun dialog(name: String): View = idle().let { ShadowDialog.getLatestDialog().window!!.decorView }.also {
-            Screens.check(name, it.findViewById(com.google.android.material.R.id.design_bottom_sheet) ?: it)
-        }
+        fun dialog(name: String): View = Screens.dialog(name).window!!.decorView
 
-        fun closeDialog(name: String) {
-            dialog(name)
-            ShadowDialog.getLatestDialog().dismiss()
-        }
+        fun closeDialog(name: String) = Screens.dialog(name).dismiss()
 
         fun click(root: View, id: Int) {
             root.findViewById<View>(id).performClick()
@@ -418,7 +403,7 @@ class ScreensTest {
         Screens.check(name, view)
     }
     private fun check(name: String, activity: Activity) = check(name, activity.window.decorView)
-    private fun checkDialog(name: String) = check(name, ShadowDialog.getLatestDialog().window!!.decorView).also { ShadowDialog.getLatestDialog().dismiss() }
+    private fun checkDialog(name: String) = Screens.dialog(name).dismiss()
 
     /** The screen that [from] started for a result. */
     private fun opened(from: Activity): Activity = shadowOf(from).nextStartedActivityForResult.intent.let {

@@ -2,10 +2,11 @@
  * The screens test's check (SCREENS.md): on a screen that is laid out, every shown control (a clickable view, a
  * compound button, a tab, a list row that takes a tap) has a size, and shows a word (a shown text or hint in a
  * readable colour) or a picture (a shown image whose drawable is not transparent). Screens.check(name, root)
- * collects what fails; Screens.assertAllUsable() fails listing every problem found.
+ * collects what fails (Screens.dialog(name) for the dialog in front); Screens.assertAllUsable() fails listing every problem found.
  */
 package com.torrafen.testing
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -14,13 +15,17 @@ import android.graphics.drawable.DrawableContainer
 import android.graphics.drawable.DrawableWrapper
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 object Screens {
     private val problems = mutableListOf<String>()
@@ -38,6 +43,12 @@ object Screens {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(root)
+    }
+
+    /** The dialog in front once the app has run on a while, checked; of a bottom sheet only the sheet (its window's touch_outside is no control). */
+    fun dialog(screen: String): Dialog {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return ShadowDialog.getLatestDialog().also { check(screen, it.findViewById(com.google.android.material.R.id.design_bottom_sheet) ?: it.window!!.decorView) }
     }
 
     fun assertAllUsable() {
