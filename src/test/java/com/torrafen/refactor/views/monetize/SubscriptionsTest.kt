@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AppTestRunner::class)
 class SubscriptionsTest {
 
-    /** The plan screen the plan list opens for a plan (the store lists no product here, so the list has no monthly rows). */
+    /** The plan screen the plan list opens for a plan. */
     private fun details(plans: SubscriptionPlans, planId: String): SubscriptionPlanDetails {
         plans.onItemClicked(planId)
         return Robolectric.buildActivity(SubscriptionPlanDetails::class.java, shadowOf(plans).nextStartedActivity).setup().get()
@@ -52,7 +52,7 @@ class SubscriptionsTest {
         assertTrue(generateSequence { shadowOf(more).nextStartedActivity }.none { it.component?.className == SupportActivity::class.java.name })
         val plans = OthersApp.open(more, ShadowDialog.getLatestDialog().findViewById(R.id.btn_view_plans), SubscriptionPlans::class.java)
         val list = plans.findViewById<RecyclerView>(R.id.recycler_view_plans)
-        assertEquals(0, list.adapter?.itemCount) // monthly plans come from Play, which offers none here
+        assertEquals(0, list.adapter?.itemCount) // monthly plans come from Play, which is not installed here
         plans.findViewById<View>(R.id.btn_yearly).performClick()
         TestApp.idleUntil { list.adapter?.itemCount == 4 && list.childCount > 1 } // the four yearly plans
 
@@ -67,10 +67,17 @@ class SubscriptionsTest {
         OthersApp.installPlayStore()
         val buyer = OthersApp.signIn("buyer")
         val more = OthersApp.startOnMoreTab()
+        TestApp.idleUntil { more.billingManager.availableSubscriptionList.size == 4 } // the store's details of the monthly plans
         val plans = OthersApp.clickThrough(more, R.id.btn_premium_feature, SubscriptionPlans::class.java)
+        val list = plans.findViewById<RecyclerView>(R.id.recycler_view_plans)
+        val rows = (0 until list.adapter!!.itemCount).map { list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(it)).also { row -> list.adapter!!.bindViewHolder(row, it) }.itemView }
+        assertEquals(listOf("Starter $1.99", "Gold $19", "Silver $9.99", "Bronze $4.99"), // the store's order read from the end, its prices
+            rows.map { it.findViewById<TextView>(R.id.planName).text.toString() + " " + it.findViewById<TextView>(R.id.planPrice).text })
 
-        val bronze = details(plans, "com.torrafen.bronze")
-        bronze.findViewById<View>(R.id.subscribe_button).performClick()
+        val bronze = OthersApp.open(plans, rows[3], SubscriptionPlanDetails::class.java)
+        assertEquals("$4.99", bronze.findViewById<TextView>(R.id.subscription_price).text.toString())
+        bronze.findViewById<View>(R.id.subscribe_button).performClick() // Play's purchase sheet: the store answers no buy intent
+        assertEquals("free-user", serverPlan(buyer)["subscription_plan"].asString) // nothing is paid
         PlayBillingServiceStandIn.purchase(OthersApp.app, "com.torrafen.bronze", "play-token-1") // the Play Store's purchase screen
         TestApp.idleUntil { bronze.findViewById<View>(R.id.textCancelSubscription).visibility == View.VISIBLE }
         assertEquals(View.GONE, bronze.findViewById<View>(R.id.subscribe_button).visibility)
