@@ -134,16 +134,16 @@ class ScreensTest {
         val form = next<FormBuilderContainer>(formTemplates)
         screen("form builder", form)
         Builder.click(form, R.id.add_question_btn)
-        Screens.dialog("form question sheet").dismiss()
+        checkDialog("form question sheet")
         for (type in listOf("SHORT_TEXT", "MULTIPLE_CHOICE", "MULTIPLE_CHOICE_GRID", "LINEAR_SCALE", "SECTION")) {
             val card = Builder.addQuestion(form, type)
             if (type == "MULTIPLE_CHOICE") Builder.click(card, R.id.btn_form_item_add_option) // a choice row
             screen("form card $type", card)
             if (type == "MULTIPLE_CHOICE") {
                 Builder.click(card, R.id.button_builder_question_change)
-                Screens.dialog("question type dialog").dismiss()
+                checkDialog("question type dialog")
                 Builder.click(card, R.id.btn_attachment_form_item)
-                Screens.dialog("attachment sheet").dismiss()
+                checkDialog("attachment sheet")
             }
             Builder.closeCard(form, card)
         }
@@ -202,7 +202,6 @@ class ScreensTest {
         fun <T : Activity> open(from: Activity, view: View, type: Class<T>, list: Int = 0) = check(OthersApp.open(from, view, type), list)
         fun <T : Activity> click(from: Activity, id: Int, type: Class<T>, list: Int = 0) = open(from, from.findViewById(id), type, list)
         fun row(screen: Activity, list: Int, id: Int = View.NO_ID): View = screen.findViewById<RecyclerView>(list).getChildAt(0).let { if (id == View.NO_ID) it else it.findViewById(id) }
-        fun dialog(name: String) = Screens.dialog(name)
 
         click(more, R.id.button_draft, DraftActivity::class.java, R.id.listView_forms_draft)
         click(more, R.id.notification_container, NotificationsActivity::class.java, R.id.listview_notifications)
@@ -210,7 +209,7 @@ class ScreensTest {
             .putExtra("GENERAL_NOTIFICATION", true).putExtra("TITLE", "New templates").putExtra("BODY", "Twenty new templates are ready.")).setup().get()))
         fun storage(chooser: Int, vararg levels: Class<out Activity>) { // forms (or quizzes), their questions, the files
             more.findViewById<View>(R.id.manage_storage).performClick()
-            var screen = open(more, dialog("storage chooser").findViewById(chooser), levels[0], R.id.recycler_view)
+            var screen = open(more, Screens.dialog("storage chooser").findViewById(chooser), levels[0], R.id.recycler_view)
             for (level in levels.drop(1)) screen = open(screen, row(screen, R.id.recycler_view, R.id.cardView), level, R.id.recycler_view)
             row(screen, R.id.recycler_view, R.id.check_box).performClick() // the download and delete buttons show
             check(screen)
@@ -224,24 +223,24 @@ class ScreensTest {
         plans.findViewById<View>(R.id.btn_yearly).performClick()
         open(plans, row(check(plans, R.id.recycler_view_plans), R.id.recycler_view_plans), SubscriptionPlanDetails::class.java)
             .findViewById<View>(R.id.subscribe_button).performClick() // a yearly plan is bought on the web
-        dialog("web subscription sheet").dismiss()
+        checkDialog("web subscription sheet")
         more.findViewById<View>(R.id.btn_mail_support).performClick() // mail support comes with a plan
-        dialog("upgrade sheet").dismiss()
+        checkDialog("upgrade sheet")
 
         PlayBillingServiceStandIn.purchase(OthersApp.app, "com.torrafen.silver", "play-token-screens") // billing, add-ons and support come with a plan
         TestApp.idleUntil { more.findViewById<View>(R.id.btn_billing_history_features).visibility == View.VISIBLE }
         click(more, R.id.btn_billing_history_features, BillingHistoryActivity::class.java, R.id.billing_history_recyclerView)
         val addons = click(more, R.id.btn_responses_add_ons, ResponseAddonsActivity::class.java, R.id.response_addons_list_view)
         row(addons, R.id.response_addons_list_view, R.id.btn_get_plan).performClick()
-        dialog("response add-on sheet").dismiss()
+        checkDialog("response add-on sheet")
         val support = click(more, R.id.btn_mail_support, SupportActivity::class.java)
         support.findViewById<EditText>(R.id.edt_help_text).setText("Where are my files?")
         support.findViewById<View>(R.id.submitButton).performClick()
         TestApp.idleUntil { support.isFinishing }
         shadowOf(more).receiveResult(Intent(OthersApp.app, SupportActivity::class.java), shadowOf(support).resultCode, shadowOf(support).resultIntent)
-        dialog("support ticket submitted").dismiss()
+        checkDialog("support ticket submitted")
         click(more, R.id.btn_call_support, SupportActivity::class.java).findViewById<View>(R.id.dialCodeContainer).performClick()
-        dialog("dial codes").dismiss()
+        checkDialog("dial codes")
         click(more, R.id.button_launch_privacy, WebViewActivity::class.java)
 
         val responses = Robolectric.buildActivity(ResponseActivity::class.java, // the form's control opens its responses so
@@ -264,8 +263,6 @@ class ScreensTest {
         }
 
         fun dialog(name: String): View = Screens.dialog(name).window!!.decorView
-
-        fun closeDialog(name: String) = Screens.dialog(name).dismiss()
 
         fun click(root: View, id: Int) {
             root.findViewById<View>(id).performClick()
@@ -355,7 +352,7 @@ class ScreensTest {
         back(responses)
         TestApp.idleUntil { responses.findViewById<View>(R.id.searchQuestionImage) == null }
         click(root, R.id.layout_filter)
-        closeDialog("responses filter dialog")
+        checkDialog("responses filter dialog")
         TestApp.idleUntil { list()?.adapter?.itemCount == 2 }
         row(list(), 0).performClick()
         screen("one response", responses) { it.findViewById<View>(R.id.recycle_view_form_response_view) != null }
@@ -368,18 +365,18 @@ class ScreensTest {
         fun answerList() = answers.findViewById<RecyclerView>(R.id.listView_form_responses)
         screen("answers list", answers) { (answerList()?.adapter?.itemCount ?: 0) >= 3 }
         click(answersRoot, R.id.btn_sort_summary)
-        closeDialog("sort answers dialog")
+        checkDialog("sort answers dialog")
         click(answersRoot, R.id.layout_filter)
-        closeDialog("answers filter dialog")
+        checkDialog("answers filter dialog")
         val bottom = answers.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bottom.selectedItemId = R.id.export_response
-        closeDialog("answers export sheet")
+        checkDialog("answers export sheet")
         bottom.selectedItemId = R.id.navigation_publish
-        closeDialog("publish: marks pending")
+        checkDialog("publish: marks pending")
         row(answerList(), 1).performClick()
         screen("one answer", answers) { it.findViewById<View>(R.id.txt_user_title) != null }
         click(row(answers.findViewById(R.id.recycle_view_form_response_view), 2), R.id.linear_quiz_individual_answer_mark)
-        closeDialog("evaluation dialog")
+        checkDialog("evaluation dialog")
         back(answers)
         // Every answer marked: the quiz publishes.
         val token = UserRepository.getQuizUserAPIToken(answers)
@@ -390,7 +387,7 @@ class ScreensTest {
         TestApp.idleUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive_picture_style_dialog) != null }
         click(dialog("publish confirmation"), R.id.button_positive_picture_style_dialog)
         TestApp.idleUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_results_publish_close) != null }
-        closeDialog("publish success dialog")
+        checkDialog("publish success dialog")
         click(answersRoot, R.id.btn_answer_search)
         answers.findViewById<EditText>(R.id.edt_toolbar_search).setText("nobody")
         screen("answers search, no match", answers) { it.findViewById<View>(R.id.txt_center_launch_no_results)?.isShown == true }

@@ -48,12 +48,12 @@ public final class PlayBillingServiceStandIn extends Binder {
     private static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
     /** getSkuDetailsExtraParams(apiVersion, packageName, type, skusBundle, extraParams), which queryProductDetailsAsync calls. */
     private static final int GET_SKU_DETAILS_EXTRA_PARAMS = 901;
-    /** The listed subscriptions by product id: name, monthly price in micros, currency code. */
-    private static final Map<String, Object[]> CATALOGUE = new ConcurrentHashMap<>();
+    /** The listed subscriptions' details (productDetails(...)) by product id. */
+    private static final Map<String, String> CATALOGUE = new ConcurrentHashMap<>();
 
     /** Lists a subscription in the store with one monthly base plan at the given price (micros of currencyCode). */
     public static void list(String productId, String name, long priceAmountMicros, String currencyCode) {
-        CATALOGUE.put(productId, new Object[] {name, priceAmountMicros, currencyCode});
+        CATALOGUE.put(productId, productDetails(productId, name, priceAmountMicros, currencyCode));
     }
 
     /**
@@ -74,8 +74,7 @@ public final class PlayBillingServiceStandIn extends Binder {
             data.readInt(); // the asked ids' Bundle follows
             ArrayList<String> details = new ArrayList<>();
             for (String id : Bundle.CREATOR.createFromParcel(data).getStringArrayList("ITEM_ID_LIST")) {
-                Object[] product = CATALOGUE.get(id);
-                if ("subs".equals(type) && product != null) details.add(productDetails(id, product));
+                if ("subs".equals(type) && CATALOGUE.containsKey(id)) details.add(CATALOGUE.get(id));
             }
             Bundle answer = new Bundle();
             answer.putInt("RESPONSE_CODE", 0);
@@ -93,15 +92,14 @@ public final class PlayBillingServiceStandIn extends Binder {
     }
 
     /** A listed subscription's details as Play Billing reads them: one offer, one pricing phase of one month. */
-    private static String productDetails(String productId, Object[] product) {
-        long micros = (Long) product[1];
+    private static String productDetails(String productId, String name, long micros, String currencyCode) {
         NumberFormat price = NumberFormat.getCurrencyInstance();
-        price.setCurrency(Currency.getInstance((String) product[2]));
+        price.setCurrency(Currency.getInstance(currencyCode));
         try {
             JSONObject phase = new JSONObject()
                     .put("formattedPrice", price.format(micros / 1_000_000.0))
                     .put("priceAmountMicros", micros)
-                    .put("priceCurrencyCode", product[2])
+                    .put("priceCurrencyCode", currencyCode)
                     .put("billingPeriod", "P1M")
                     .put("recurrenceMode", 1)
                     .put("billingCycleCount", 0);
@@ -112,8 +110,8 @@ public final class PlayBillingServiceStandIn extends Binder {
             return new JSONObject()
                     .put("productId", productId)
                     .put("type", "subs")
-                    .put("title", product[0])
-                    .put("name", product[0])
+                    .put("title", name)
+                    .put("name", name)
                     .put("subscriptionOfferDetails", new JSONArray().put(offer))
                     .toString();
         } catch (JSONException e) {

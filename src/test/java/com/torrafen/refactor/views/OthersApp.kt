@@ -17,7 +17,6 @@ import com.google.gson.JsonObject
 import com.torrafen.R
 import com.torrafen.TorraFenApplication
 import com.torrafen.refactor.utils.AppConstants
-import com.torrafen.refactor.utils.SubscriptionUtils
 import com.torrafen.refactor.views.dashboard.Account
 import com.torrafen.refactor.views.dashboard.DashboardActivity
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport
@@ -66,13 +65,13 @@ object OthersApp {
     /** Whether S3 still serves the file. */
     fun stored(url: String) = (URL(url).openConnection() as HttpURLConnection).responseCode == 200
 
-    /** The monthly plans the store lists here: product id to name and price in micros of a US dollar. */
+    /** The monthly plans the store lists here (those of SubscriptionUtils.getSubscriptionIds()): product id to name and price in micros of a US dollar. */
     private val monthlyPlans = mapOf("com.torrafen.bronze" to ("Bronze" to 4_990_000L), "com.torrafen.silver" to ("Silver" to 9_990_000L),
         "com.torrafen.gold" to ("Gold" to 19_000_000L), "com.torrafen.starter" to ("Starter" to 1_990_000L))
 
     /** Installs the Play Store's billing service stand-in, listing the monthly plans, before the app starts (its header). */
     fun installPlayStore() {
-        SubscriptionUtils.getSubscriptionIds().forEach { id -> monthlyPlans.getValue(id).let { (name, micros) -> PlayBillingServiceStandIn.list(id, name, micros, "USD") } }
+        monthlyPlans.forEach { (id, plan) -> PlayBillingServiceStandIn.list(id, plan.first, plan.second, "USD") }
         val store = ComponentName(PlayBillingServiceStandIn.PLAY_STORE_PACKAGE, "PlayBillingService")
         shadowOf(app.packageManager).addServiceIfNotPresent(store)
         shadowOf(app.packageManager).addIntentFilterForService(store, IntentFilter(PlayBillingServiceStandIn.BIND_ACTION))

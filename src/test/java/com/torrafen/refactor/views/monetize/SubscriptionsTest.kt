@@ -70,7 +70,8 @@ class SubscriptionsTest {
         TestApp.idleUntil { more.billingManager.availableSubscriptionList.size == 4 } // the store's details of the monthly plans
         val plans = OthersApp.clickThrough(more, R.id.btn_premium_feature, SubscriptionPlans::class.java)
         val list = plans.findViewById<RecyclerView>(R.id.recycler_view_plans)
-        val rows = (0 until list.adapter!!.itemCount).map { list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(it)).also { row -> list.adapter!!.bindViewHolder(row, it) }.itemView }
+        val adapter = list.adapter!!
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { row -> adapter.bindViewHolder(row, it) }.itemView }
         assertEquals(listOf("Starter $1.99", "Gold $19", "Silver $9.99", "Bronze $4.99"), // the store's order read from the end, its prices
             rows.map { it.findViewById<TextView>(R.id.planName).text.toString() + " " + it.findViewById<TextView>(R.id.planPrice).text })
 
