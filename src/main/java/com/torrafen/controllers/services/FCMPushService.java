@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Silences null-analysis warnings for calls such as task.getResult() and getData().get(FORMS_APP),
+ * Silences null-analysis warnings for calls such as task.getResult(),
  * whose results are used without null checks.
  */
 @SuppressWarnings("ConstantConditions")
@@ -87,8 +87,8 @@ public class FCMPushService extends FirebaseMessagingService
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // Only data messages carry the payload; messages with an empty data map are ignored here.
-        if (remoteMessage.getData().size() > 0) {
+        // Only data messages carry the payload; messages without the formsapp entry are ignored here.
+        if (remoteMessage.getData().size() > 0 && remoteMessage.getData().get(FORMS_APP) != null) {
             try {
                 JSONObject dataObject = new JSONObject(remoteMessage.getData().get(FORMS_APP));
                 System.out.println("M*e*s*s*a*g*e");
