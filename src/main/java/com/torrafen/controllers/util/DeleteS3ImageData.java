@@ -2,6 +2,7 @@ package com.torrafen.controllers.util;
 
 import android.os.AsyncTask;
 
+import com.amazonaws.AmazonClientException;
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.services.s3.model.DeleteObjectRequest;
 import com.squareup.picasso.Picasso;
@@ -40,10 +41,10 @@ public class DeleteS3ImageData extends AsyncTask
                 Picasso.get().invalidate(imageURL);
             }
         }
-        catch (AmazonServiceException e)
+        catch (AmazonClientException e)
         {
             e.printStackTrace();
-            // Only AmazonServiceException reports failure. Any other exception escapes the task
+            // Client and service errors report failure. Any other exception escapes the task
             // without calling either listener method.
             deleteS3ImageListener.onDeleteFailed();
         }
