@@ -114,6 +114,7 @@ public class ExportDownloadTask extends AsyncTask<String, Integer, File>
             catch (Exception e)
             {
                 e.printStackTrace();
+                file = null;
             }
         }
         catch (MalformedURLException e)
@@ -126,8 +127,8 @@ public class ExportDownloadTask extends AsyncTask<String, Integer, File>
     @Override
     protected void onPostExecute(File file)
     {
-        // A null file means the format was unknown or the request or setup failed before a file
-        // was chosen.
+        // A null file means the format was unknown or the request, setup or download of the file
+        // failed.
         if (file != null)
             exportDownloadTaskListener.onDownload(file);
         else
