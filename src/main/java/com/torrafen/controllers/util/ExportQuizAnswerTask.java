@@ -112,6 +112,7 @@ public class ExportQuizAnswerTask extends AsyncTask<String, Integer, File> {
         fileOutput.close();
       } catch (Exception e) {
         e.printStackTrace();
+        fileToDownload = null;
       }
     } catch (MalformedURLException e) {
       e.printStackTrace();
@@ -128,7 +129,7 @@ public class ExportQuizAnswerTask extends AsyncTask<String, Integer, File> {
 
   @Override
   protected void onPostExecute(File fileName) {
-    // A null result means the URL was rejected or a failure came before the file was created.
+    // A null result means the URL was rejected or the download failed.
     if (fileName != null) {
       exportDownloadTaskListener.onDownload(fileName);
     } else {
