@@ -139,6 +139,7 @@ public class Helper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date == null) return time;
         return f12Hrs.format(date);
     }
 
@@ -428,6 +429,8 @@ public class Helper {
             exception.printStackTrace();
         }
 
+        if (bmp == null) return "";
+
         Bitmap scaledBitmap = null;
 
         try {
@@ -435,6 +438,8 @@ public class Helper {
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
         }
+
+        if (scaledBitmap == null) return "";
 
         // After the second decode, outWidth and outHeight hold the sampled size, not the file's
         // size. So these ratios stretch the decoded bitmap to exactly the target box, for example
@@ -486,6 +491,14 @@ public class Helper {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return compressedImagePath;
