@@ -68,9 +68,8 @@ public class ResponseFilter {
     }
 
     /**
-     * For non-checkbox answers, and for checkbox answers under NOT EQUAL TO, the last text value
-     * decides. Under any other filter type, one matching checkbox value makes the result true. An
-     * empty list gives false.
+     * Under NOT EQUAL TO, every text value must differ from the filter text. Under any other
+     * filter type, one matching value makes the result true. An empty list gives false.
      */
     public boolean isResponseGotFiltered(FilterModel filter, ArrayList<String> responseText, String type) {
         boolean matchFlag = false;
@@ -81,6 +80,9 @@ public class ResponseFilter {
             if (type.equals("CHECKBOX_CHOICE")) {
                 if (filter.type.equals("NOT EQUAL TO")) {
                     matchFlag = isFilteredDataPresent(filter, responseText.get(i), type);
+                    if (!matchFlag) {
+                        break;
+                    }
                 } else {
                     for (int j = 0; j < responseText.size(); j++) {
                         if (isFilteredDataPresent(filter, responseText.get(j), type)) {
@@ -90,6 +92,9 @@ public class ResponseFilter {
                 }
             } else {
                 matchFlag = isFilteredDataPresent(filter, responseText.get(i), type);
+                if (matchFlag != filter.type.equals("NOT EQUAL TO")) {
+                    break;
+                }
             }
         }
         return matchFlag;
@@ -200,8 +205,9 @@ public class ResponseFilter {
 
         for (int i = 0; i < responses.length(); i++) {
             String responseTime = responses.getJSONObject(i).getString("submit_time");
-            // A zero bound means open-ended: only from applies, so from=0 keeps every response.
-            if (filter.time.from == 0 || filter.time.to == 0) {
+            // A zero to bound means open-ended: only from applies, so from=0 with to=0 keeps every
+            // response.
+            if (filter.time.to == 0) {
                 if (Long.parseLong(responseTime) >= filter.time.from) {
                     indexes.add(i);
                     filteredResponses.put(responses.getJSONObject(i));
