@@ -42,7 +42,7 @@ public class UploadOfflineResponsesService {
             JSONObject singleRespondent = new JSONObject();
             singleRespondent.put("form_id", formId);
             singleRespondent.put("responses", responses);
-            StringEntity entity = new StringEntity(singleRespondent.toString());
+            StringEntity entity = new StringEntity(singleRespondent.toString(), "application/json", "UTF-8");
             new AsyncHttpClient().post(context, AppConstants.SURVEY_HEART_URL + "/v1/responses", entity, "application/json", new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
