@@ -1,5 +1,6 @@
 package com.torrafen.kotlin_migration.views.activities
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.util.Log
@@ -51,9 +52,11 @@ class NewResponseAnalyzeViewModel : ViewModel() {
                     downloadAlertDialogLayout
                 )
             } catch (e: Exception) {
-                // Any failure in the download or the write is logged only, and nothing is reported
-                // to the caller.
+                // Any failure in the download or the write is logged and the progress dialog is
+                // closed; nothing else is reported to the caller.
                 Log.d("Error In Download", e.toString())
+                // A destroyed screen (left, or rotated) has already dropped the dialog's window.
+                if ((context as? Activity)?.isDestroyed != true) downloadDialog.dismiss()
             }
         }
     }
