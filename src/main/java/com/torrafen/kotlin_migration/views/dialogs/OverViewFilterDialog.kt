@@ -437,7 +437,7 @@ class OverViewFilterDialog(
         questionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -541,6 +541,16 @@ class OverViewFilterDialog(
             time.to = to.toLong()
             filterModelTime.time = time
             filterModelTime.model = "TIME"
+            time.timeFilterSelected = selectedDateOption!!.text.toString()
+            PreferenceStorage.setPreferenceString(
+                context,
+                R.string.selected_date_saved.toString(),
+                selectedDateOption!!.text.toString()
+            )
+            if (tempFilterObjectList.size > 0) {
+                tempFilterObjectList.removeAt(0)
+                tempFilterObjectList.add(0, filterModelTime)
+            }
             calculateResults()
         }
     }
@@ -684,7 +694,7 @@ class OverViewFilterDialog(
 
     private inner class HandleDateSelectionSpinner(private val dateOptionsList: ArrayList<String>) :
         AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
             val currentTime = System.currentTimeMillis()
             filterModelTime.model = "TIME"
             selectedDateOption!!.setTextColor(
@@ -704,10 +714,10 @@ class OverViewFilterDialog(
 
     private inner class HandleFilterOperationSelection :
         AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+        override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
             // The spinner's first child is its selected item view, tinted here.
-            val itemTextView = adapterView.getChildAt(0) as TextView
-            itemTextView.setTextColor(context.getColor(R.color.colorPrimary))
+            val itemTextView = adapterView.getChildAt(0) as TextView?
+            itemTextView?.setTextColor(context.getColor(R.color.colorPrimary))
             // Indexes follow prepareDefaultFilterOperationList: contains, equal to, not equal to.
             when (i) {
                 0 -> type = "CONTAINS"
