@@ -187,6 +187,14 @@ class IndividualFragment : Fragment() {
                     }
 
                     override fun onFailure(call: Call<ResponseForms>, t: Throwable) {
+                        checkIfFragmentAttached {
+                            binding.linearLayout.visibility = View.GONE
+                            Toast.makeText(
+                                requireContext(),
+                                getString(R.string.failed),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
 
                     }
                 })
@@ -388,11 +396,18 @@ class IndividualFragment : Fragment() {
                 binding.txtNoResponseView.visibility = View.GONE
                 binding.btnFloat.visibility = View.VISIBLE
             } else {
+                adapter = AnalyzeIndividualListAdapter(
+                    requireContext(),
+                    individualFormItems,
+                    questionArray
+                )
+                binding.recycleViewFormResponseView.adapter = adapter
                 binding.txtNoResponseView.visibility = View.VISIBLE
                 binding.btnFloat.visibility = View.GONE
             }
             binding.rootCoordinatorLayout.visibility = View.VISIBLE
-            binding.btnFloat.visibility = View.VISIBLE
+            binding.btnFloat.visibility =
+                if (individualFormItems.size > 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -636,7 +651,7 @@ class IndividualFragment : Fragment() {
 
     /**
      * The question and option ids are matched ignoring case. If the question id matches nothing,
-     * or the question has no choices list, the !! throws. An empty choices list gives "".
+     * or the question has no choices list, "" is returned. An empty choices list gives "".
      */
     private fun getQuestionOptionText(
         questionId: String?,
@@ -646,7 +661,7 @@ class IndividualFragment : Fragment() {
         val question = questionArray.firstOrNull {
             it.id.equals(questionId, ignoreCase = true)
         }
-        val options = question?.choices!!
+        val options = question?.choices ?: return ""
         return if (options.isNotEmpty()) {
             (question.choices as ArrayList<ChoicesItem>).firstOrNull {
                 it.id.equals(optionId, ignoreCase = true)
@@ -706,10 +721,16 @@ class IndividualFragment : Fragment() {
                 DeleteResponseBody(UserRepository.getCurrentFormID(context), respondents.toString())
             val authToken = "Bearer " + UserRepository.getFormUserAPIToken(context)
             individualViewModel.deleteFormResponse(deleteResponseBody, authToken)
-            var isResponseDeleteSuccess = true
+            var isResponseDeleteSuccess = false
+            var isDeleteHandled = false
+            // LiveData hands a new observer its last value, the result of an earlier delete.
+            val earlierResult = individualViewModel.deleteResponse.value
             individualViewModel.deleteResponse.observe(viewLifecycleOwner) {
+                if (it === earlierResult) return@observe
                 when (it.status) {
                     Status.SUCCESS -> {
+                        if (isDeleteHandled) return@observe
+                        isDeleteHandled = true
                         val response: DeleteResponseFormResponse? =
                             it.data as DeleteResponseFormResponse?
                         if (response?.result!!) {
@@ -729,25 +750,26 @@ class IndividualFragment : Fragment() {
                             ).show()
                         }
                         loadingDialog.dismiss()
+                        if (isResponseDeleteSuccess) {
+                            // The list is rebuilt without that respondent, and the views, seek bar and counter
+                            // are rebuilt from it.
+                            respondentArray = removeFormFromListById(respondents, respondentArray)
+                            (activity as NewResponseAnalyzeActivity?)?.updateSummaryResponseCount(
+                                respondentArray
+                            )
+                            initializeIndividualResponsesViews()
+                            NewResponseAnalyzeActivity.deletedOrNot = true
+                            // The cached form list's response_count is lowered by exactly one for this form.
+                            updateFormResponseCountInFormList(1, true)
+
+                        }
                     }
                     Status.ERROR -> {
+                        isDeleteHandled = true
                         loadingDialog.dismiss()
                     }
                     else -> {}
                 }
-            }
-            if (isResponseDeleteSuccess) {
-                // The list is rebuilt without that respondent, and the views, seek bar and counter
-                // are rebuilt from it.
-                respondentArray = removeFormFromListById(respondents, respondentArray)
-                (activity as NewResponseAnalyzeActivity?)?.updateSummaryResponseCount(
-                    respondentArray
-                )
-                initializeIndividualResponsesViews()
-                NewResponseAnalyzeActivity.deletedOrNot = true
-                // The cached form list's response_count is lowered by exactly one for this form.
-                updateFormResponseCountInFormList(1, true)
-
             }
         }
     }
