@@ -37,7 +37,7 @@ class OverViewAdapter(val context: Context?, var respondentArray: List<Responden
         holder.binding.txtFormQuestionTitle1.text = questionArray?.get(0)?.title
         // This first takes the response at the same list index. The loop below then replaces it
         // with the response whose questionId matches, and the last match wins.
-        holder.binding.txtFormResponse1.text = respondentArray?.get(position)?.responses?.get(0)?.text
+        holder.binding.txtFormResponse1.text = respondentArray?.get(position)?.responses?.getOrNull(0)?.text
         holder.binding.txtFormResponse1.visibility = View.VISIBLE
 
         if (respondentArray != null && respondentArray!![position]?.responses != null) {
@@ -51,7 +51,7 @@ class OverViewAdapter(val context: Context?, var respondentArray: List<Responden
         if (questionArray != null && questionArray.size > 1) {
             val questionID2 = questionArray?.get(1)?.id
             holder.binding.txtFormQuestionTitle2.text = questionArray?.get(1)?.title
-            holder.binding.txtFormResponse2.text = respondentArray?.get(position)?.responses?.get(1)?.text
+            holder.binding.txtFormResponse2.text = respondentArray?.get(position)?.responses?.getOrNull(1)?.text
             holder.binding.txtFormResponse2.visibility = View.VISIBLE
 
             if (respondentArray != null && respondentArray!![position]?.responses != null) {
