@@ -126,6 +126,7 @@ class OverViewFragment : Fragment(),AnalyzeInterface {
 
     private fun handlePendingUploadOfflineResponses(offlineResponseObjectArray: JSONArray) {
         checkIfFragmentAttached {
+            val appContext = requireContext().applicationContext
             UploadOfflineResponsesService(
                 requireContext(),
                 offlineResponseObjectArray,
@@ -134,10 +135,14 @@ class OverViewFragment : Fragment(),AnalyzeInterface {
                     // The stored list is emptied only after a successful upload. On failure it
                     // stays stored and is sent again the next time this view is created.
                     override fun onSuccess(responseBody: String) {
-                        Helper.setOfflineResponseList(
-                            requireContext(),
-                            UserRepository.getCurrentFormID(requireContext()), JSONArray()
-                        )
+                        // Only the batch sent is removed; responses stored meanwhile stay.
+                        val formId = UserRepository.getCurrentFormID(appContext)
+                        val storedList = Helper.getOfflineResponseList(appContext, formId)
+                        val remainingList = JSONArray()
+                        for (i in offlineResponseObjectArray.length() until storedList.length()) {
+                            remainingList.put(storedList.get(i))
+                        }
+                        Helper.setOfflineResponseList(appContext, formId, remainingList)
                         connectToServerAndSetUI()
                     }
 
@@ -145,7 +150,7 @@ class OverViewFragment : Fragment(),AnalyzeInterface {
                         // The list is still loaded on failure, so the screen shows server data
                         // without the pending responses.
                         connectToServerAndSetUI()
-                        Toast.makeText(requireContext(), getString(R.string.failed), Toast.LENGTH_LONG)
+                        Toast.makeText(appContext, appContext.getString(R.string.failed), Toast.LENGTH_LONG)
                             .show()
                     }
 
