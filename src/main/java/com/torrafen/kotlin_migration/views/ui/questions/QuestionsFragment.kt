@@ -129,6 +129,7 @@ class QuestionsFragment : Fragment(), IndividualAnalyzeInterface {
                             // Titles are numbered from 1, for example "1. Age", while
                             // questionArray indices start at 0.
                             var i = 1
+                            quesString.clear()
                             for (item: QuestionsItem in questionArray) {
                                 quesString.add("$i. ${item.title}")
                                 i++
@@ -211,7 +212,7 @@ class QuestionsFragment : Fragment(), IndividualAnalyzeInterface {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 spinnerSelectedPosition: Int,
                 id: Long
             ) {
