@@ -158,6 +158,7 @@ public class QuizAPIService {
                     quizAPIListener.onSuccess(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    quizAPIListener.onFailure(null);
                 }
             }
 
