@@ -22,6 +22,7 @@ public class QuizRepository {
     private MutableLiveData<JSONArray> quizList = new MutableLiveData<JSONArray>();
     private static final String QUIZ_LIST_OFFLINE_PREFERENCE_KEY = "QUIZ_LIST_OFFLINE_PREFERENCE_KEY";
     private QuizAPIService quizAPIService;
+    private SharedPreferences.OnSharedPreferenceChangeListener offlineQuizListListener;
 
     public QuizRepository(Context context) {
         // postValue lets construction run off the main thread. Observers first see the cached
@@ -37,7 +38,7 @@ public class QuizRepository {
 
     private void observeOfflineQuizList(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("torraFenKey", Context.MODE_PRIVATE);
-        sharedPreferences.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        offlineQuizListListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                 if (QUIZ_LIST_OFFLINE_PREFERENCE_KEY.equals(key)) {
@@ -46,7 +47,8 @@ public class QuizRepository {
                     quizList.postValue(getQuizListOffline(context));
                 }
             }
-        });
+        };
+        sharedPreferences.registerOnSharedPreferenceChangeListener(offlineQuizListListener);
     }
 
     public static void saveQuizListOffline(Context context, JSONArray offlineQuizList) {
