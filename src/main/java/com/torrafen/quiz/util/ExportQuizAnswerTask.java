@@ -90,6 +90,10 @@ public class ExportQuizAnswerTask extends AsyncTask<String, Integer, File> {
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (file != null) {
+                    file.delete();
+                    file = null;
+                }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
