@@ -104,7 +104,7 @@ public class QuizAnswerListSort {
                     } else {
                         return Float.compare(p2, p1);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 return 0;
