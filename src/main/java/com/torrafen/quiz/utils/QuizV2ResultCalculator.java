@@ -47,8 +47,10 @@ public class QuizV2ResultCalculator {
           } else if (answer.getString("type").equals("SHORT_TEXT")) {
             // Existing marks on a short-text answer take precedence over automatic comparison.
             if (answer.has("marks")) {
+              isSkipped = false;
               correct += answer.getInt("marks");
             } else if (answer.has("text") && answer.getString("text").length() > 0) {
+              isSkipped = false;
               // The comparison is exact and case-sensitive.
               int correctResult = this.evaluateTextAnswer(question.getString("correct_answer"), answer.getString("text"));
               List<Integer> marks = assignMark(correctResult, correct, question, j, wrong, answers);
@@ -56,6 +58,7 @@ public class QuizV2ResultCalculator {
               wrong = marks.get(1);
             }
           } else if (question.getString("type").equals("LONG_TEXT")) {
+            isSkipped = false;
             if (!answer.has("marks")) {
               // One long-text answer without marks makes the whole result unevaluated.
               isEvaluated = false;
