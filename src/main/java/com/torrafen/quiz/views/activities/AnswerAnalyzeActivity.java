@@ -619,6 +619,7 @@ public class AnswerAnalyzeActivity extends AppCompatActivity {
             // The number of deleted ids is subtracted from the stored response_count. For example,
             // 12 stored and 3 deleted saves 9.
             updateFormResponseCountInFormList(multipleAnswerDeleteQuizIdList.size(), true);
+            resetDownloadedFileUri();
         }
     }
 
