@@ -674,6 +674,16 @@ public class QuizControlActivity extends AppCompatActivity {
 
                         QuizRepository.saveQuizListOffline(QuizControlActivity.this, formList);
 
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                boxLoadingDialog.dismiss();
+
+                                Toast.makeText(QuizControlActivity.this, R.string.quiz_deleted, Toast.LENGTH_SHORT).show();
+                            }
+                        });
+
                         finish();
 
                     }
@@ -687,8 +697,6 @@ public class QuizControlActivity extends AppCompatActivity {
                         public void run() {
 
                             boxLoadingDialog.dismiss();
-
-                            Toast.makeText(QuizControlActivity.this, R.string.quiz_deleted, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
