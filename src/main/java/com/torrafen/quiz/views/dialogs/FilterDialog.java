@@ -402,6 +402,13 @@ public class FilterDialog extends Dialog {
             time.to = Long.parseLong(PreferenceStorage.getPreferenceString(getContext(), String.valueOf(R.string.to_date_required), ""));
             filterModelTime.time = time;
             filterModelTime.model = "TIME";
+            time.fromDateSelected = fromDateCustom.getText().toString();
+            time.timeFilterSelected = selectedDateOption.getText().toString();
+            PreferenceStorage.setPreferenceString(getContext(), String.valueOf(R.string.selected_date_saved), selectedDateOption.getText().toString());
+            if(tempFilterObjectList.size()>0) {
+                tempFilterObjectList.remove(0);
+                tempFilterObjectList.add(0, filterModelTime);
+            }
             calculateResults();
         }
     }
@@ -561,7 +568,9 @@ public class FilterDialog extends Dialog {
     private class HandleFilterOperationSelection implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-            ((TextView)adapterView.getChildAt(0)).setTextColor(getContext().getColor(R.color.colorPrimary));
+            if (adapterView.getChildAt(0) != null) {
+                ((TextView)adapterView.getChildAt(0)).setTextColor(getContext().getColor(R.color.colorPrimary));
+            }
             switch (position) {
                 case 0:
                     type = "CONTAINS";
