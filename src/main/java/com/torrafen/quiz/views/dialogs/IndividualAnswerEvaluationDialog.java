@@ -130,6 +130,8 @@ public class IndividualAnswerEvaluationDialog extends Dialog {
                 cancelButton.setText(activity.getString(R.string.cancel));
                 if(questionObject.has("correct_answer")){
                     correctAnswerText.setText(questionObject.getString("correct_answer"));
+                } else {
+                    correctAnswerText.setText("");
                 }
                 // A new listener is attached on every rebuild, replacing the old one, so the save
                 // acts on the question now shown.
