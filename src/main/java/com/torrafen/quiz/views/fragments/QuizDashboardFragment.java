@@ -148,7 +148,7 @@ public class QuizDashboardFragment extends Fragment {
             if (quizListAdapter == null) {
                 // The adapter is created once. Later lists are handed to it through
                 // updateGridList.
-                quizListAdapter = new TorraFenFormListAdapter(getActivity(), quizDashboardViewModel.getQuizList().getValue(), new QuizListRecyclerEventListener(), new QuizListLongPressItemListener());
+                quizListAdapter = new TorraFenFormListAdapter(getActivity(), quizList, new QuizListRecyclerEventListener(), new QuizListLongPressItemListener());
                 recyclerView.setAdapter(quizListAdapter);
             } else {
                 quizListAdapter.updateGridList(quizList);
@@ -384,9 +384,9 @@ public class QuizDashboardFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
-                // When no characters were inserted, as when resetSearchUI clears the box, the full
-                // list is shown again.
-                if (count == 0) {
+                // When resetSearchUI clears the box, the full list is shown again. Otherwise the
+                // current text, even if empty, is searched.
+                if (text.length() == 0 && !isSearchEnabled) {
                     refreshQuizList(quizDashboardViewModel.getQuizList().getValue());
                 } else {
                     searchForm(text.toString());
@@ -416,9 +416,12 @@ public class QuizDashboardFragment extends Fragment {
                         imm.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT);
                     }
 
-                    // Each time search opens it starts with an empty result list, so stale results
-                    // from an earlier search are not used for index lookups.
+                    // Each time search opens the result list is rebuilt from the current text, so
+                    // stale results from an earlier search are not used for index lookups.
                     searchedQuizList = new JSONArray();
+                    if (quizDashboardViewModel.getQuizList().getValue() != null) {
+                        searchForm(searchEditText.getText().toString());
+                    }
                 } else {
                     // Closing the search restores the full list before the box is cleared and the
                     // search flag is reset.
