@@ -33,6 +33,7 @@ public class QuizTemplateFragment extends Fragment {
     public static QuizTemplateFragment newInstance(String data, String source) {
         QuizTemplateFragment fragment = new QuizTemplateFragment();
         Bundle args = new Bundle();
+        args.putString("DATA", data);
         fragment.setArguments(args);
         return fragment;
     }
