@@ -106,6 +106,14 @@ class FormListAdapter(
 
     private fun bindDraft(holder: ViewHolder, formObject: FormDraft, position: Int) {
         holder.binding.txtGridTitle.text = formObject.welcomeScreen!!.title
+        holder.binding.txtGridNewResponse.visibility = View.GONE
+        holder.binding.txtTorraFenFormStatus.visibility = View.GONE
+        holder.binding.imgShareCollab.visibility = View.GONE
+        holder.binding.txtTorraFenFormAvailability.visibility = View.GONE
+        holder.binding.imgGridImage.clearColorFilter()
+        holder.binding.txtGridTitle.alpha = 1.0f
+        holder.binding.txtGridSubTitle.alpha = 1.0f
+        holder.binding.txtGridNewResponse.alpha = 1.0f
         setDate(holder, formObject)
         setTheme(holder, formObject)
         handleClickEvents(holder, position, formObject)
