@@ -24,4 +24,9 @@ class ViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     override fun createFragment(position: Int): Fragment = myFragList[position]
 
     override fun getItemCount(): Int = myFragList.size
+
+    override fun getItemId(position: Int): Long = myFragList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        myFragList.any { it.hashCode().toLong() == itemId }
 }
