@@ -491,7 +491,7 @@ class AnswersListAdapter(
                 // isLoading is already true here, so itemCount - 1 is the index of the new footer.
                 notifyItemInserted(itemCount - 1)
             } else {
-                notifyItemRemoved(itemCount - 1)
+                notifyItemRemoved(itemCount)
             }
         }
     }
