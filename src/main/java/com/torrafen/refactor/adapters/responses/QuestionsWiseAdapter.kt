@@ -97,7 +97,7 @@ class QuestionsWiseAdapter(
             if (isLoading) {
                 notifyItemInserted(itemCount - 1)
             } else {
-                notifyItemRemoved(itemCount - 1)
+                notifyItemRemoved(itemCount)
             }
         }
     }
@@ -109,6 +109,7 @@ class QuestionsWiseAdapter(
      */
     fun setQuestionId(questionId: String?) {
         if (questionId != null && !this.questionId.equals(questionId, ignoreCase = true)) {
+            gridChartJob?.cancel()
             gridCharResultView = null
             this.questionId = questionId
             notifyDataSetChanged()
@@ -388,7 +389,7 @@ class QuestionsWiseAdapter(
             }
             gridSummaryViewHolder.binding.loadingLayout.visibility = View.VISIBLE
             gridChartJob = CoroutineScope(Dispatchers.IO).launch {
-                gridCharResultView = FormUtils.setGridAnalyticsUI(
+                val builtView = FormUtils.setGridAnalyticsUI(
                     question,
                     gridSummaryViewHolder.binding.root.context,
                     responseAnalytics,
@@ -398,6 +399,7 @@ class QuestionsWiseAdapter(
                 // The build result can only be attached on the main thread. The container is
                 // cleared again because other content may have been added while the build ran.
                 withContext(Dispatchers.Main) {
+                    gridCharResultView = builtView
                     gridSummaryViewHolder.binding.layoutSummaryResults.removeAllViews()
                     gridSummaryViewHolder.binding.layoutSummaryResults.addView(gridCharResultView)
                     gridSummaryViewHolder.binding.loadingLayout.visibility = View.GONE
@@ -407,7 +409,7 @@ class QuestionsWiseAdapter(
             // Removing the views first detaches the cached view when it already sits in this
             // container, since a View can have only one parent.
             gridSummaryViewHolder.binding.layoutSummaryResults.removeAllViews()
-            gridSummaryViewHolder.binding.layoutSummaryResults.addView(gridCharResultView)
+            gridCharResultView?.let { gridSummaryViewHolder.binding.layoutSummaryResults.addView(it) }
             gridSummaryViewHolder.binding.loadingLayout.visibility = View.GONE
         }
 
