@@ -297,6 +297,7 @@ class ResponsesOverviewAdapter(
         if (attachment != null) {
             if (attachment.fileType == "IMAGE") {
                 questionViewHolder.binding.imgFormItemAttachmentLink.visibility = View.VISIBLE
+                questionViewHolder.binding.linearLayoutAttachmentWebContainer.visibility = View.GONE
 
                 if (attachment.imageUrl?.isNotEmpty() == true) {
                     Picasso.get().load(attachment.imageUrl).placeholder(R.drawable.loading).fit().centerInside()
