@@ -76,8 +76,7 @@ class ManageStorageByRespondentIdsAdapter(
     }
 
     private fun binds(data: Response, holder: ManageStorageViewHolder) {
-        // Only the first answer is shown. A response with no answers leaves this row's views
-        // unset.
+        // Only the first answer is shown. A response with no answers clears this row's views.
         val responseQuestionItem = data.responses?.getOrNull(0)
         responseQuestionItem?.let {
             val userInfo1 = data.formUserData?.userInfo1 ?: "Unknown"
@@ -102,6 +101,16 @@ class ManageStorageByRespondentIdsAdapter(
             // assignment above.
             holder.binding.checkBox.setOnClickListener {
                 manageStorageInterface.checkBoxClickListener(data.id,data.storageUsed)
+            }
+        }
+        if (responseQuestionItem == null) {
+            holder.binding.fileFolderViewFolderName.text = ""
+            holder.binding.fileViewFolderSize.text = ""
+            holder.binding.fileFormCreatedDate.text = ""
+            holder.binding.fileFolderView.setImageDrawable(null)
+            holder.binding.checkBox.isChecked = data.id in selectedRespondentIds
+            holder.binding.checkBox.setOnClickListener {
+                manageStorageInterface.checkBoxClickListener(data.id, data.storageUsed)
             }
         }
         if (selectedRespondentIds.isEmpty()) holder.binding.checkBox.isChecked
@@ -143,7 +152,7 @@ class ManageStorageByRespondentIdsAdapter(
             if (isLoading) {
                 notifyItemInserted(itemCount-1)
             } else {
-                notifyItemRemoved(itemCount-1)
+                notifyItemRemoved(itemCount)
             }
         }
     }
