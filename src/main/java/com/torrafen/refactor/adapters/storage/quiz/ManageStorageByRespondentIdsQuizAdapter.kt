@@ -43,7 +43,8 @@ class ManageStorageByRespondentIdsQuizAdapter(
     private fun binds(
         data: Answer, holder: ManageStorageViewHolder
     ) {
-        // Only the first response is shown. When responses is empty, nothing in the row is bound.
+        // Only the first response is shown. When responses is empty, the row's texts and icon are
+        // cleared.
         val subData = data.responses.getOrNull(0)
         subData?.let { subAnswers ->
             holder.binding.apply {
@@ -72,6 +73,15 @@ class ManageStorageByRespondentIdsQuizAdapter(
                     // Reports the answer id together with its storageUsed.
                     manageStorageInterface.checkBoxClickListener(data.id, data.storageUsed)
                 }
+            }
+        } ?: holder.binding.apply {
+            fileFolderViewFolderName.text = ""
+            fileViewFolderSize.text = ""
+            fileFormCreatedDate.text = ""
+            fileFolderView.setImageDrawable(null)
+            checkBox.isChecked = selectedRespondentIds.contains(data.id)
+            checkBox.setOnClickListener {
+                manageStorageInterface.checkBoxClickListener(data.id, data.storageUsed)
             }
         }
         if (selectedRespondentIds.isEmpty()) {
@@ -140,7 +150,7 @@ class ManageStorageByRespondentIdsQuizAdapter(
             if (loading) {
                 notifyItemInserted(itemCount - 1)
             } else {
-                notifyItemRemoved(itemCount - 1)
+                notifyItemRemoved(itemCount)
             }
         }
     }
