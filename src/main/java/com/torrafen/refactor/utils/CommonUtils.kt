@@ -457,7 +457,7 @@ object CommonUtils {
 
     /** Copies picked content into the cache under its own name and gives that file's path. */
     fun copyFile(context: Context, uri: Uri): String? = try {
-        val file = File(context.cacheDir, getFileName(context.contentResolver, uri) ?: "attachment")
+        val file = File(context.cacheDir, File(getFileName(context.contentResolver, uri) ?: "attachment").name)
         context.contentResolver.openInputStream(uri)?.use { input ->
             FileOutputStream(file).use { input.copyTo(it) }
         }
