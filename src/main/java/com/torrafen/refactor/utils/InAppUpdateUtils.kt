@@ -45,7 +45,7 @@ object InAppUpdateUtils {
             // The launch options are built and used only when an immediate update is allowed.
             if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    val launchOptions: AppUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
+                    val launchOptions: AppUpdateOptions = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
                     // The manager launches an info object once, so a second call with it does not
                     // launch again.
                     if (resultLauncher != null && appUpdateInfo.isUpdateTypeAllowed(launchOptions)) {
