@@ -40,6 +40,9 @@ class InvalidateFormUtils {
         return commaSeparatedStringBuilder.toString()
     }
 
+    private fun escapeJsonString(value: String): String =
+        value.replace("\\", "\\\\").replace("\"", "\\\"")
+
     /**
      * Builds a one-element array, [{"qid":"<email question>","data":"<account email>"}].
      */
@@ -62,7 +65,7 @@ class InvalidateFormUtils {
         val surveyFormURL = AppConstants.SURVEY_HEART_URL + "/form/"
         userAppealFormData.append(
             "\n     [{\"qid\":\"" + ACCOUNT_BLOCK_APPEAL_EMAIL_QID
-                    + "\",\"data\":\"" + form.welcomeScreen?.title + "\"},\n"
+                    + "\",\"data\":\"" + escapeJsonString(form.welcomeScreen?.title.toString()) + "\"},\n"
         )
         userAppealFormData.append(
             "     {\"qid\":\"" + FORM_SUBMITTED_QID
@@ -82,7 +85,7 @@ class InvalidateFormUtils {
                 currentAccountName + "\"},\n" +
                 "{\"qid\":\"" + ADDITIONAL_INFO_QID +
                 "\",\"data\":\"" + getBlockedWordsByCommaSeparation(
-            form.blockedWordsFound) +
+            form.blockedWordsFound).let { escapeJsonString(it) } +
                 "\"}]"
     }
 
@@ -94,7 +97,7 @@ class InvalidateFormUtils {
         val surveyQuizURL = if (quiz.isQuiz == true) quizBaseUrl else surveyFormURL
         userAppealFormData.append(
             "\n     [{\"qid\":\"" + ACCOUNT_BLOCK_APPEAL_EMAIL_QID
-                    + "\",\"data\":\"" + quiz.welcomeScreen?.title + "\"},\n"
+                    + "\",\"data\":\"" + escapeJsonString(quiz.welcomeScreen?.title.toString()) + "\"},\n"
         )
         userAppealFormData.append(
             "     {\"qid\":\"" + FORM_SUBMITTED_QID
@@ -108,7 +111,7 @@ class InvalidateFormUtils {
                 currentAccountName + "\"},\n" +
                 "{\"qid\":\"" + ADDITIONAL_INFO_QID +
                 "\",\"data\":\"" + getBlockedWordsByCommaSeparation(
-            quiz.blockedWordsFound) +
+            quiz.blockedWordsFound).let { escapeJsonString(it) } +
                 "\"}]"
     }
 
