@@ -8,7 +8,7 @@ class MinMaxTextFilter(private var min: Int, private var max: Int) : InputFilter
 
 
     /**
-     * null accepts the edit and "" rejects it. Old text plus new input, e.g. "1" + "5" = 15, must
+     * null accepts the edit and "" rejects it. The text after the edit, e.g. "1" + "5" = 15, must
      * parse and be in range; empty or non-numeric text is rejected.
      */
     override fun filter(
@@ -20,7 +20,11 @@ class MinMaxTextFilter(private var min: Int, private var max: Int) : InputFilter
         dend: Int
     ): String? {
         try {
-            val input = Integer.parseInt(dest.toString() + source.toString())
+            val input = Integer.parseInt(
+                dest.subSequence(0, dstart).toString() +
+                    source.subSequence(start, end).toString() +
+                    dest.subSequence(dend, dest.length).toString()
+            )
             if (isInRange(min, max, input)) return null
         } catch (nfe: NumberFormatException) {
         }
