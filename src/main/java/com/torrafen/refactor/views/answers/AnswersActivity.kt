@@ -62,7 +62,9 @@ class AnswersActivity : Hilt_AnswersActivity() {
         answersViewModel.responseFromServer.observe(this) { result ->
             when (result) {
                 is Resource.Error -> {
-
+                    boxLoadingDialog.dismiss()
+                    val message = result.message ?: getString(R.string.server_error_alert)
+                    ExtensionUtils.showShortToast(this,message)
                 }
                 is Resource.Loading -> {
 
@@ -95,6 +97,7 @@ class AnswersActivity : Hilt_AnswersActivity() {
                     startDownloadDialogUI()
                 }
                 is Resource.Success -> {
+                    if (!::downloadBinding.isInitialized) return@observe
                     result.data?.let { dataPair ->
                         FirebaseUtils.logEvent(this,"${dataPair.second}_export_success_quiz")
                         // Builds the title plus the extension, e.g. "Quiz 1" and "xlsx" give "Quiz
@@ -102,9 +105,14 @@ class AnswersActivity : Hilt_AnswersActivity() {
                         // concatenation.
                         val fileName = answersViewModel.quizFromServer.welcomeScreen?.title + "." + dataPair.second
                         val fileUri = CommonUtils.saveFileInDownloads(this, fileName, dataPair.second, dataPair.first)
-                        // When saving returns no Uri, the dialog keeps its non-cancellable
-                        // progress state.
-                        fileUri?.let { uri -> finishDownloadDialogUI(uri) }
+                        // When saving returns no Uri, the dialog is closed and a failure
+                        // message is shown.
+                        if (fileUri != null) {
+                            finishDownloadDialogUI(fileUri)
+                        } else {
+                            downloadDialog?.dismiss()
+                            ExtensionUtils.showShortToast(this, getString(R.string.failed))
+                        }
                     }
                 }
             }
