@@ -147,14 +147,16 @@ class SearchAndFilterAnswers : Hilt_SearchAndFilterAnswers(), IRecyclerViewListe
 
         // Open keyboard once view all data
         binding.edtToolbarSearch.requestFocus()
-        // The keyboard opens 200 ms later. The context check skips it if the fragment has detached
-        // by then.
+        // The keyboard opens 200 ms later. The context and view checks skip it if the fragment has
+        // detached or its view has been destroyed by then.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                context?.let {
-                    CommonUtils.showSoftKeyboard(
-                        binding.edtToolbarSearch, it
-                    )
+                context?.let { ctx ->
+                    _binding?.let {
+                        CommonUtils.showSoftKeyboard(
+                            it.edtToolbarSearch, ctx
+                        )
+                    }
                 }
             }, 200
         )
@@ -311,6 +313,7 @@ class SearchAndFilterAnswers : Hilt_SearchAndFilterAnswers(), IRecyclerViewListe
 
                 if (s?.length == 0) {
                     binding.btnAnswerSearch.visibility = View.GONE
+                    answersViewModel.cancelSearch()
                     answersViewModel.clearSearchedList()
                 } else {
                     binding.btnAnswerSearch.visibility = View.VISIBLE
