@@ -593,13 +593,12 @@ class FormBuilderViewModel @Inject constructor(
                 val savedForm = response.body()?.formData
                 if (!result && savedForm != null) {
                     formRepository.updateFormLocally(savedForm)
+
+                    // if everything goes well we don't need any old draft to lay around
+                    deleteFormDraft(listOf(tempId,draftId))
                 }
 
-                // if everything goes well we don't need any old draft to lay around
-                deleteFormDraft(listOf(tempId,draftId))
-
-                // A successful response with no body throws here. By then the drafts are already
-                // being deleted, and the catch posts an error.
+                // A successful response with no body throws here, and the catch posts an error.
                 _formResponse.postValue(Resource.Success(response.body()!!))
                 FormUtils.saveAutoCompleteQuestions(response.body()?.formData, context)
 
@@ -626,6 +625,7 @@ class FormBuilderViewModel @Inject constructor(
         // The same URL is sent under four keys to the form and quiz theme and attachment
         // endpoints, one call after another.
         CoroutineScope(Dispatchers.IO).launch {
+          try {
 
             val jsonObjectTheme = JSONObject()
             jsonObjectTheme.put("theme_image_url", selectedImage)
@@ -644,6 +644,9 @@ class FormBuilderViewModel @Inject constructor(
             jsonObject2.put("quiz_image_url",selectedImage)
             val body2 = jsonObject2.toString().toRequestBody("application/json".toMediaTypeOrNull())
             quizRepository.deleteAttachment(body2)
+          } catch (e: Exception) {
+            e.printStackTrace()
+          }
         }
     }
 
