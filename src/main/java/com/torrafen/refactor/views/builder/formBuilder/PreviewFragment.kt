@@ -1,6 +1,7 @@
 package com.torrafen.refactor.views.builder.formBuilder
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -69,7 +70,11 @@ class PreviewFragment : Hilt_PreviewFragment() {
              */
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, request?.url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
 
@@ -207,6 +212,7 @@ class PreviewFragment : Hilt_PreviewFragment() {
         super.onDestroyView()
         // Releases the view tree. After this the binding getter throws.
         _binding = null
+        isPreviewDataSent = false
     }
 
 }
