@@ -62,7 +62,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                     // Only the first page is read, and SECTION entries are dropped from the
                     // importable list.
                     questionsItemList =
-                        response.data?.pages?.get(0)?.questions
+                        response.data?.pages?.getOrNull(0)?.questions
                             ?.filter {
                                 !it.type.equals("SECTION", false)
                             }
@@ -287,9 +287,11 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                 if (position > -1 && isChecked != null) {
                     val holder =
                         binding.recyclerDashboardForms.findViewHolderForAdapterPosition(position)
-                    val rowBinding =
-                        (holder as ImportQuestionsAdapter.ViewHolder).binding
-                    rowBinding.selectedCheckBox.isChecked = isChecked
+                    if (holder is ImportQuestionsAdapter.ViewHolder) {
+                        val rowBinding =
+                            holder.binding
+                        rowBinding.selectedCheckBox.isChecked = isChecked
+                    }
                 }
             }
         }

@@ -80,7 +80,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(),
                     val data = quizResource.data
                     // Only the first page is used, and its SECTION entries are dropped
                     // (case-sensitive match) so they cannot be selected or imported.
-                    val firstPage = data?.pages?.get(0)
+                    val firstPage = data?.pages?.getOrNull(0)
                     questionsItemList = firstPage?.questions?.filter {
                         !it.type.equals(
                             "SECTION",
