@@ -150,8 +150,8 @@ class SearchQuestionForm : Hilt_SearchQuestionForm(), IRecyclerViewLongPressItem
                     binding.recyclerDashboardForms.findViewHolderForAdapterPosition(
                         selectedItemPosition
                     )
-                val myViewHolder = viewHolder as ImportQuestionsAdapter.ViewHolder
-                myViewHolder.binding.selectedCheckBox.isChecked = isChecked
+                val myViewHolder = viewHolder as? ImportQuestionsAdapter.ViewHolder
+                myViewHolder?.binding?.selectedCheckBox?.isChecked = isChecked
             }
         }
     }
