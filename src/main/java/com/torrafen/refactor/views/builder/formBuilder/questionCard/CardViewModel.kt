@@ -12,6 +12,7 @@ import com.torrafen.refactor.repository.QuizRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,6 +41,7 @@ class CardViewModel @Inject constructor(
      */
     fun deleteImageAttachmentAndTheme(selectedImage: String?) {
         CoroutineScope(Dispatchers.IO).launch {
+          try {
             val themeJsonObject = JSONObject()
             // With a null image, org.json drops the key, so the body sent is an empty object.
             themeJsonObject.put("theme_image_url", selectedImage)
@@ -69,6 +71,9 @@ class CardViewModel @Inject constructor(
                 )
 
             quizRepository.deleteAttachment(quizRequestBody)
+          } catch (e: Exception) {
+            e.printStackTrace()
+          }
         }
     }
 
@@ -91,6 +96,8 @@ class CardViewModel @Inject constructor(
                 } else {
                     Resource.Error(response.errorBody()?.source().toString())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Handle any other errors
                 Resource.Error(e.message ?: "Error")
