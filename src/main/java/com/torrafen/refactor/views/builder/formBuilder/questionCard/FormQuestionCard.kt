@@ -1990,7 +1990,7 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
 
         // The title watcher is already attached, so this setText also writes the title back into
         // questionObject.
-        titleAutoCompleteEditTextView.setText("${questionObject.title}")
+        titleAutoCompleteEditTextView.setText(questionObject.title ?: "")
         // Places the cursor at the end of the loaded title.
         titleAutoCompleteEditTextView.setSelection(titleAutoCompleteEditTextView.text.length)
 
