@@ -144,7 +144,7 @@ class CollaborateSettings : Hilt_CollaborateSettings(), CollaborateRemovedListen
                     // only dismisses the dialog.
                     when (it.data?.second) {
                         "ADDED" -> {
-                            collaborationAdapter?.notifyItemInserted(form.collaborators.size)
+                            collaborationAdapter?.notifyItemInserted(form.collaborators.size - 1)
                         }
                         "UPDATE" -> {
                             it.data?.first?.let { it1 ->
@@ -207,7 +207,7 @@ class CollaborateSettings : Hilt_CollaborateSettings(), CollaborateRemovedListen
         FirebaseUtils.logEvent(context, "form_collaborator_role_added${ExtensionUtils.getNonNull(collaborators.role)}")
         if (form.id.isEmpty() || form.id.contains("drafts")) {
             form.collaborators.add(collaborators)
-            collaborationAdapter?.notifyItemInserted(form.collaborators.size)
+            collaborationAdapter?.notifyItemInserted(form.collaborators.size - 1)
         } else {
             formBuilderViewModel.addCollaborator(
                 collaborators.userId,
