@@ -119,6 +119,8 @@ class ControlSettings : Hilt_ControlSettings() {
             FirebaseUtils.catchEvents(context, "sh_form_builder_collect_email_$isChecked")
             if (!isChecked) {
                 setting.isEmail = false
+            } else if (setting.allowResponseEdit == true) {
+                setting.isEmail = true
             } else {
                 context?.let {
                     CommonUtils.collectEmailAlert(it, true) { email ->
@@ -196,11 +198,12 @@ class ControlSettings : Hilt_ControlSettings() {
             CommonUtils.autoOpenAndClosingDatePicker(context, null) { millis ->
                 // The opening date must come before any closing time already set.
                 val closing = setting.formClosingTime?.toLong()
-                if (closing != null && closing <= millis) {
+                val opening = CommonUtils.changeDateInTimeStamp(setting.formOpeningTime?.toLong(), millis)
+                if (closing != null && closing <= opening) {
                     Toast.makeText(context, R.string.selected_time_cannot_be_greater_than_closing_time, Toast.LENGTH_SHORT).show()
                     return@autoOpenAndClosingDatePicker
                 }
-                setting.formOpeningTime = CommonUtils.changeDateInTimeStamp(setting.formOpeningTime?.toLong(), millis).toString()
+                setting.formOpeningTime = opening.toString()
                 binding.scheduleFormOpenDateView.text = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(millis)
             }
         }
