@@ -183,14 +183,14 @@ class ViewSettings : Hilt_ViewSettings() {
                     FirebaseUtils.logEvent(context, "logo_uploaded_success")
                     Picasso.get().invalidate(logoUri())
                     if (_binding != null) loadLogo()
-                    ExtensionUtils.showShortToast(context, getString(R.string.logo_updated))
+                    ExtensionUtils.showShortToast(context, context.getString(R.string.logo_updated))
                 }
             }
 
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {}
 
             override fun onError(id: Int, ex: Exception?) {
-                ExtensionUtils.showShortToast(context, getString(R.string.server_error_alert))
+                ExtensionUtils.showShortToast(context, context.getString(R.string.server_error_alert))
             }
         }, CommonUtils.getLogoFileName(context))
     }
