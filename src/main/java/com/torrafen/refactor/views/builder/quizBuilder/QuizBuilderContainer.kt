@@ -267,7 +267,7 @@ class QuizBuilderContainer : Hilt_QuizBuilderContainer() {
             is Resource.Error -> {
                 boxLoadingDialog.dismiss()
                 if (quizResponse.message?.contains("result") == true) {
-                    val error = JSONObject(quizResponse.message).getString("result")
+                    val error = runCatching { JSONObject(quizResponse.message).getString("result") }.getOrDefault("")
                     if (error.equals("request denied", ignoreCase = true)) {
                         CommonUtils.premiumBottomSheetDialog(this, getString(R.string.plan_expired))
                     } else {
