@@ -107,8 +107,8 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(),
                     if (questionIndex > -1 && isChecked != null) {
                         val holder = binding.recyclerDashboardForms
                             .findViewHolderForAdapterPosition(questionIndex)
-                                as ImportQuizQuestionAdapter.ViewHolder
-                        holder.binding.selectedCheckBox.isChecked = isChecked
+                                as? ImportQuizQuestionAdapter.ViewHolder
+                        holder?.binding?.selectedCheckBox?.isChecked = isChecked
                     }
                 }
             }
@@ -170,13 +170,13 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(),
                         if (SubscriptionUtils.canAddUnlimitedFUP()) {
                             val holder = binding.recyclerDashboardForms
                                 .findViewHolderForAdapterPosition(i)
-                                    as ImportQuizQuestionAdapter.ViewHolder
-                            holder.binding.selectedCheckBox.isChecked = true
+                                    as? ImportQuizQuestionAdapter.ViewHolder
+                            holder?.binding?.selectedCheckBox?.isChecked = true
                         } else if (QuizUtils.canAddFUP(QuizDataHolder.questionList)) {
                             val holder = binding.recyclerDashboardForms
                                 .findViewHolderForAdapterPosition(i)
-                                    as ImportQuizQuestionAdapter.ViewHolder
-                            holder.binding.selectedCheckBox.isChecked = true
+                                    as? ImportQuizQuestionAdapter.ViewHolder
+                            holder?.binding?.selectedCheckBox?.isChecked = true
                         } else {
                             if (!isLimitDialogShown) {
                                 CommonUtils.premiumBottomSheetDialog(this@QuestionsListImportActivity)
@@ -189,15 +189,15 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(),
                     } else {
                         val holder = binding.recyclerDashboardForms
                             .findViewHolderForAdapterPosition(i)
-                                as ImportQuizQuestionAdapter.ViewHolder
-                        holder.binding.selectedCheckBox.isChecked = true
+                                as? ImportQuizQuestionAdapter.ViewHolder
+                        holder?.binding?.selectedCheckBox?.isChecked = true
                     }
                 }
             } else {
                 for (i in questionsItemList?.indices ?: emptyList()) {
                     val holder = binding.recyclerDashboardForms
-                        .findViewHolderForAdapterPosition(i) as ImportQuizQuestionAdapter.ViewHolder
-                    holder.binding.selectedCheckBox.isChecked = false
+                        .findViewHolderForAdapterPosition(i) as? ImportQuizQuestionAdapter.ViewHolder
+                    holder?.binding?.selectedCheckBox?.isChecked = false
                 }
             }
         }
