@@ -63,8 +63,8 @@ class SearchQuestionQuiz : Hilt_SearchQuestionQuiz(), IRecyclerViewLongPressItem
             if (position != null && position > -1 && isChecked != null) {
                 val ivRadioOption = binding.recyclerDashboardForms
                     .findViewHolderForAdapterPosition(position)
-                        as ImportQuizQuestionAdapter.ViewHolder
-                ivRadioOption.binding.selectedCheckBox.isChecked = isChecked
+                        as? ImportQuizQuestionAdapter.ViewHolder
+                ivRadioOption?.binding?.selectedCheckBox?.isChecked = isChecked
             }
         }
     }
