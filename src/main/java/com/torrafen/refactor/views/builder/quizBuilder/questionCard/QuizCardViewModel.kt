@@ -12,6 +12,7 @@ import com.torrafen.refactor.repository.QuizRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,6 +41,7 @@ class QuizCardViewModel @Inject constructor(private val formRepository: FormRepo
             // Runs in its own IO scope rather than viewModelScope, so the deletions carry on after
             // the ViewModel is cleared. The calls run in order and no result is reported.
             CoroutineScope(Dispatchers.IO).launch {
+              try {
                 val themeImageUrlJsonObject = JSONObject()
                 // In org.json, putting a null value removes the key, so a null image sends "{}".
                 themeImageUrlJsonObject.put("theme_image_url",selectedImage)
@@ -58,6 +60,9 @@ class QuizCardViewModel @Inject constructor(private val formRepository: FormRepo
                 val quizImageUrlRequestBody : RequestBody =
                     quizImageUrlJsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
                 quizRepository.deleteAttachment(quizImageUrlRequestBody)
+              } catch (e: Exception) {
+                e.printStackTrace()
+              }
             }
     }
 
@@ -76,6 +81,7 @@ class QuizCardViewModel @Inject constructor(private val formRepository: FormRepo
                     _ogDataResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
                 }
             }catch (e : Exception){
+                if (e is CancellationException) throw e
                 _ogDataResponse.postValue(Resource.Error(e.message ?: "Error"))
             }
         }
