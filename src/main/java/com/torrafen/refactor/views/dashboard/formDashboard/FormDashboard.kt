@@ -124,6 +124,7 @@ class FormDashboard : Hilt_FormDashboard(), IRecyclerViewListenerKotlin,
     private fun handleFormLike(resource: Resource<*>) {
         when (resource) {
             is Resource.Error -> {
+                boxLoadingDialog?.dismiss()
                 context?.showLongToast(resource.message ?: "Error")
             }
             is Resource.Loading -> {
