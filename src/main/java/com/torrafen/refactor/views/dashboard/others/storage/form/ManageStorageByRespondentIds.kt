@@ -270,13 +270,13 @@ class ManageStorageByRespondentIds : Hilt_ManageStorageByRespondentIds(), Manage
 
                 // Another page is requested only while the adapter holds fewer rows than the
                 // server total. With 30 rows held, the request fires while the last fully visible
-                // position is 19 or less.
+                // position is 19 or more.
                 if (manageStorageViewModel.responseByPage.value is Resource.Loading) {
                     return
                 }
 
                 if (totalItemCount < manageStorageViewModel.totalResponseCount) {
-                    if (lastVisibleItemPosition <= totalItemCount - 11) {
+                    if (lastVisibleItemPosition >= totalItemCount - 11) {
                         manageStorageViewModel.getResponsesByPage(formId, questionId)
                     }
                 }
