@@ -15,6 +15,7 @@ import com.torrafen.refactor.utils.ExtensionUtils.getNonNull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -56,6 +57,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
     var totalResponseCount: Int = 0
 
     private var currentPage: Int = 0
+    private var pageJob: Job? = null
     /**
      * Page size sent with every page request.
      */
@@ -394,6 +396,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                 // leaves responseList untouched.
                 val response = formRepository.deleteAwsFilesByRespondent(requestBody)
                 if (response.isSuccessful && response.body() != null) {
+                    synchronized(responseList) {
                     respondentId.forEach {
                         // The respondent id is matched against Response.id. Only the first match
                         // is removed, and unknown ids are skipped.
@@ -408,6 +411,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                         // respondentId, nothing is re-posted.
                         _responseByPage.postValue(Resource.Success(responseList.toList()))
 
+                    }
                     }
 
                     _deleteAwsFilesByRespondent.postValue(Resource.Success(response.body()!!))
@@ -433,9 +437,12 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
      * the same list instance is posted every time.
      */
     fun getResponsesByPage(formId: String, questionId: String) {
+        // The rows are filtered by question below, so they can stay fewer than the server's count:
+        // no page past the last one is asked for.
+        if (pageJob?.isActive == true || currentPage > 0 && currentPage * limit >= totalResponseCount) return
         _responseByPage.postValue(Resource.Loading())
         val responseBody = GetResponseBody(formId, pageIndex = currentPage, limit = limit)
-        viewModelScope.launch(Dispatchers.IO) {
+        pageJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = formRepository.getResponsesByPage(responseBody)
                 if (response.isSuccessful && response.body() != null) {
@@ -465,10 +472,12 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                     val responses =
                         response.body()?.responseData?.filter { responses -> responses.responses.isNotEmpty() }?.toList()
 
+                    synchronized(responseList) {
                     if (responses != null) {
                         responseList.addAll(responses)
                     }
                     _responseByPage.postValue(Resource.Success(responseList.toList()))
+                    }
 
                     currentPage++
                 } else {
