@@ -319,7 +319,7 @@ class ManageStorageByQuestionIdsQuiz :  Hilt_ManageStorageByQuestionIdsQuiz(), M
 
             buttonDownloadedDialogClose.setOnClickListener { downloadCompletedAlertDialogBox.dismiss() }
 
-            val extension = fileName?.split(".")?.first()
+            val extension = fileName?.split(".")?.last()
             val fileMimeType =
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
