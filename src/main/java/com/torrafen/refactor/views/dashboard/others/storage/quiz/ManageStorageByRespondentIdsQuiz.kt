@@ -145,7 +145,7 @@ class ManageStorageByRespondentIdsQuiz : Hilt_ManageStorageByRespondentIdsQuiz()
                 if (manageStorageViewModelForQuiz.answerByPageResponse.value !is Resource.Loading
                     && totalItemCount < manageStorageViewModelForQuiz.totalAnswerCount
                 ) {
-                    if (lastVisibleItemPosition <= totalItemCount - 11) {
+                    if (lastVisibleItemPosition >= totalItemCount - 11) {
                         manageStorageViewModelForQuiz.getAnswersByPage(quizId, questionId)
                     }
                 }
