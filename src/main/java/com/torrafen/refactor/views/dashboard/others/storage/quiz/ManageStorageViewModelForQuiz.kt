@@ -16,6 +16,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
@@ -42,6 +44,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
      * time, so observers always see the full set, not just the latest page.
      */
     private val answerList = arrayListOf<Answer>()
+    private val answerMutex = Mutex()
 
     private val _quizLiveData = MutableLiveData<Resource<List<Quiz>>>()
     val quizLiveData: LiveData<Resource<List<Quiz>>>
@@ -125,10 +128,12 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                     // Respondent ids are matched against Answer.id. Only the first matching answer
                     // per id is removed. The list is re-posted after each id, so observers may see
                     // several intermediate states.
+                    answerMutex.withLock {
                     selectedRespondentIds.forEach {
                         val answer = answerList.find { answer -> answer.id == it }
                         answer?.let { answerList.remove(it) }
                         _answerByPageResponse.postValue(Resource.Success(answerList.toList()))
+                    }
                     }
                     _deleteResponsesByRespondentIds.postValue(Resource.Success(response.body()!!))
                 } else {
@@ -359,10 +364,14 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
      * the client afterwards, so a page can yield fewer than limit answers, or none.
      */
     fun getAnswersByPage(quizId: String, questionId: String) {
-        val request = AnswerModelRequest(quizId, currentPage, limit)
+        // The answers are filtered by question below, so they can stay fewer than the server's
+        // count: no page past the last one is asked for.
+        if (currentPage > 0 && currentPage * limit >= totalAnswerCount) return
         _answerByPageResponse.postValue(Resource.Loading())
         viewModelScope.launch(Dispatchers.IO) {
+            answerMutex.withLock {
             try {
+                val request = AnswerModelRequest(quizId, currentPage, limit)
                 val response = quizRepository.getAnswersByPage(request)
                 if (response.isSuccessful && response.body() != null) {
                     // totalAnswerCount is the server's count for the whole quiz. It is not the
@@ -408,6 +417,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                         e.message.toString()
                     )
                 )
+            }
             }
         }
 
