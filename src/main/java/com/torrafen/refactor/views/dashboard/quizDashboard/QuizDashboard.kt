@@ -85,6 +85,7 @@ class QuizDashboard : Hilt_QuizDashboard(), IRecyclerViewListenerKotlin,
     private fun handleQuizResource(result: Resource<*>) {
         when (result) {
             is Resource.Error -> {
+                boxLoadingDialog?.dismiss()
                 context?.showLongToast(result.message ?: "Error")
             }
 
