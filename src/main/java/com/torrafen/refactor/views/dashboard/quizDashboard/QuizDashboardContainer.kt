@@ -111,6 +111,7 @@ class QuizDashboardContainer : Hilt_QuizDashboardContainer(), DashboardSortInter
                     } else {
                         isEnabled = false
                         requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             })
