@@ -61,6 +61,7 @@ class SharedFormDashboard : Hilt_SharedFormDashboard(), IRecyclerViewListenerKot
     dashboardViewModel.sharedFormListFromRemote.observe(viewLifecycleOwner) {
       when(it){
         is Resource.Error -> {
+          boxLoadingDialog?.dismiss()
           context?.let { context -> ExtensionUtils.showLongToast(context, it.message ?: getString(R.string.server_error_alert)) }
         }
         is Resource.Loading -> {
