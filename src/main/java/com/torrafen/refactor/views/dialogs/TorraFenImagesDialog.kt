@@ -51,6 +51,16 @@ class TorraFenImagesDialog(
         }
     }
 
+    private fun removeEntry(array: JSONArray?, entry: Any?) {
+        if (array == null || entry == null) return
+        for (i in 0 until array.length()) {
+            if (array.opt(i) == entry) {
+                array.remove(i)
+                return
+            }
+        }
+    }
+
     private fun initializeImageList(
         imageList: JSONArray
     ) {
@@ -60,6 +70,7 @@ class TorraFenImagesDialog(
                 // Strips the media host prefix to get the storage key. A URL without that prefix
                 // is passed unchanged, and null stays null.
                 val deleteImage = selectedImage?.replace("https://media.example/", "")
+                val entry = imageList.opt(position)
                 CoroutineScope(Dispatchers.IO).launch {
                     AwsUtils.deleteUserImage(
                         deleteImage ?: ""
@@ -73,8 +84,7 @@ class TorraFenImagesDialog(
                         Picasso.get().invalidate(imageUrl)
                         Picasso.get().invalidate(Uri.parse(imageUrl))
                         if (dialogType == "THEME_CHOOSER_DIALOG") {
-                            AwsUtils.getUserImageJsonData()?.optJSONArray("theme_images")
-                                ?.remove(position)
+                            removeEntry(AwsUtils.getUserImageJsonData()?.optJSONArray("theme_images"), entry)
                             AwsUtils.getUserImageJsonData()?.let {
                                 AwsUtils.uploadUserImageJSONData(
                                     it,
@@ -82,8 +92,7 @@ class TorraFenImagesDialog(
                                 )
                             }
                         } else {
-                            AwsUtils.getUserImageJsonData()?.optJSONArray("form_images")
-                                ?.remove(position)
+                            removeEntry(AwsUtils.getUserImageJsonData()?.optJSONArray("form_images"), entry)
                             AwsUtils.getUserImageJsonData()?.let {
                                 AwsUtils.uploadUserImageJSONData(
                                     it,
