@@ -100,7 +100,7 @@ class AnswerEvaluationDialog(
         binding.seekbarAnswerView.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress is 1-based like the text field, so index is progress minus one.
-                index = progress - 1
+                index = maxOf(progress, 1) - 1
                 changeQuestion()
             }
 
@@ -336,10 +336,12 @@ class AnswerEvaluationDialog(
 
     fun marksUpdated() {
         // Next response after the current one that has not been marked yet
-        val nextEvaluationQuestionIndex = answer?.responses?.subList(index + 1, questions.size)?.firstOrNull {
-            it.marks == null
+        val nextEvaluationQuestionIndex = (index + 1 until questions.size).firstOrNull { i ->
+            answer?.responses?.firstOrNull {
+                it.questionId.equals(questions[i].id, ignoreCase = true)
+            }?.let { it.marks == null } == true
         }
-        val calculatedIndex = answer?.responses?.indexOf(nextEvaluationQuestionIndex)
+        val calculatedIndex = nextEvaluationQuestionIndex
         // A null answer, or no unmarked response after the current one, closes the dialog instead
         // of moving.
         if (calculatedIndex == null || calculatedIndex == -1) {
