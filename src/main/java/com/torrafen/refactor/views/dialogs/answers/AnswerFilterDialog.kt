@@ -64,6 +64,12 @@ class AnswerFilterDialog(
         binding.recyclerFilterOperations.adapter = adapter
         binding.addFilter.setOnClickListener { addFilter() }
         binding.apply.setOnClickListener {
+            val from = fromMillis
+            val to = toMillis
+            if (binding.dateSpinner.selectedItemPosition == rangeTypes.size - 1 && (from == null || to == null || to < from)) {
+                updateCustomRange()
+                return@setOnClickListener
+            }
             filterInterface.onFilterApplied(dateFilter, filters)
             dismiss()
         }
