@@ -190,6 +190,7 @@ class ResponseFilterDialog(
             else -> null
         }
         if (message != null) {
+            dateFilter = DateFilter(rangeTypes[0])
             binding.selectedTimeValue.setText(message)
             binding.selectedTimeValue.setTextColor(context.getColor(R.color.colorWrongRed))
         } else {
