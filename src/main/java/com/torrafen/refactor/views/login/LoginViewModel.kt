@@ -100,7 +100,7 @@ class LoginViewModel @Inject constructor(private val formRepository: FormReposit
                 }else{
                     // If errorBody() is null, the safe call yields null and the message becomes
                     // the text "null".
-                    _loginQuizResponse.postValue(Resource.Error(quizResponse.errorBody()?.source().toString()))
+                    _loginQuizResponse.postValue(Resource.Error(quizResponse.errorBody()?.string().toString()))
                 }
 
                 if (formResponse.isSuccessful){
@@ -113,7 +113,7 @@ class LoginViewModel @Inject constructor(private val formRepository: FormReposit
                     }
                 }else
                 {
-                    _loginFormResponse.postValue(Resource.Error(formResponse.errorBody()?.source().toString()))
+                    _loginFormResponse.postValue(Resource.Error(formResponse.errorBody()?.string().toString()))
                 }
 
 
@@ -144,7 +144,7 @@ class LoginViewModel @Inject constructor(private val formRepository: FormReposit
                 if (response.isSuccessful && result !=null){
                     _signUpFormResponse.postValue(Resource.Success(result))
                 }else {
-                    _signUpFormResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _signUpFormResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
 
             }catch (e:Exception){
@@ -157,15 +157,15 @@ class LoginViewModel @Inject constructor(private val formRepository: FormReposit
     {
         _resendEmailResponse.postValue(Resource.Loading())
         viewModelScope.launch (Dispatchers.IO){
-            val response = formRepository.resendMail(validation)
             try {
+                val response = formRepository.resendMail(validation)
 
                 val result = response.body()
                 if (response.isSuccessful && result!=null)
                 {
                     _resendEmailResponse.postValue(Resource.Success(result))
                 }else {
-                    _resendEmailResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _resendEmailResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
 
 
@@ -189,7 +189,7 @@ class LoginViewModel @Inject constructor(private val formRepository: FormReposit
              if (response.isSuccessful && result !=null){
                  _validationResponse.postValue(Resource.Success(result))
              }else {
-                 _validationResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                 _validationResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
              }
 
                  }catch (e:Exception){
@@ -202,14 +202,14 @@ class LoginViewModel @Inject constructor(private val formRepository: FormReposit
     fun signInUser(validation: Validation){
         _signInResponse.postValue(Resource.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            val response = formRepository.signInUser(validation)
-
             try{
+                val response = formRepository.signInUser(validation)
+
                 val result = response.body()
                 if (response.isSuccessful && result !=null){
                     _signInResponse.postValue(Resource.Success(result))
                 }else{
-                    _signInResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _signInResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
 
             }catch (e:Exception)
@@ -222,14 +222,14 @@ class LoginViewModel @Inject constructor(private val formRepository: FormReposit
     fun resetPassword(validation: Validation){
         _resetPasswordResponse.postValue(Resource.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            val response = formRepository.resetPassword(validation)
-
             try{
+                val response = formRepository.resetPassword(validation)
+
                 val result = response.body()
                 if (response.isSuccessful && result !=null){
                     _resetPasswordResponse.postValue(Resource.Success(result))
                 }else{
-                    _resetPasswordResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _resetPasswordResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
 
             }catch (e:Exception)
