@@ -212,8 +212,9 @@ public final class StandInServer {
         });
         on(forms, "POST /verifyandsavegoogleplaysubscriptiondata", this::verifyPurchase);
         on(forms, "POST /getbillinghistory", c -> {
-            JsonArray history = arr(account(c.user()), "billing_history");
-            return json("billing_history", history, "total_billing_history_count", history.size());
+            List<JsonObject> history = new ArrayList<>();
+            arr(account(c.user()), "billing_history").forEach(e -> history.add(e.getAsJsonObject()));
+            return json("billing_history", slice(history, c.body()), "total_billing_history_count", history.size());
         });
         on(forms, "POST /createzohodeskticket", this::createTicket);
         on(forms, "GET /getopenzohodesktickets", c -> json("result", "success", "open_tickets", arr(account(c.user()), "tickets")));

@@ -74,7 +74,7 @@ class BillingHistoryActivity : Hilt_BillingHistoryActivity() {
                     // If loader is already in loading state or all items are already loaded,
                     // the code below will not be executed
                     if (billingViewModel.serverResponse.value !is Resource.Loading
-                        && totalCount <= count - 11
+                        && totalCount >= count - 11
                         && count < billingViewModel.totalItemCount
                     ) {
                         billingViewModel.getBillingHistoryData()
