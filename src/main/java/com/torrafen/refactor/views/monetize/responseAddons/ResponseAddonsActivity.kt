@@ -26,8 +26,8 @@ class ResponseAddonsActivity  : Hilt_ResponseAddonsActivity() {
         // The asset path follows the app language, e.g. language "en" reads
         // response_addons/response_addons_en.json.
         val jsonData = CommonUtils.getJsonDataFromAsset(this, "response_addons/response_addons_${CommonUtils.getAppLanguage()}.json")
-        val apiResponse: ResponseAddonPlan = Gson().fromJson(jsonData, ResponseAddonPlan::class.java)
-        jsonData?.let {
+        val apiResponse: ResponseAddonPlan? = Gson().fromJson(jsonData, ResponseAddonPlan::class.java)
+        if (apiResponse != null) {
             // Plans are listed in the iteration order of the parsed map's values.
             responseAddonAdapter = ResponseAddonAdapter(apiResponse.plans.values.toList(), object : ResponseAddonsInterFace {
                 override fun onPlanSelected(position: Int, planDetails: String) {
