@@ -19,6 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -48,8 +49,12 @@ class NotificationViewModel @Inject constructor(
   fun getAllNotificationsFromServer() {
     // The quiz fetch starts only after the form fetch returns.
     viewModelScope.launch {
-      formRepository.getNotifications()
-      quizRepository.getNotifications()
+      try {
+        formRepository.getNotifications()
+        quizRepository.getNotifications()
+      } catch (ex: Exception) {
+        // Failures are ignored; local notifications stay untouched
+      }
     }
   }
 
@@ -67,6 +72,7 @@ class NotificationViewModel @Inject constructor(
     _clearAllNotification.postValue(Resource.Loading())
     viewModelScope.launch {
       try {
+        coroutineScope {
         // Both deletions run at the same time; the first await still waits for both before
         // anything is checked.
         val formResponseDeferred = async {
@@ -88,9 +94,10 @@ class NotificationViewModel @Inject constructor(
           _clearAllNotification.postValue(formResponseDeferredResult.body()?.run {
             Resource.Success(this)
           } ?: Resource.Success(BooleanResultResponse(true)))
-          return@launch
+          return@coroutineScope
         }
         _clearAllNotification.postValue(Resource.Error("ERROR"))
+        }
       } catch (e: Exception) {
         _clearAllNotification.postValue(Resource.Error(e.message ?: "ERROR"))
       }
@@ -148,6 +155,7 @@ class NotificationViewModel @Inject constructor(
     try {
       if (formId != null)
         viewModelScope.launch {
+          try {
           val result = formRepository.getSpecificForm(formId)
           if (result.isSuccessful) {
             val form = result.body()
@@ -165,6 +173,9 @@ class NotificationViewModel @Inject constructor(
           } else {
             _formResponse.postValue(Resource.Error(result.errorBody()?.string() ?: "SERVER ERROR"))
           }
+          } catch (e: Exception) {
+            _formResponse.postValue(Resource.Error(e.message ?: "ERROR"))
+          }
         }
       else {
         _formResponse.postValue(Resource.Error("FORM ID NOT FOUND"))
@@ -179,6 +190,7 @@ class NotificationViewModel @Inject constructor(
     try {
       if (quizId != null)
         viewModelScope.launch {
+          try {
           val result = quizRepository.getQuizById(quizId)
           if (result.isSuccessful) {
             val quiz = result.body()
@@ -194,6 +206,9 @@ class NotificationViewModel @Inject constructor(
             }
           } else {
             _quizResponse.postValue(Resource.Error(result.errorBody()?.string() ?: "SERVER ERROR"))
+          }
+          } catch (e: Exception) {
+            _quizResponse.postValue(Resource.Error(e.message ?: "ERROR"))
           }
         }
       else {
@@ -218,8 +233,12 @@ class NotificationViewModel @Inject constructor(
   fun setNotified() {
     // Form and quiz notifications are marked one after the other, in this order.
     viewModelScope.launch {
-      formRepository.setNotified()
-      quizRepository.setNotified()
+      try {
+        formRepository.setNotified()
+        quizRepository.setNotified()
+      } catch (ex: Exception) {
+        // Failures are ignored; local notifications stay untouched
+      }
     }
   }
 }
