@@ -140,15 +140,16 @@ class NotificationsActivity : Hilt_NotificationsActivity(), NotificationInterfac
         // INVISIBLE rather than GONE keeps the header's space during the row animations.
         Handler(Looper.getMainLooper()).postDelayed({ hideClearAllContainer() }, anim.duration)
 
-        // Each row slides out 100 ms after the previous, timed by absolute adapter index. With
+        // Each row slides out 100 ms after the previous, timed from the first visible row. With
         // rows 0..3 visible, endLimit is 4, so slides start at 0, 100, 200, 300 and 400 ms, and
         // the local clear runs at (4 + 1) * 100 + 500 = 1000 ms, after the last 500 ms slide ends.
+        val startIndex = index
         while (index <= endLimit) {
             val itemIndex = index
-            Handler(Looper.getMainLooper()).postDelayed({ animateItemRemoval(itemIndex) }, (index * 100).toLong())
+            Handler(Looper.getMainLooper()).postDelayed({ animateItemRemoval(itemIndex) }, ((index - startIndex) * 100).toLong())
 
             if (index == endLimit) {
-                Handler(Looper.getMainLooper()).postDelayed({ clearNotificationsLocally() }, ((index + 1) * 100).toLong() + 500)
+                Handler(Looper.getMainLooper()).postDelayed({ clearNotificationsLocally() }, ((index - startIndex + 1) * 100).toLong() + 500)
             }
 
             index++
