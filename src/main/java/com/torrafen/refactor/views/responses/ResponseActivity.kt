@@ -249,6 +249,7 @@ class ResponseActivity : Hilt_ResponseActivity() {
             }
 
             is Resource.Success -> {
+                if (!::downloadBinding.isInitialized) return
                 // The cast is unchecked. Success data is expected to be a body paired with an
                 // extension, and null data skips saving.
                 val responseBody = response.data as Pair<ResponseBody, String>?
@@ -273,7 +274,7 @@ class ResponseActivity : Hilt_ResponseActivity() {
                     )?.let { fileUri ->
                         finishDownloadDialogUI(fileUri)
                     }
-                }
+                } ?: downloadDialog?.dismiss()
             }
         }
     }
