@@ -283,7 +283,7 @@ class ResponsesViewModel @Inject constructor
     // removed it. With no individual list, nothing is posted but null.
     fun insertMultipleDeletedInIndividualList() {
         val list = if (_responsesListForIndividual.value != null) _responsesListForIndividual.value!!.toMutableList() else null
-        individualInsertList.forEach {
+        individualInsertList.toSortedMap().forEach {
             list?.add(it.key, it.value)
         }
         _responsesListForIndividual.postValue(list?.toList())
