@@ -179,7 +179,7 @@ class ResponsesList : Hilt_ResponsesList(), IRecyclerViewListenerKotlin,
 
     /**
      * With no responses, the upgrade panel shows when the limit is reached; otherwise there is
-     * nothing to list and the screen closes.
+     * nothing to list and the screen closes, unless a delete can still be undone.
      */
     private fun onResponsesChanged(list: List<Response>) {
         if (list.isEmpty() && responsesViewModel.isLoading.value == false) {
@@ -196,7 +196,7 @@ class ResponsesList : Hilt_ResponsesList(), IRecyclerViewListenerKotlin,
             } else {
                 binding.planUpgradeView.isVisible = false
                 binding.txtCenterLaunchNoResults.isVisible = true
-                activity?.finish()
+                if (snackBar?.isShownOrQueued != true) activity?.finish()
             }
         } else {
             binding.planUpgradeView.isVisible = false
