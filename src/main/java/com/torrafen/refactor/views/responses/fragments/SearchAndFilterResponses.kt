@@ -262,6 +262,7 @@ class SearchAndFilterResponses : Hilt_SearchAndFilterResponses(), IRecyclerViewL
                 updateAppliedFiltersCount()
                 if (s.isNullOrEmpty()) {
                     binding.btnClose.visibility = View.GONE
+                    responsesViewModel.cancelSearch()
                     responsesViewModel.clearSearchedList()
                 } else {
                     binding.btnClose.visibility = View.VISIBLE
