@@ -116,7 +116,7 @@ class PdfWebView : AppCompatActivity() {
             val mimeType = "pdf"
             val file = CommonUtils.saveFileInDownloads(activity, "$fileName.pdf", mimeType, null, base64Data)
             if (file != null) {
-                downloadDialogUI(file)
+                activity.runOnUiThread { downloadDialogUI(file) }
             }
         }
 
