@@ -1,6 +1,7 @@
 package com.torrafen.refactor.views.webviews
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -85,7 +86,11 @@ class WebViewActivity : Hilt_WebViewActivity() {
                     false
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, request?.url).also {
-                        startActivity(it)
+                        try {
+                            startActivity(it)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can open this link; stay on the current page.
+                        }
                     }
                     true
                 }
