@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -23,6 +24,7 @@ import org.json.JSONObject;
  */
 public class FormRepository {
     public MutableLiveData<JSONArray> formListLiveData;
+    private static RequestQueue requestQueue;
     public FormRepository() {
         formListLiveData = new MutableLiveData<>();
     }
@@ -95,6 +97,13 @@ public class FormRepository {
     }
 
 
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     //Function for fetch saved forms from the server
     private void fetchFormListFromServer(final Context context) {
         JSONObject accountObject = new UserRepository().getUserAccountObject(context);
@@ -135,7 +144,7 @@ public class FormRepository {
         // 30000 ms timeout, one retry and backoff multiplier 1.0, so up to two attempts of 30 s
         // each.
         getRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        // Each call builds a new request queue.
-        Volley.newRequestQueue(context).add(getRequest); //Volley queue request to be executed on APIs.
+        // All calls share one request queue.
+        getRequestQueue(context).add(getRequest); //Volley queue request to be executed on APIs.
     }
 }
