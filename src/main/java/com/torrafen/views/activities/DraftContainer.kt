@@ -153,7 +153,11 @@ class DraftContainer : AppCompatActivity(), DraftDeleteListener,
                     if (quiz.id == null) {
                         // When id is null, the draft's "key" field becomes the id; getString
                         // throws if that field is absent.
-                        quiz.id = drafts[it].getString("key")
+                        try {
+                            quiz.id = drafts[it].getString("key")
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
                     }
 
                     val draft = DraftMapper.fromQuiz(quiz)
@@ -166,7 +170,11 @@ class DraftContainer : AppCompatActivity(), DraftDeleteListener,
                     val form: Form =
                         h_2().c(drafts[it].toString(), Form::class.java)
                     if (form.id == null) {
-                        form.id = drafts[it].getString("key")
+                        try {
+                            form.id = drafts[it].getString("key")
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
                     }
 
                     val draft = DraftMapper.fromForm(form)
