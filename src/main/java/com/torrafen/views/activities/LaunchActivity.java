@@ -259,6 +259,12 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void initializeFragments() {
+        for (String tag : new String[]{"1", "2", "3", "4"}) {
+            Fragment restoredFragment = fragmentManager.findFragmentByTag(tag);
+            if (restoredFragment != null) {
+                fragmentManager.beginTransaction().remove(restoredFragment).commit();
+            }
+        }
         fragmentManager.beginTransaction().add(R.id.fragment_launch_navigation, moreFeatureFragment, "4").hide(moreFeatureFragment).commit();
         fragmentManager.beginTransaction().add(R.id.fragment_launch_navigation, draftDashboardFragment, "3").hide(draftDashboardFragment).commit();
         fragmentManager.beginTransaction().add(R.id.fragment_launch_navigation, quizDashboardFragment, "2").hide(quizDashboardFragment).commit();
@@ -650,9 +656,13 @@ public class LaunchActivity extends AppCompatActivity {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loadingDialog.dismiss();
+                    Toast.makeText(LaunchActivity.this, "Oops! there is a problem while signing in ", Toast.LENGTH_SHORT).show();
                 }
             });
 
+        } else {
+            loadingDialog.dismiss();
         }
     }
 
