@@ -359,7 +359,7 @@ class NewResponseAnalyzeActivity : AppCompatActivity() {
             navController = Navigation.findNavController(this, R.id.nav_response_fragment)
             newResponseAnalyzeViewModel = ViewModelProvider(this).get(OverviewViewModel::class.java)
             // formId is stored in the companion object, so it is shared by every instance of this
-            // activity and read by CreateSheetCallback.
+            // activity.
             formId = intent.getStringExtra("INTENT_FORM_ID")
             val intent = intent
             // A missing extra gives -1, so an intent without COLLABORATOR_ROLE_ID keeps the
@@ -769,10 +769,10 @@ class NewResponseAnalyzeActivity : AppCompatActivity() {
                     activity.spreadSheetData?.connected = true
                     activity.spreadSheetData?.googleAccountId = body.googleAccountId
                     activity.showGoogleSheetAlert()
-                    // formId is the shared companion value, not a field of this activity. When it
+                    // formId is read from this activity's own intent. When it
                     // is null the new sheet is still shown but never saved through
                     // saveSpreadSheetData.
-                    val formId = NewResponseAnalyzeActivity.formId
+                    val formId = activity.intent?.getStringExtra("INTENT_FORM_ID")
                     if (formId != null) {
                         activity.newResponseAnalyzeViewModel.saveSpreadSheetData(
                             activity.spreadSheetData!!,
