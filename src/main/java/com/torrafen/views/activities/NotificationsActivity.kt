@@ -92,6 +92,7 @@ class NotificationsActivity : AppCompatActivity(), NotificationItemListener {
 
         binding.swipeRefreshLaunch.setOnRefreshListener {
             fetchNotifications()
+            binding.swipeRefreshLaunch.isRefreshing = false
         }
 
         // Swipe gestures on the notification list are handled by SwipeToDeleteCallback, which is
