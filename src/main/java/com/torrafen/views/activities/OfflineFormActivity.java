@@ -56,7 +56,10 @@ public class OfflineFormActivity extends AppCompatActivity implements AdapterVie
             listView.setOnItemLongClickListener(this);
         }
         else
+        {
+            listView.setAdapter(null);
             findViewById(R.id.txt_empty_draft).setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
