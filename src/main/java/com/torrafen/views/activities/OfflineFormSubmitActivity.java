@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -209,7 +210,7 @@ public class OfflineFormSubmitActivity extends AppCompatActivity {
                 Helper.setOfflineResponseList(OfflineFormSubmitActivity.this, formId, offlineResponseList);
                 // Connectivity is checked 1000 ms later, when the runnable runs, not at submit
                 // time.
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (Helper.isDeviceOnline(OfflineFormSubmitActivity.this)) {
@@ -351,6 +352,7 @@ public class OfflineFormSubmitActivity extends AppCompatActivity {
         boxLoadingDialog.setLoadingMessage(getString(R.string.uploading));
         boxLoadingDialog.show();
         JSONArray offlineResponseArray = Helper.getOfflineResponseList(OfflineFormSubmitActivity.this, formId);
+        final int sentCount = offlineResponseArray.length();
 
         new UploadOfflineResponsesService(OfflineFormSubmitActivity.this, offlineResponseArray, formId, new IUploadOfflineResponsesListener() {
             @Override
@@ -360,10 +362,15 @@ public class OfflineFormSubmitActivity extends AppCompatActivity {
                     JSONObject successResponseObject = new JSONObject(response);
                     // Stored responses are cleared only when the server reports result true.
                     if (successResponseObject.getBoolean("result")) {
-                        // The list is re-read here, not taken from the batch sent, and it is
-                        // counted before being emptied.
-                        responseCount += Helper.getOfflineResponseList(OfflineFormSubmitActivity.this, formId).length();
-                        Helper.setOfflineResponseList(OfflineFormSubmitActivity.this, formId, new JSONArray());
+                        // Only the batch sent is counted and removed; responses stored after it
+                        // was read are kept for a later upload.
+                        JSONArray storedList = Helper.getOfflineResponseList(OfflineFormSubmitActivity.this, formId);
+                        JSONArray remainingList = new JSONArray();
+                        for (int i = sentCount; i < storedList.length(); i++) {
+                            remainingList.put(storedList.get(i));
+                        }
+                        responseCount += sentCount;
+                        Helper.setOfflineResponseList(OfflineFormSubmitActivity.this, formId, remainingList);
 
                         if (!isFinishing()) {
                             OfflineFormSubmitActivity.this.runOnUiThread(new Runnable() {
