@@ -98,14 +98,20 @@ public class PreviewActivity extends AppCompatActivity {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                // Unlike onReceivedError, the dismiss here is neither guarded nor wrapped.
+                // As in onReceivedError, the dismiss here is guarded and wrapped.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (!Helper.isDeviceOnline(PreviewActivity.this)) {
                             webView.setVisibility(View.GONE);
                         }
-                        loading.dismiss();
+                        if (!isFinishing()) {
+                            try {
+                                loading.dismiss();
+                            } catch (Exception e) {
+                                //DO NOTHING
+                            }
+                        }
                     }
                 });
             }
