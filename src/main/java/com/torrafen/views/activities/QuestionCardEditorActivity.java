@@ -1065,7 +1065,7 @@ public class QuestionCardEditorActivity extends AppCompatActivity {
             if (host != null && host.startsWith("www.")) {
                 return host.substring(4);
             }
-            return host;
+            return host != null ? host : "";
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
