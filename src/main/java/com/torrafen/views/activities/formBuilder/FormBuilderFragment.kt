@@ -389,6 +389,7 @@ class FormBuilderFragment : Fragment(), OnQuestionCardClickListener {
                             .observe(viewLifecycleOwner) { saved ->
                                 if (saved == true) {
                                     formCreateAPICallSuccess = true
+                                    NewFormBuilderActivity.isEditForm = true
                                 }
                             }
                         if (formCreateAPICallSuccess) {
@@ -472,6 +473,8 @@ class FormBuilderFragment : Fragment(), OnQuestionCardClickListener {
                         } else {
                             viewModel.consolidateFormData(hasPendingChanges)
                         }
+                        questionsAdapter?.hasLogicQuestion = questionsAdapter?.checkLogicQuestion() ?: false
+                        questionsAdapter?.j()
                     }
                 }
             }
@@ -699,7 +702,7 @@ class FormBuilderFragment : Fragment(), OnQuestionCardClickListener {
         viewModel.formOpeningTime = form.setting?.formOpeningTime
         viewModel.formClosingTime = form.setting?.formClosingTime
         viewModel.collaborators = form.collaborators
-        NewFormBuilderActivity.formTheme = form.theme.toString()
+        form.theme?.let { NewFormBuilderActivity.formTheme = it }
     }
     //endregion ViewBind Methods
 }
