@@ -22,7 +22,9 @@ class ChoiceReorderListener(
             Collections.swap(list, fromIndex, toIndex)
             ((movedView?.getParent()) as? ViewGroup)?.removeView(movedView)
             ((targetView?.getParent()) as? ViewGroup)?.removeView(targetView)
+            if (fromIndex < toIndex) this.editor.getOptionContainer().addView(targetView, fromIndex)
             this.editor.getOptionContainer().addView(movedView, toIndex)
+            if (fromIndex > toIndex) this.editor.getOptionContainer().addView(targetView, fromIndex)
             this.editor.getOptionContainer().invalidate()
         }
     }
