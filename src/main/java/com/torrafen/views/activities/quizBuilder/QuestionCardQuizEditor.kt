@@ -1220,6 +1220,7 @@ class QuestionCardQuizEditor : AppCompatActivity() {
         BitmapFactory.decodeFile(File(uri.path!!).absolutePath, options)
         val imageHeight = options.outHeight
         val imageWidth = options.outWidth
+        cropUri = Uri.fromFile(File(cacheDir, "crop_${System.currentTimeMillis()}.jpg"))
         val uCrop = UCrop.of(uri, cropUri)
         uCrop.withOptions(ImageUtils.getCropOptions(imageHeight, imageWidth, this))
         val intent = uCrop.getIntent(this)
