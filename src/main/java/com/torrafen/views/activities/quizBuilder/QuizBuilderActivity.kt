@@ -576,13 +576,15 @@ class QuizBuilderActivity : AppCompatActivity() {
         builder.setMessage(getString(R.string.account_blocked_alert))
         builder.setPositiveButton(
                 getString(R.string.provide_explanation)
-        ) { _, _ ->
+        ) { first, _ ->
+            (first as? AlertDialog)?.setOnDismissListener(null)
             val dialogBuilder = AlertDialog.Builder(this@QuizBuilderActivity, R.style.dialogTheme)
             dialogBuilder.setTitle(getString(R.string.block_info))
             dialogBuilder.setMessage(getString(R.string.blocked_info))
             dialogBuilder.setPositiveButton(getString(R.string.close)) { p0, _ ->
                 p0?.dismiss()
             }
+            dialogBuilder.setOnDismissListener { finish() }
             dialogBuilder.show()
         }
         builder.setNegativeButton(
