@@ -104,7 +104,7 @@ class PremiumFeatures : AppCompatActivity(), FeatureClickListener {
 
             planAdapter = PlanAdapter(this,items,this)
 
-            (binding.d as RecyclerView).layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            (binding.d as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             (binding.d as RecyclerView).adapter = planAdapter
         }
 
