@@ -98,7 +98,7 @@ class UsageDetails : AppCompatActivity() {
 
     fun updateImageUsage() {
         val jsonData = UsageDetailViewModel.usageData.value
-        val imagesArray = jsonData?.getJSONArray("form_images")
+        val imagesArray = jsonData?.optJSONArray("form_images")
         // A dash stands in for the count until usage data with a form_images array is present.
         val usedImages: String = imagesArray?.length()?.toString() ?: "-"
         // A lifetime gold purchase overrides the current plan and shows the image count against
@@ -125,8 +125,8 @@ class UsageDetails : AppCompatActivity() {
         binding.imageProgress.max = UsageLimits.imageLimit()
         // With no usage data yet, the bar shows zero progress.
         binding.imageProgress.progress =
-            UsageDetailViewModel.usageData.value?.getJSONArray("form_images")?.length() ?: 0
-        val themeImageArray = UsageDetailViewModel.usageData.value?.getJSONArray("theme_images")
+            UsageDetailViewModel.usageData.value?.optJSONArray("form_images")?.length() ?: 0
+        val themeImageArray = UsageDetailViewModel.usageData.value?.optJSONArray("theme_images")
         val usedThemeImages: String = themeImageArray?.length()?.toString() ?: "-"
         val themeText = when {
             usageDetailViewModel.lifeTimePlan.equals("com.torrafen.gold", ignoreCase = true) -> { "$usedThemeImages of Unlimited Used" }
@@ -145,7 +145,7 @@ class UsageDetails : AppCompatActivity() {
         // Theme images share the form image limit for the bar's scale.
         binding.themeProgress.max = UsageLimits.imageLimit()
         binding.themeProgress.progress =
-            UsageDetailViewModel.usageData.value?.getJSONArray("theme_images")?.length() ?: 0
+            UsageDetailViewModel.usageData.value?.optJSONArray("theme_images")?.length() ?: 0
     }
 
     fun updateStorageUsage() {
@@ -160,9 +160,9 @@ class UsageDetails : AppCompatActivity() {
             else -> 1024000000L
         }
         binding.storageValue.text = "$usedStorage of ${UsageDetailViewModel.formatBytes(storageLimit)} Used"
-        binding.storageProgress.max = UsageLimits.storageLimit().toInt()
-        // Storage is used as a raw byte count here, narrowed to Int for the progress bar.
-        binding.storageProgress.progress = usageDetailViewModel.storageUsed().toInt()
+        binding.storageProgress.max = (UsageLimits.storageLimit() / 1024).toInt()
+        // Storage is scaled from bytes to kilobytes here, so it fits the Int range of the progress bar.
+        binding.storageProgress.progress = (usageDetailViewModel.storageUsed() / 1024).toInt()
 
         val submissionPlanId = PremiumFeaturesViewModel.currentPlan().planId
         val submissionLimit = when {
