@@ -780,6 +780,7 @@ public class TorraFenQuestionAdapter extends RecyclerView.Adapter<TorraFenQuesti
     }
 
     private void refreshQuestionItemstoNormalView() {
+        isDragDropEnabled = false;
         sectionCountList = getSectionIndexList();
         notifyItemRangeChanged(0, FormBuilderActivity.currentFormItems.size());
     }
