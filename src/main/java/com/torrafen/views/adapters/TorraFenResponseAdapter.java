@@ -64,6 +64,7 @@ public class TorraFenResponseAdapter extends RecyclerView.Adapter<TorraFenRespon
             }
             holder.responseTime.setText(Helper.convertMillisToDateTime(context, timeCreated, true));
             JSONArray responsesArray = response.getJSONArray("responses");
+            holder.responseText.setText(context.getString(R.string.no_answer));
             for (int j = 0; j < responsesArray.length(); j++) {
                 JSONObject entry = responsesArray.getJSONObject(j);
                 // Question ids are matched ignoring case. If several entries match, the last one
