@@ -73,8 +73,8 @@ public class DraftDashboardFragment extends Fragment implements AdapterView.OnIt
     /**
      * Reloads drafts and reverses them in place so the list shows them in reverse of the
      * repository's order. The adapter and item listeners are created only once; later calls pass
-     * the new list to the existing adapter. When no drafts are left, only the empty-state text
-     * changes.
+     * the new list to the existing adapter. When no drafts are left, the existing adapter gets the
+     * empty list and the empty-state text is shown.
      */
     private void refreshUI() {
         draftForms = draftRepository.getAllTorraFenDraftedForms(getContext());
@@ -95,6 +95,9 @@ public class DraftDashboardFragment extends Fragment implements AdapterView.OnIt
             fragmentRootView.findViewById(R.id.txt_empty_draft).setVisibility(View.GONE);
 
         } else {
+            if(formDraftAdapter != null) {
+                formDraftAdapter.updateDraftList(draftForms);
+            }
             fragmentRootView.findViewById(R.id.txt_empty_draft).setVisibility(View.VISIBLE);
         }
     }
