@@ -251,9 +251,9 @@ public class FormDashboardFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence searchKeyword, int start, int before, int count) {
                 searchForm(searchKeyword.toString());
-                // count is the number of characters this edit inserted. When it is 0, the full
-                // snapshot is shown in place of the filtered result.
-                if (count==0){
+                // When the search text is empty, the full snapshot is shown in place of the
+                // filtered result.
+                if (searchKeyword.length()==0){
                     formList = tempFormList;
                     refreshFormList();
                 }
@@ -431,7 +431,7 @@ public class FormDashboardFragment extends Fragment {
                     tempFormList = Helper.removeFormFromListById(multipleDeleteFormIdList.get(i), tempFormList);
                 }
 
-                FormRepository.saveFormsListOffline(getContext(), formList);
+                FormRepository.saveFormsListOffline(getContext(), isSearchEnabled ? tempFormList : formList);
             }
         }
     }
