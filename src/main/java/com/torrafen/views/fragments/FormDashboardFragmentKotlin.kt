@@ -504,9 +504,18 @@ class FormDashboardFragmentKotlin : Fragment(), SortOptionListener {
         binding.txtCenterLaunch.visibility = View.GONE
 
         RetrofitClient.getApiService().getForms(requestBody, authorizationHeader, "application/json").enqueue(object : Callback<RootForm> {
-            // A failed call only logs; no view state is changed here.
+            // A failed call logs, stops the indicators and observes the local forms again.
             override fun onFailure(call: Call<RootForm>, t: Throwable) {
                 Log.v("retrofit", "call failed")
+                try {
+                    val currentTab = getCurrentTabFragment()
+                    if (currentTab != null && currentTab.viewBinding != null) {
+                        (currentTab.binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
+                    }
+                    binding.progressCircularLaunch.visibility = View.GONE
+                    observeForms()
+                } catch (e: IllegalStateException) {
+                }
             }
 
             override fun onResponse(call: Call<RootForm>, response: Response<RootForm>) {
@@ -531,8 +540,8 @@ class FormDashboardFragmentKotlin : Fragment(), SortOptionListener {
 
                             return
                         }
-                        // Any other error only stops the pull-to-refresh indicator and the
-                        // spinner; local forms are left as they are.
+                        // Any other error stops the pull-to-refresh indicator and the spinner
+                        // and observes the local forms again; they are left as they are.
                         val currentTab = getCurrentTabFragment()
                         if (currentTab != null) {
                             if (currentTab.viewBinding != null) {
@@ -540,6 +549,7 @@ class FormDashboardFragmentKotlin : Fragment(), SortOptionListener {
                             }
                         }
                         binding.progressCircularLaunch.visibility = View.GONE
+                        observeForms()
 
                         return
                     }
