@@ -83,7 +83,7 @@ public class LaunchScreenMoreOptionFragment extends Fragment {
         initializeClickListeners();
         initializeActionBar();
         // AWS setup finishes asynchronously. transferUtility stays null until its callback
-        // succeeds, and uploadLogoToS3 uses it directly.
+        // succeeds, and uploadLogoToS3 skips the upload while it is null.
         initializeAWSS3();
     }
 
@@ -361,7 +361,7 @@ public class LaunchScreenMoreOptionFragment extends Fragment {
     }
 
     private void uploadLogoToS3(String filePath) {
-        if(filePath != null && filePath.length() > 0) {
+        if(filePath != null && filePath.length() > 0 && transferUtility != null) {
             File file = new File(filePath);
             System.out.println(filePath);
             // The object key is the same logo name that refreshAccountLogo and showLogoDialog load
@@ -396,6 +396,8 @@ public class LaunchScreenMoreOptionFragment extends Fragment {
                     boxLoadingDialog.dismiss();
                 }
             });
+        } else {
+            boxLoadingDialog.dismiss();
         }
     }
 
