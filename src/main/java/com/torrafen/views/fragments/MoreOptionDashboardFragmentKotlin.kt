@@ -171,7 +171,7 @@ class MoreOptionDashboardFragmentKotlin : Fragment(), CallBackLanguageSelect
 
         // Every view of the layout must be present; a missing one fails with its resource name
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnCallSupport = ViewFinder.findChildViewById(view, R.id.btn_call_support) as LinearLayout?
             ?: missingView(R.id.btn_call_support)
@@ -425,11 +425,17 @@ class MoreOptionDashboardFragmentKotlin : Fragment(), CallBackLanguageSelect
         )).toString()
         binding!!.storageUsed.text = storageText
 
-        // The value used for the percentage is capped at 1.024E9 bytes, the same figure as the
-        // fallback plan limit, so on that plan the ring never passes 100%.
+        // The value used for the percentage is capped at the current plan limit, so the ring
+        // never passes 100%.
         var usedForPercent = usedBytes.toDouble()
-        if (usedForPercent > 1.024E9) {
-            usedForPercent = 1.024E9
+        val planLimit = when {
+            productId.equals("com.torrafen.gold", ignoreCase = true) -> 153600000000L
+            productId.equals("com.torrafen.silver", ignoreCase = true) -> 51200000000L
+            productId.equals("com.torrafen.bronze", ignoreCase = true) -> 25600000000L
+            else -> 1024000000L
+        }.toDouble()
+        if (usedForPercent > planLimit) {
+            usedForPercent = planLimit
         }
         val percentText: String
         // With nothing used, only the text is reset; the ring keeps whatever progress and colour
@@ -542,7 +548,7 @@ class MoreOptionDashboardFragmentKotlin : Fragment(), CallBackLanguageSelect
         val dialogView = layoutInflater.inflate(R.layout.support_submit_dialog, null, false)
 
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(dialogView.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(id))
 
         val closeButton: View = ViewFinder.findChildViewById(dialogView, R.id.button_close) as TorraFenBoldTextView?
             ?: missingView(R.id.button_close)
