@@ -304,6 +304,9 @@ class OverviewAnswerFragmentKotlin : Fragment(),
             binding!!.listViewFormResponses.adapter = adapter
 
         } else {
+            if (binding!!.listViewFormResponses.adapter !== adapter) {
+                binding!!.listViewFormResponses.adapter = adapter
+            }
             respondents?.let { newList ->
                 adapter!!.respondentList = newList
                 // The whole list reference is swapped, so every row is rebound.
