@@ -123,7 +123,7 @@ class SummaryFragment : Fragment(), ItemClickListener,
                 override fun onResponse(call: Call<BaseResponseModule?>, response: Response<BaseResponseModule?>) {
                     loadingDialog?.dismiss()
                     // Only a 200 updates the message; any other code just closes the dialog.
-                    if (response.code() == 200) {
+                    if (response.code() == 200 && isAdded) {
                         with(binding?.txtCenterLaunchNoResults) {
                             if (isOpen) this?.text = getString(com.torrafen.R.string.back_to_questions) else this?.text = getString(com.torrafen.R.string.no_respondents_yet)
                         }
