@@ -30,6 +30,7 @@ public class TorraFenTemplateFragment extends Fragment {
         
         TorraFenTemplateFragment fragment = new TorraFenTemplateFragment();
         Bundle args = new Bundle();
+        args.putString("DATA", param1);
         fragment.setArguments(args);
         return fragment;
     }
@@ -49,7 +50,7 @@ public class TorraFenTemplateFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.layout_fragment_survey_heart_templates, container, false);
-        if(getArguments() != null) {
+        if(getArguments() != null && getArguments().getString("DATA") != null) {
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_templates);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setVisibility(View.VISIBLE);
