@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.torrafen.databinding.FragmentTorraFenTemplateKotlinBinding
 import com.torrafen.modules.ShTemplates
@@ -67,12 +68,14 @@ class TorraFenTemplateFragmentKotlin : Fragment(), ItemClickListener {
                 // "DATA" holds a JSON array that is parsed into ShTemplates items.
                 templates = gson.fromJson(
                     requireArguments().getString("DATA"), object : TypeToken<ArrayList<ShTemplates?>?>() {}.type
-                )
+                ) ?: ArrayList()
                 // The adapter and onItemClick share this list, so an adapter position indexes it
                 // directly.
                 val templatesAdapter = TemplatesAdapter(requireContext(), templates!!, this)
                 binding!!.recyclerViewTemplates.adapter = templatesAdapter
             } catch (e: JSONException) {
+                e.printStackTrace()
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
             }
         }
