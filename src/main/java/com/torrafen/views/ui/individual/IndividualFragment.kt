@@ -157,13 +157,13 @@ class IndividualFragment : Fragment(), DownloadRequestListener {
                                 getString(R.string.location) + ": " + uri.path
 
                             downloadDialogBinding.btnOpenExternalApplication.setOnClickListener {
-                                dialogHelper?.openFileWithType(uri, type!!)
+                                dialogHelper?.openFileWithType(uri, type ?: "*/*")
                             }
                             downloadDialogBinding.btnCloseDialog.setOnClickListener {
                                 bottomSheetDialog?.dismiss()
                             }
                             downloadDialogBinding.btnShareFile.setOnClickListener {
-                                dialogHelper?.shareFileWithType(uri, type!!)
+                                dialogHelper?.shareFileWithType(uri, type ?: "*/*")
                             }
                         }
                         // Swapping in a fresh flow leaves the running collector on the old flow,
