@@ -130,7 +130,7 @@ class QuestionsFragment : Fragment(), FeatureClickListener {
         // Every view of the layout must be present, otherwise inflation fails with the missing id
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnShareSummaryText = requireChild<FloatingActionButton>(R.id.btn_share_summary_text)
         val buttonSummaryViewOthers = requireChild<TorraFenTextView>(R.id.button_summary_view_others)
