@@ -115,8 +115,11 @@ class UInt128(val high: ULong, val low: ULong) : Comparable<UInt128> {
                 val p0 = n0 * multiplier
                 val p1 = n1 * multiplier + (p0 shr 32)
                 val p2 = n2 * multiplier + (p1 shr 32)
+                val p3 = n3 * multiplier + (p2 shr 32)
+                // Bits of the top digit above 32 would fall outside 128 bits.
+                require(p3 shr 32 == 0uL)
                 val product = UInt128(
-                    ((n3 * multiplier + (p2 shr 32)) shl 32) + (p2 and 0xFFFFFFFFuL),
+                    (p3 shl 32) + (p2 and 0xFFFFFFFFuL),
                     (p1 shl 32) + (p0 and 0xFFFFFFFFuL)
                 )
                 val addend = UInt128(0uL, parsed.toULong())
