@@ -58,10 +58,14 @@ public class AndroidRes {
                 unzip(j, classesOut, e -> !e.endsWith("module-info.class") && !e.equals("META-INF/MANIFEST.MF") && !e.matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)"));
         }
 
-        // 3: macros of all libraries, then aapt2 compile per library
+        // 3: macros of all libraries and the app, then aapt2 compile per library
         Map<String, String> macros = new HashMap<>();
         Pattern macroP = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
         for (Path d : libDirs) for (Path f : valuesFiles(d.resolve("res"))) {
+            Matcher m = macroP.matcher(Files.readString(f));
+            while (m.find()) macros.put(m.group(1), m.group(2).trim());
+        }
+        for (Path f : valuesFiles(appRes)) {
             Matcher m = macroP.matcher(Files.readString(f));
             while (m.find()) macros.put(m.group(1), m.group(2).trim());
         }
@@ -218,7 +222,7 @@ public class AndroidRes {
     static Map<String, Map<String, String>> definedResources(Path res) throws IOException {
         Map<String, Map<String, String>> m = new HashMap<>();
         if (!Files.isDirectory(res)) return m;
-        Pattern tag = Pattern.compile("<(string|color|dimen|style|attr|bool|integer|array|string-array|integer-array|plurals|item|declare-styleable|drawable|fraction)\\b([^>]*)>");
+        Pattern tag = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|attr|bool|integer|array|plurals|item|declare-styleable|drawable|fraction)\\b([^>]*)>");
         Pattern nameP = Pattern.compile("\\bname\\s*=\\s*\"([^\"]+)\"");
         Pattern typeP = Pattern.compile("\\btype\\s*=\\s*\"([^\"]+)\"");
         Pattern idP = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
