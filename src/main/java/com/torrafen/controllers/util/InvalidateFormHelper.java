@@ -64,10 +64,10 @@ public class InvalidateFormHelper {
         if (formModel.isQuiz){
             link = AppConstants.QUIZ_BASE_URL + "/id/";
         }
-        return "[{\"qid\":\"5eb4e0c90be7456b687e61fd\",\"data\":\"" + formModel.welcomeScreen.title + "\"},\n" +
+        return "[{\"qid\":\"5eb4e0c90be7456b687e61fd\",\"data\":\"" + String.valueOf(formModel.welcomeScreen.title).replace("\\", "\\\\").replace("\"", "\\\"") + "\"},\n" +
                 "{\"qid\":\"5eb3d579c411ae0a298e7a0a\",\"data\":\"" + link + formModel.id + "\"},\n" +
                 "{\"qid\":\"5eb3d579c411ae0a298e7a0b\",\"data\":\"" + PreferenceStorage.getPreferenceString(context, "SURVEY_HEART_CURRENT_ACCOUNT_KEY", "") + "\"},\n" +
-                "{\"qid\":\"5ec4ec0cc9dff62eb822a839\",\"data\":\"" + getBlockedWordsByCommaSeperation(formModel.blockedWordFound) + "\"}]";
+                "{\"qid\":\"5ec4ec0cc9dff62eb822a839\",\"data\":\"" + getBlockedWordsByCommaSeperation(formModel.blockedWordFound).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}]";
     }
 
     /**
