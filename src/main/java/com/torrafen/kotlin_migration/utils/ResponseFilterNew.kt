@@ -103,9 +103,8 @@ class ResponseFilterNew {
     }
 
     /**
-     * With no entries the result is false. For CHECKBOX_CHOICE with a type other than "NOT EQUAL
-     * TO", any one matching entry makes it true. Otherwise the last entry alone decides, because
-     * each pass overwrites the flag.
+     * With no entries the result is false. Under "NOT EQUAL TO", every entry must differ from the
+     * filter text. Under any other type, any one matching entry makes it true.
      */
     fun isResponseGotFiltered(
         filterObject: FilterModel,
@@ -126,6 +125,9 @@ class ResponseFilterNew {
                 if (filterObject.type == "NOT EQUAL TO") {
                     isResponseFiltered =
                         isFilteredDataPresent(filterObject, responseText[rt], questionType)
+                    if (!isResponseFiltered) {
+                        break
+                    }
                 } else {
                     for (j in responseText.indices) {
                         if (isFilteredDataPresent(
@@ -141,6 +143,9 @@ class ResponseFilterNew {
             } else {
                 isResponseFiltered =
                     isFilteredDataPresent(filterObject, responseText[rt], questionType)
+                if (isResponseFiltered != (filterObject.type == "NOT EQUAL TO")) {
+                    break
+                }
             }
         }
         return isResponseFiltered
@@ -313,9 +318,9 @@ class ResponseFilterNew {
     }
 
     /**
-     * When both from and to are non-zero the window is half-open: with from = 100 and to = 200, a
-     * submit time of 100 matches and 200 does not. If either bound is 0 only the lower bound
-     * applies. submitTime must parse as a Long, or NumberFormatException propagates.
+     * When to is non-zero the window is half-open: with from = 100 and to = 200, a submit time of
+     * 100 matches and 200 does not. If to is 0 only the lower bound applies, so from = 0 with to = 0
+     * keeps every response. submitTime must parse as a Long, or NumberFormatException propagates.
      */
     @Throws(JSONException::class)
     fun getTimeBasedFilterRespondentIndex(
@@ -329,7 +334,7 @@ class ResponseFilterNew {
         if (respLength > 0) {
             for (i in 0 until respLength) {
                 val submitTime = respondentArray[i].submitTime.toString()
-                if (filterObject.time.from != 0L && filterObject.time.to != 0L) {
+                if (filterObject.time.to != 0L) {
                     if (submitTime.toLong() >= filterObject.time.from && submitTime.toLong() < filterObject.time.to) {
                         matchedIndex.add(i)
                         result.add(respondentArray[i])
