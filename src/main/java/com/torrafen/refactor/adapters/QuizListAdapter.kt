@@ -87,6 +87,10 @@ class QuizListAdapter(
         holder.binding.txtTorraFenFormAvailability.visibility = View.GONE
         holder.binding.linearLayoutQuizPublishedStatusContainer.visibility = View.GONE
         holder.binding.imgShareCollab.visibility = View.GONE
+        holder.binding.imgGridImage.clearColorFilter()
+        holder.binding.txtGridTitle.alpha = 1.0f
+        holder.binding.txtGridSubTitle.alpha = 1.0f
+        holder.binding.txtGridNewResponse.alpha = 1.0f
         setDate(holder, draft.dateCreated, false)
         setTheme(holder, draft.theme)
         handleClickEvents(holder, position, draft)
