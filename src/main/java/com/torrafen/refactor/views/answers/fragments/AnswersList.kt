@@ -178,7 +178,7 @@ class AnswersList : Hilt_AnswersList(), IRecyclerViewListenerKotlin,
         /**
          * With an empty list there are three outcomes. While the server is loading, nothing is
          * shown. If the answers limit is reached, the upgrade panel appears. In any other case the
-         * activity finishes.
+         * activity finishes, unless a delete can still be undone.
          */
         private fun onAnswersListChanged(answersList: AnswersList,list: List<Answer>) {
             if (list.isEmpty()) {
@@ -207,7 +207,7 @@ class AnswersList : Hilt_AnswersList(), IRecyclerViewListenerKotlin,
                     }else{
                         // The binding is still valid after finish(), so the visibility updates
                         // below still run on this view.
-                        answersList.activity?.finish()
+                        if (answersList.snackBar?.isShownOrQueued != true) answersList.activity?.finish()
                         answersList.binding.planUpgradeView.isVisible = false
                         answersList.binding.txtCenterLaunchNoResults.isVisible = true
                     }
