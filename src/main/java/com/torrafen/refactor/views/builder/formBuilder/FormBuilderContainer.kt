@@ -333,7 +333,7 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
                 boxLoadingDialog.dismiss()
                 // Handle the form response when contents an error and JSON string contains error
                 if (formResponse.message?.contains("result") == true) {
-                    val error = JSONObject(formResponse.message).getString("result")
+                    val error = runCatching { JSONObject(formResponse.message).getString("result") }.getOrDefault("")
                     if (error.equals("request denied", ignoreCase = true)) {
                         CommonUtils.premiumBottomSheetDialog(this, getString(R.string.plan_expired))
                     } else {
