@@ -1,5 +1,6 @@
 package com.torrafen.refactor.views.builder.quizBuilder
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -62,7 +63,11 @@ class PreviewFragment : Hilt_PreviewFragment() {
                 request: WebResourceRequest?
             ): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, request?.url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
         }
