@@ -360,7 +360,7 @@ class QuizBuilderViewModel @Inject constructor(
 
                     // Any response that reaches this point counts as a successful save for
                     // observers; these flags decide only whether the returned quiz is written to
-                    // local storage.
+                    // local storage and its drafts deleted.
                     val isLowScore =
                         responseObject?.userBlocked == true || responseObject?.user_can_save_data == false
                     // Reads currentQuiz().id after the id was set above, so for a new quiz this is
@@ -374,14 +374,15 @@ class QuizBuilderViewModel @Inject constructor(
                         val quiz = responseObject?.quizData
                         if (quiz != null) {
                             quizRepository.updateQuizLocally(quiz)
+
+                            // Removes the draft this quiz was opened from (its id before clearing)
+                            // and the draft autosaved in this session, so neither stays listed
+                            // after a successful save.
+                            val quizIds = listOf(isEditMode, draftId)
+                            deleteQuizDraft(quizIds)
                         }
                     }
 
-                    // Removes the draft this quiz was opened from (its id before clearing) and the
-                    // draft autosaved in this session, so neither stays listed after a successful
-                    // save.
-                    val quizIds = listOf(isEditMode, draftId)
-                    deleteQuizDraft(quizIds)
                     _quizResponse.postValue(Resource.Success(response.body()!!))
                     // Uses the quiz returned by the server even when the local update above was
                     // skipped.
@@ -403,6 +404,7 @@ class QuizBuilderViewModel @Inject constructor(
      */
     fun deleteImageAttachmentAndTheme(selectedImage: String?) {
         CoroutineScope(Dispatchers.IO).launch {
+          try {
             val themeObject = JSONObject()
             themeObject.put("theme_image_url", selectedImage)
             val body = themeObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
@@ -421,6 +423,9 @@ class QuizBuilderViewModel @Inject constructor(
             val quizRequestBody =
                 quizAttachObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
             quizRepository.deleteAttachment(quizRequestBody)
+          } catch (e: Exception) {
+            e.printStackTrace()
+          }
         }
     }
 
