@@ -85,7 +85,7 @@ class CollaborateQuizSettings : Hilt_CollaborateQuizSettings(), CollaborateRemov
                     // "UPDATE" or "DELETE"), which picks the adapter notification to send.
                     val data = it.data as Pair<*, *>?
                     if (data?.second == "ADDED") {
-                        collaborationAdapter?.notifyItemInserted(quiz.collaborators.size)
+                        collaborationAdapter?.notifyItemInserted(quiz.collaborators.size - 1)
                     } else if (data?.second == "UPDATE") {
                         data?.first?.let { it1 ->
                             val userId = quiz.collaborators[it1 as Int].userId
@@ -174,7 +174,7 @@ class CollaborateQuizSettings : Hilt_CollaborateQuizSettings(), CollaborateRemov
             // the collaboratorResponse observer on an "ADDED" success.
             return
         }
-        collaborationAdapter?.notifyItemInserted(quiz.collaborators.size)
+        collaborationAdapter?.notifyItemInserted(quiz.collaborators.size - 1)
     }
 
     override fun onCreateView(
