@@ -110,6 +110,7 @@ class FormDashboardContainer : Hilt_FormDashboardContainer(), DashboardSortInter
                     } else {
                         isEnabled = false
                         requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             })
