@@ -174,6 +174,7 @@ class SharedQuizDashboard : Fragment(), IRecyclerViewListenerKotlin, IRecyclerVi
     private fun onResourceChanged(resource: Resource<*>) {
         when (resource) {
             is Resource.Error -> {
+                boxLoadingDialog?.dismiss()
                 context?.let {
                     // Falls back to the generic server error text when the error carries no
                     // message.
