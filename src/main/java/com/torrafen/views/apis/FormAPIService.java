@@ -142,6 +142,7 @@ public class FormAPIService {
                     formAPIListener.onSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    formAPIListener.onFailure(null);
                 }
             }
 
