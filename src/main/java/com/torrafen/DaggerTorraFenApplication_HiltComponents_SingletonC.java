@@ -837,7 +837,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // The 20 here and in the t_2 constructor equals the number of entries added below. Keep it
+      // The 20 here equals the number of entries added below. Keep it
       // in step when a view model is added or removed.
       ImmutableMap.Builder<String, Boolean> keyBuilder = ImmutableMap.builderWithExpectedSize(20);
       keyBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_answers_AnswersViewModel, AnswersViewModel_HiltModules.KeyModule.provide());
@@ -1121,7 +1121,7 @@ public final class DaggerTorraFenApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      // The 20 passed here and to the t_2 constructor equals the number of entries added below.
+      // The 20 passed here equals the number of entries added below.
       // Change it together with the list.
       ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> providerBuilder = ImmutableMap.builderWithExpectedSize(20);
       providerBuilder.put(LazyClassKeyProvider.com_torrafen_refactor_views_answers_AnswersViewModel, answersViewModelProvider);

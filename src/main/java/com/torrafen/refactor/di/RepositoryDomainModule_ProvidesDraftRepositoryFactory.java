@@ -30,7 +30,7 @@ public final class RepositoryDomainModule_ProvidesDraftRepositoryFactory impleme
 
   /**
    * Static so code already holding a Realm can skip the factory; the repository passes through
-   * k_2.w before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DraftRepository providesDraftRepository(Realm realm) {
     DraftRepository repository = RepositoryDomainModule.INSTANCE.providesDraftRepository(realm);

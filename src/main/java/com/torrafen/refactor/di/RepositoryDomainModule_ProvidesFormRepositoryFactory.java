@@ -44,7 +44,7 @@ public final class RepositoryDomainModule_ProvidesFormRepositoryFactory implemen
 
   /**
    * Static entry for callers that already hold the three dependencies; the result still passes
-   * through k_2.w before return.
+   * through Preconditions.checkNotNullFromProvides before return.
    */
   public static FormRepository providesFormRepository(FormApiClient formApiClient, Realm realm,
       Context context) {

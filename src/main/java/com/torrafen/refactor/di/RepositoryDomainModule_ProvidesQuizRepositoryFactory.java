@@ -44,7 +44,7 @@ public final class RepositoryDomainModule_ProvidesQuizRepositoryFactory implemen
 
   /**
    * Static entry for callers that already hold the three dependencies; the result still passes
-   * through k_2.w before return.
+   * through Preconditions.checkNotNullFromProvides before return.
    */
   public static QuizRepository providesQuizRepository(QuizApiClient quizApiClient, Realm realm,
       Context context) {

@@ -9,7 +9,7 @@ import io.realm.kotlin.Realm;
 
 /**
  * Builds SubscriptionRepository straight through its constructor, not through the module, so no
- * k_2.w step follows as it does for the module-provided repositories.
+ * Preconditions.checkNotNullFromProvides step follows as it does for the module-provided repositories.
  */
 public final class SubscriptionRepository_Factory implements dagger.internal.Factory {
   private final javax.inject.Provider billingManagerProvider;
