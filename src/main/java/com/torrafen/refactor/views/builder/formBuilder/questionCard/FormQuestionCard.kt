@@ -744,10 +744,10 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
     private fun onSmartOptionSelected(card: FormQuestionCard, item: ChoicesItem, optionIcon: Int, binding: LayoutInflateTorraFenFormItemOptionsBinding, subBinding: LayoutInflateTorraFenFormSubItemOptionsBinding, view: AdapterView<*>, selectedView: View, position: Int, id: Long) {
         val subOptions = card.optionDataStorage.optionWordList[CommonUtils.getSelectedOptionKeywordPosition((selectedView as TextView).text.toString())]
 
-        val position2 = card.questionObject.choices.indexOf(item)
+        val itemPosition = card.questionObject.choices.indexOf(item)
         // New choices start right after the selected item. If the item is at 2, the suggestions go
         // to 3, 4, 5, then shift to 2, 3, 4 once the item is removed.
-        var index = position2 + 1
+        var index = itemPosition + 1
 
         FirebaseUtils.logEvent(card, "used_smart_option")
         subOptions.forEach { it ->
