@@ -750,7 +750,7 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
         var index = itemPosition + 1
 
         FirebaseUtils.logEvent(card, "used_smart_option")
-        subOptions.forEach { it ->
+        subOptions.forEach {
             if (card.rankingQTLimitReached()) return
             val newChoice = ChoicesItem()
             newChoice.label = it
