@@ -27,12 +27,12 @@ import java.util.zip.*;
  * androidJar, aapt2, rOut, publicFrom, testConfigOut.
  */
 public class AndroidRes {
-    static Map<String, String> a = new HashMap<>();
+    static Map<String, String> options = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
-        for (String s : args) { int i = s.indexOf('='); a.put(s.substring(0, i), s.substring(i + 1)); }
-        Path aarDir = p("aarDir"), work = p("work"), classesOut = p("classesOut"), rOut = p("rOut");
-        Path manifest = p("manifest"), appRes = p("res"), assets = p("assets");
+        for (String s : args) { int i = s.indexOf('='); options.put(s.substring(0, i), s.substring(i + 1)); }
+        Path aarDir = path("aarDir"), work = path("work"), classesOut = path("classesOut"), rOut = path("rOut");
+        Path manifest = path("manifest"), appRes = path("res"), assets = path("assets");
         selectSources();
         Files.createDirectories(work); Files.createDirectories(classesOut);
         if (!Files.isDirectory(assets)) { assets = work.resolve("empty-assets"); Files.createDirectories(assets); }
@@ -69,7 +69,7 @@ public class AndroidRes {
             Matcher m = macroP.matcher(Files.readString(f));
             while (m.find()) macros.put(m.group(1), m.group(2).trim());
         }
-        String aapt2 = a.getOrDefault("aapt2", "aapt2");
+        String aapt2 = options.getOrDefault("aapt2", "aapt2");
         Path flat = work.resolve("flat");
         Files.createDirectories(flat);
         List<Path> overlays = new ArrayList<>();
@@ -100,12 +100,12 @@ public class AndroidRes {
 
         // optional: public.xml generated from the id holder class (publicFrom=.../AppResources.java), so that
         // R.<type>.<name> gets exactly the number the holder has; linked last
-        if (a.containsKey("publicFrom")) {
+        if (options.containsKey("publicFrom")) {
             Path pubRes = work.resolve("public-res");
             deleteTree(pubRes); Files.createDirectories(pubRes.resolve("values"));
             List<Path> resDirs = new ArrayList<>(List.of(appRes));
             for (Path d : libDirs) if (linksResources(d)) resDirs.add(d.resolve("res"));
-            Files.writeString(pubRes.resolve("values/public.xml"), publicXml(p("publicFrom"), resDirs));
+            Files.writeString(pubRes.resolve("values/public.xml"), publicXml(path("publicFrom"), resDirs));
             Path pubZip = flat.resolve("public.zip");
             Files.deleteIfExists(pubZip);
             run(List.of(aapt2, "compile", "--dir", pubRes.toString(), "-o", pubZip.toString()));
@@ -115,7 +115,7 @@ public class AndroidRes {
         // 4: link
         deleteTree(rOut); Files.createDirectories(rOut);
         Path apk = work.resolve("resources.ap_");
-        List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "-o", apk.toString(), "-I", a.get("androidJar"),
+        List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "-o", apk.toString(), "-I", options.get("androidJar"),
                 "--manifest", manifest.toString(), "--auto-add-overlay", "--no-version-vectors",
                 "--java", rOut.toString(), "--output-text-symbols", work.resolve("R.txt").toString(),
                 "-A", assets.toString()));
@@ -125,7 +125,7 @@ public class AndroidRes {
         run(cmd);
 
         // 5: Robolectric test config
-        Path tc = p("testConfigOut");
+        Path tc = path("testConfigOut");
         Files.createDirectories(tc.getParent());
         String pkg = manifestPackage(manifest);
         Files.writeString(tc, "android_merged_manifest=" + manifest.toAbsolutePath() + "\n"
@@ -143,18 +143,18 @@ public class AndroidRes {
     static void selectSources() throws IOException {
         List<PathMatcher> out = new ArrayList<>();
         List<String> patterns = new ArrayList<>();
-        for (String line : Files.readAllLines(p("leftOut"))) {
+        for (String line : Files.readAllLines(path("leftOut"))) {
             String t = line.replaceAll("#.*", "").trim();
             if (t.isEmpty()) continue;
             String pat = t.split("\\|")[0].trim();
             patterns.add(pat);
             out.add(FileSystems.getDefault().getPathMatcher("glob:" + pat));
         }
-        Path sel = p("selectedOut");
+        Path sel = path("selectedOut");
         deleteTree(sel);
         int in = 0, left = 0;
         boolean[] used = new boolean[out.size()];
-        for (String root : a.get("sources").split(":")) {
+        for (String root : options.get("sources").split(":")) {
             Path r = Paths.get(root).toAbsolutePath();
             if (!Files.isDirectory(r)) continue;
             List<Path> files;
@@ -264,9 +264,9 @@ public class AndroidRes {
         return !n.startsWith("com.android.support.") && !n.startsWith("androidx.media.media-");
     }
 
-    static Path p(String k) {
-        String v = a.get(k);
-        if (v == null) throw new IllegalArgumentException("missing argument " + k + "=...");
+    static Path path(String key) {
+        String v = options.get(key);
+        if (v == null) throw new IllegalArgumentException("missing argument " + key + "=...");
         return Paths.get(v).toAbsolutePath();
     }
 
