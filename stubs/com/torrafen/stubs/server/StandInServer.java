@@ -137,7 +137,7 @@ public final class StandInServer {
 
     private StandInServer() {
         for (Side s : List.of(forms, quiz)) {
-            String w = s.name, ws = s == forms ? "forms" : "quizzes", docPath = s == forms ? "/v2/form" : "/quiz";
+            String kind = s.name, kinds = s == forms ? "forms" : "quizzes", docPath = s == forms ? "/v2/form" : "/quiz";
             // users
             on(s, "POST /appuser", this::appUser);
             on(s, "DELETE /v2/deleteaccount", this::deleteAccount);
@@ -147,13 +147,13 @@ public final class StandInServer {
             on(s, "POST " + docPath + "/{id}", c -> view(c.side, doc(c, c.param, VIEWER)));
             on(s, "PUT " + docPath, this::status);
             on(s, "DELETE " + docPath + "/{id}", c -> json("result", deleteDocs(c, List.of(c.param))));
-            on(s, "POST /v2/get" + ws, c -> json("result", docsOf(c, true)));
-            on(s, "POST /v2/" + w + "/collaboration/getshared" + ws, c -> json("result", docsOf(c, false)));
-            on(s, "PUT /v2/setmultiple" + ws + "favourite", this::favourite);
-            on(s, "POST /v2/" + w + "/collaborator/add", this::addCollaborator);
-            on(s, "POST /v2/" + w + "/collaborator/changerole", this::changeRole);
-            on(s, "DELETE /v2/" + w + "/collaborator/remove", this::removeCollaborator);
-            on(s, "POST /v2/" + w + "/collaboration/leave", this::leave);
+            on(s, "POST /v2/get" + kinds, c -> json("result", docsOf(c, true)));
+            on(s, "POST /v2/" + kind + "/collaboration/getshared" + kinds, c -> json("result", docsOf(c, false)));
+            on(s, "PUT /v2/setmultiple" + kinds + "favourite", this::favourite);
+            on(s, "POST /v2/" + kind + "/collaborator/add", this::addCollaborator);
+            on(s, "POST /v2/" + kind + "/collaborator/changerole", this::changeRole);
+            on(s, "DELETE /v2/" + kind + "/collaborator/remove", this::removeCollaborator);
+            on(s, "POST /v2/" + kind + "/collaboration/leave", this::leave);
             // responses and answers
             on(s, "POST /v1/responses", this::submit);
             on(s, "GET /v2/excel", this::export);
@@ -174,8 +174,8 @@ public final class StandInServer {
             });
             // storage
             on(s, "POST /downloadfiles", c -> files(c, false));
-            on(s, "POST /downloadfilesby" + w, c -> files(c, false));
-            on(s, "POST /downloadfilesby" + w + "questions", c -> files(c, false));
+            on(s, "POST /downloadfilesby" + kind, c -> files(c, false));
+            on(s, "POST /downloadfilesby" + kind + "questions", c -> files(c, false));
             on(s, "DELETE /removefilesby" + (s == forms ? "forms" : "quizzes"), c -> files(c, true));
             on(s, "DELETE /removefilesbyquestion", c -> files(c, true));
             on(s, "GET /v2/getblockedwords", c -> words(BLOCKED_WORDS));
