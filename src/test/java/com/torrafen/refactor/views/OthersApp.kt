@@ -54,12 +54,12 @@ object OthersApp {
 
     /** A file a respondent's browser put in S3 (its local stand-in); its URL. */
     fun upload(key: String, bytes: ByteArray): String {
-        val c = URL(AppConstants.AWS_S3_ENDPOINT + "/uploads/" + key).openConnection() as HttpURLConnection
-        c.requestMethod = "PUT"
-        c.doOutput = true
-        c.outputStream.use { it.write(bytes) }
-        check(c.responseCode == 200)
-        return c.url.toString()
+        val connection = URL(AppConstants.AWS_S3_ENDPOINT + "/uploads/" + key).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(bytes) }
+        check(connection.responseCode == 200)
+        return connection.url.toString()
     }
 
     /** Whether S3 still serves the file. */

@@ -95,12 +95,12 @@ object BuilderTestSupport {
     /** A web page on this machine (kept by the S3 stand-in, which serves what it stores); its address. */
     fun webPage(html: String): String {
         val url = AppConstants.AWS_S3_ENDPOINT + "/pages/" + System.nanoTime() + ".html"
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = "PUT"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "text/html")
-        c.outputStream.use { it.write(html.toByteArray()) }
-        check(c.responseCode == 200)
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "text/html")
+        connection.outputStream.use { it.write(html.toByteArray()) }
+        check(connection.responseCode == 200)
         return url
     }
 
