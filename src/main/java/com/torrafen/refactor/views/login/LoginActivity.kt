@@ -724,8 +724,7 @@ class LoginActivity : Hilt_LoginActivity() {
               HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT)
             activity.binding.sentMailContainer.visibility = View.VISIBLE
           }
-          val data2 = it.data as SignUpFormResponse?
-          if (data2?.is_existing_user == true && data2.is_email_verified == false) {
+          if (data?.is_existing_user == true && data.is_email_verified == false) {
             val content = activity.getString(
               R.string.already_sent_confirmation,
               "<b>${activity.binding.emailId.text}</b>"
@@ -735,15 +734,13 @@ class LoginActivity : Hilt_LoginActivity() {
             activity.binding.sentMailContainer.visibility = View.VISIBLE
             activity.binding.resendContainter.visibility = View.VISIBLE
           }
-          val data3 = it.data as SignUpFormResponse?
-          if (data3?.is_existing_user == true && data3.is_email_verified == true) {
+          if (data?.is_existing_user == true && data.is_email_verified == true) {
             activity.binding.invalidEmail.text = activity.getString(R.string.account_already_exist)
             activity.binding.invalidEmail.visibility = View.VISIBLE
             activity.binding.imageViewError.visibility = View.VISIBLE
             activity.showAlreadyExistSignIn()
           }
-          val data4 = it.data as SignUpFormResponse?
-          if (data4?.is_existing_user == true) {
+          if (data?.is_existing_user == true) {
             activity.binding.invalidEmail.text = activity.getString(R.string.account_already_exist)
             activity.binding.invalidEmail.visibility = View.VISIBLE
             activity.binding.imageViewError.visibility = View.VISIBLE
