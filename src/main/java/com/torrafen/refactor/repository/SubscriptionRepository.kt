@@ -176,12 +176,12 @@ class SubscriptionRepository(
         val response = formApiClient.getOpenZohoDeskTickets()
         if (response.isSuccessful && response.body() != null) {
             val zohoResponse = response.body()
-            val ticket =
+            val mailTicket =
                 zohoResponse?.openTickets?.firstOrNull { it.channel.equals("Email", true) }
-            mailTicketId = ticket?.ticketNumber ?: ""
-            val ticket1 =
+            mailTicketId = mailTicket?.ticketNumber ?: ""
+            val phoneTicket =
                 response.body()?.openTickets?.firstOrNull { it.channel.equals("Phone", true) }
-            callTicketId = ticket1?.ticketNumber ?: ""
+            callTicketId = phoneTicket?.ticketNumber ?: ""
         }
     }
 
