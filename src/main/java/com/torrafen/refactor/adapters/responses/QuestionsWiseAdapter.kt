@@ -126,8 +126,7 @@ class QuestionsWiseAdapter(
      * to one.
      */
     private fun getRefactoredPosition(question: Questions?, position: Int): Int {
-        val position1 = position - getSummaryCount(question)
-        return position1
+        return position - getSummaryCount(question)
     }
 
     /**
