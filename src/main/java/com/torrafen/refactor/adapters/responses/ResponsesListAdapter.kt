@@ -79,19 +79,19 @@ class ResponsesListAdapter(
          * later items do not count as a content change.
          */
         private fun areResponsesSame(
-            Responses1: RealmList<ResponseQuestionItem>,
-            Responses2: RealmList<ResponseQuestionItem>
+            first: RealmList<ResponseQuestionItem>,
+            second: RealmList<ResponseQuestionItem>
         ): Boolean {
-            if (Responses1.size != Responses2.size) return false
+            if (first.size != second.size) return false
 
-            if (Responses1.isNotEmpty()) {
-                val item1 = Responses1[0]
-                val item2 = Responses2[0]
-                return item1.questionId == item2.questionId &&
-                        item1.type == item2.type &&
-                        item1.text == item2.text &&
-                        item1.choice == item2.choice &&
-                        item1.fileSize == item2.fileSize
+            if (first.isNotEmpty()) {
+                val firstItem = first[0]
+                val secondItem = second[0]
+                return firstItem.questionId == secondItem.questionId &&
+                        firstItem.type == secondItem.type &&
+                        firstItem.text == secondItem.text &&
+                        firstItem.choice == secondItem.choice &&
+                        firstItem.fileSize == secondItem.fileSize
             }
 
             // Two empty answer lists count as the same.
