@@ -100,10 +100,10 @@ class UserRepository {
     }
 
     fun getUserAccountObject(context: Context?): JSONObject {
-        val object1 = JSONObject()
+        val accountObject = JSONObject()
         try {
             // user_id is the stored account email, or an empty string if none is saved.
-            object1.put(
+            accountObject.put(
                 "user_id", PreferenceStorage.getPreferenceString(
                     context,
                     "SURVEY_HEART_CURRENT_ACCOUNT_KEY",
@@ -113,26 +113,26 @@ class UserRepository {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        return object1
+        return accountObject
     }
 
     /**
      * Builds {"user": {fcm_ids, user_id, app_id}}, where app_id is the package name.
      */
     fun prepareUserInfoData(context: Context,FCMToken:String?): JSONObject {
-        val object1 = JSONObject()
+        val userInfoData = JSONObject()
         try {
-            val object2 = JSONObject()
+            val userObject = JSONObject()
             // A null FCMToken leaves fcm_ids out, since JSONObject.put with null removes the key.
-            object2.put("fcm_ids", FCMToken)
-            object2.put("user_id", getUserAccountEmail(context))
-            object2.put("app_id", context.packageName)
-            object1.put("user",object2)
+            userObject.put("fcm_ids", FCMToken)
+            userObject.put("user_id", getUserAccountEmail(context))
+            userObject.put("app_id", context.packageName)
+            userInfoData.put("user",userObject)
         } catch (e: JSONException) {
-            // A failed put returns object1 without the user entry.
+            // A failed put returns userInfoData without the user entry.
             e.printStackTrace()
         }
-        return object1
+        return userInfoData
     }
 
 }
