@@ -260,9 +260,9 @@ class ManageStorageByQuestionIdsQuiz :  Hilt_ManageStorageByQuestionIdsQuiz(), M
 
         val deleteFileMessage = getString(string.delete_file_text)
 
-        val snackBarMessage20 = getString(string.delete_file_download_text)
+        val deleteFileDownloadMessage = getString(string.delete_file_download_text)
 
-        fileDeleteDialogBox.message = "$deleteFileMessage\n$snackBarMessage20"
+        fileDeleteDialogBox.message = "$deleteFileMessage\n$deleteFileDownloadMessage"
 
         fileDeleteDialogBox.positiveButtonText =
             if (deleteResponseSelectedForms <= 1)
