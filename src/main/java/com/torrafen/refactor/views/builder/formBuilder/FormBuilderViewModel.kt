@@ -640,10 +640,10 @@ class FormBuilderViewModel @Inject constructor(
             val bodyAttachment = jsonObjectAttachment.toString().toRequestBody("application/json".toMediaTypeOrNull())
             formRepository.deleteAttachment(bodyAttachment)
 
-            val jsonObject2 = JSONObject()
-            jsonObject2.put("quiz_image_url",selectedImage)
-            val body2 = jsonObject2.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            quizRepository.deleteAttachment(body2)
+            val quizImageUrlJsonObject = JSONObject()
+            quizImageUrlJsonObject.put("quiz_image_url",selectedImage)
+            val quizImageUrlRequestBody = quizImageUrlJsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
+            quizRepository.deleteAttachment(quizImageUrlRequestBody)
           } catch (e: Exception) {
             e.printStackTrace()
           }
