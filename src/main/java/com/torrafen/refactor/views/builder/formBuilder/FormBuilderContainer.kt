@@ -22,6 +22,7 @@ import com.torrafen.refactor.models.apiResponse.FormResponse
 import com.torrafen.refactor.models.dbmodels.Form
 import com.torrafen.refactor.models.dbmodels.UserInfoForms
 import com.torrafen.refactor.utils.AdUtils
+import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.utils.ExtensionUtils
 import com.torrafen.refactor.utils.FirebaseUtils
@@ -213,7 +214,7 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
     private fun callFormControlActivity(formData: Form?) {
         val returnIntent = intent
         // Result 50001 goes back to the caller, with the incoming intent reused as result data.
-        setResult(50001, returnIntent)
+        setResult(AppConstants.REFRESH_SCREEN_CODE, returnIntent)
 
         val i = Intent(this, FormControl::class.java)
         i.putExtra("INTENT_SELECTED_FORM_DATA", formData?.id.toString())
@@ -289,7 +290,7 @@ class FormBuilderContainer : Hilt_FormBuilderContainer() {
                 boxLoadingDialog.dismiss()
                 if (formBuilderViewModel.isBlankForm || formBuilderViewModel.isTemplateForm) {
                     // New forms report 50001 even if a block or rights message follows.
-                    setResult(50001)
+                    setResult(AppConstants.REFRESH_SCREEN_CODE)
                 }
                 // A blocked user gets the message and never reaches FormControl.
                 if (formResponse.data?.userBlocked == true) {

@@ -22,6 +22,7 @@ import com.torrafen.refactor.common.Resource
 import com.torrafen.refactor.models.apiResponse.QuizResponse
 import com.torrafen.refactor.models.dbmodels.Quiz
 import com.torrafen.refactor.utils.AdUtils
+import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.utils.ExtensionUtils
 import com.torrafen.refactor.utils.FirebaseUtils
@@ -190,7 +191,7 @@ class QuizBuilderContainer : Hilt_QuizBuilderContainer() {
     }
 
     private fun callQuizControlActivity(quiz: Quiz?) {
-        setResult(50001, intent)
+        setResult(AppConstants.REFRESH_SCREEN_CODE, intent)
         val i = Intent(this, QuizControl::class.java)
         i.putExtra("INTENT_SELECTED_FORM_DATA", quiz?.id.toString())
         i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -242,7 +243,7 @@ class QuizBuilderContainer : Hilt_QuizBuilderContainer() {
             is Resource.Success -> {
                 boxLoadingDialog.dismiss()
                 if (quizBuilderViewModel.isBlankQuiz || quizBuilderViewModel.isTemplateQuiz) {
-                    setResult(50001)
+                    setResult(AppConstants.REFRESH_SCREEN_CODE)
                 }
                 if (quizResponse.data?.userBlocked == true) {
                     QuizUtils.setIsUserBlockedForQuiz(true, this)

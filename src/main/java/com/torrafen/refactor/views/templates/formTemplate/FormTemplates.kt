@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.torrafen.R
 import com.torrafen.databinding.ActivityNewTemplatesBinding
 import com.torrafen.refactor.adapters.TemplatesPagerAdapter
+import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.utils.AutoCompleteQuestionProvider
 import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.utils.FirebaseUtils
@@ -44,8 +45,8 @@ class FormTemplates : AppCompatActivity() {
     }
 
     fun handleActivityResult(resultCode: Int) {
-        if (resultCode == 50001) {
-            setResult(50001)
+        if (resultCode == AppConstants.REFRESH_SCREEN_CODE) {
+            setResult(AppConstants.REFRESH_SCREEN_CODE)
             finish()
         }
     }

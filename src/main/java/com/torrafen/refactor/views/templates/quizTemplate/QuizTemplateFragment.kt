@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrafen.databinding.LayoutFragmentTorraFenTemplatesBinding
 import com.torrafen.refactor.adapters.TemplateAdapter
 import com.torrafen.refactor.models.dbmodels.Quiz
+import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.utils.FirebaseUtils
 import com.torrafen.refactor.views.builder.quizBuilder.QuizBuilderContainer
@@ -54,8 +55,8 @@ class QuizTemplateFragment : Fragment(), IRecyclerViewListenerKotlin {
      * Once the builder has saved the quiz, the template screen closes with the same result.
      */
     private fun handleActivityResult(result: ActivityResult) {
-        if (result.resultCode == 50001) {
-            activity?.setResult(50001, result.data)
+        if (result.resultCode == AppConstants.REFRESH_SCREEN_CODE) {
+            activity?.setResult(AppConstants.REFRESH_SCREEN_CODE, result.data)
             activity?.finish()
         }
     }

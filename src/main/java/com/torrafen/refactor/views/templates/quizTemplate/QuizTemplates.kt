@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.torrafen.R
 import com.torrafen.databinding.ActivityQuizTemplateKotlinBinding
 import com.torrafen.refactor.adapters.TemplatesPagerAdapter
+import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.utils.CommonUtils
 import com.torrafen.refactor.utils.FirebaseUtils
 import com.torrafen.refactor.views.builder.quizBuilder.QuizBuilderContainer
@@ -78,8 +79,8 @@ class QuizTemplates : AppCompatActivity() {
     }
 
     private fun handleActivityResult(result: ActivityResult) {
-        if (result.resultCode == 50001) {
-            setResult(50001, result.data)
+        if (result.resultCode == AppConstants.REFRESH_SCREEN_CODE) {
+            setResult(AppConstants.REFRESH_SCREEN_CODE, result.data)
             finish()
         }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.torrafen.R
 import com.torrafen.refactor.models.dbmodels.FormDraft
+import com.torrafen.refactor.utils.AppConstants
 import com.torrafen.refactor.views.builder.formBuilder.Builder.addQuestion
 import com.torrafen.refactor.views.builder.formBuilder.Builder.click
 import com.torrafen.refactor.views.builder.formBuilder.Builder.closeCard
@@ -88,7 +89,7 @@ class FormBuilderTest {
         assertEquals("Team lunch", title(form))
         assertEquals(listOf("SHORT_TEXT", "MULTIPLE_CHOICE", "MULTIPLE_CHOICE_GRID"), questions(form).map { it["type"].asString })
         assertEquals(listOf("Option 1", "Option 2"), questions(form)[1]["choices"].asJsonArray.map { it.asJsonObject["label"].asString })
-        assertEquals(50001, shadowOf(builder).resultCode)
+        assertEquals(AppConstants.REFRESH_SCREEN_CODE, shadowOf(builder).resultCode)
     }
 
     @Test
