@@ -63,7 +63,7 @@ class BuilderFragment : Hilt_BuilderFragment(), IRecyclerViewListenerKotlin {
 
     private val questionCardLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 4008 && selectedPosition in 0 until FormDataHolder.questionList.size) {
+            if (result.resultCode == AppConstants.RESULT_CODE_QUESTION_CARD_DELETE_SUCCESS && selectedPosition in 0 until FormDataHolder.questionList.size) {
                 FormDataHolder.questionList.removeAt(selectedPosition)
             }
             questionsAdapter?.notifyDataSetChanged()

@@ -243,7 +243,7 @@ class BuilderFragment : Hilt_BuilderFragment(), IRecyclerViewListenerKotlin {
     }
 
     private fun onCardResult(result: ActivityResult) {
-        if (result.resultCode == 4008) {
+        if (result.resultCode == AppConstants.RESULT_CODE_QUESTION_CARD_DELETE_SUCCESS) {
             if (selectedQuestionIndex >= 0 && selectedQuestionIndex < QuizDataHolder.questionList.size) {
                 QuizDataHolder.questionList.removeAt(selectedQuestionIndex)
             }

@@ -849,7 +849,7 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
     private fun customHandleOnBackPressed( isDeleted: Boolean = false ) {
         if( isDeleted ) {
             // A deleted question returns 4008 and skips attachment validation and naming.
-            setResult(4008)
+            setResult(AppConstants.RESULT_CODE_QUESTION_CARD_DELETE_SUCCESS)
         } else {
             // Validation and default naming run before RESULT_OK, so the caller receives the
             // corrected question.

@@ -924,7 +924,7 @@ class QuizQuestionCard : Hilt_QuizQuestionCard(), DeleteImageInterface {
      */
     private fun customHandleOnBackPressed(isDeleted: Boolean = false) {
         if (isDeleted) {
-            setResult(4008)
+            setResult(AppConstants.RESULT_CODE_QUESTION_CARD_DELETE_SUCCESS)
         } else {
             if (::questionObject.isInitialized) {
                 if (questionObject.attachment?.url == null &&
