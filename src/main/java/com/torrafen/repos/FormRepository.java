@@ -133,7 +133,7 @@ public class FormRepository {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         //Status 450 marks the current account as blocked
-                        if(error.networkResponse != null && error.networkResponse.statusCode == 450) {
+                        if(error.networkResponse != null && error.networkResponse.statusCode == AppConstants.USER_BLOCKED_CODE) {
                             // Only status 450 is acted on, and other failures leave the cached
                             // list as it is.
                             PreferenceStorage.setPreferenceBoolean(context, "BLOCK_USER_PREFERENCE_KEY", true);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torrafen.controllers.interfaces.IQuizAPIListener;
+import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.PreferenceStorage;
 import com.torrafen.quiz.apis.QuizAPIService;
 import com.torrafen.repos.UserRepository;
@@ -94,7 +95,7 @@ public class QuizRepository {
             public void onFailure(Integer statusCode) {
                 // Status 450 marks the user blocked and empties the list in both LiveData and the
                 // cache. Other or null statuses leave the cached list shown.
-                if(statusCode != null && statusCode == 450) {
+                if(statusCode != null && statusCode == AppConstants.USER_BLOCKED_CODE) {
                     PreferenceStorage.setPreferenceBoolean(context, "QUIZZORY_BLOCK_USER_PREFERENCE_KEY", true);
                     setQuizList(context, new JSONArray());
                 }
