@@ -602,7 +602,7 @@ public class FormControlActivity extends AppCompatActivity {
                             if (response.getBoolean("result")) {
                                 Intent intent = new Intent();
                                 intent.putExtra("INTENT_FORM_ID", requestBody.getString("formId"));
-                                FormControlActivity.this.setResult(4002, intent);
+                                FormControlActivity.this.setResult(AppConstants.RESULT_CODE_SH_FORM_CONTROL_DELETE, intent);
 
                                 JSONArray offlineArray = Helper.removeFormFromListById(formDataObject.id,
                                         FormRepository.getFormsListOffline(FormControlActivity.this));

@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torrafen.R;
 import com.torrafen.refactor.views.interfaces.IPictureCardClickListener;
 import com.torrafen.controllers.interfaces.IUploadOfflineResponsesListener;
+import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.UploadOfflineResponsesService;
 import com.torrafen.models.FormDataResultModel;
@@ -331,7 +332,7 @@ public class OfflineFormSubmitActivity extends AppCompatActivity {
 
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("INTENT_SELECTED_FORM_DATA", formData.toString());
-                setResult(4005, returnIntent);
+                setResult(AppConstants.RESULT_CODE_RESPONSE_CHANGE_SUCCESS, returnIntent);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -467,7 +468,7 @@ public class OfflineFormSubmitActivity extends AppCompatActivity {
         // 4005 after an upload.
         Intent returnIntent = new Intent();
         returnIntent.putExtra("INTENT_FORM_RESPONSE_COUNT", responseCount);
-        setResult(4010, returnIntent);
+        setResult(AppConstants.RESULT_CODE_OFFLINE_RESPONSE_CHANGE_SUCCESS, returnIntent);
     }
 
     @Override

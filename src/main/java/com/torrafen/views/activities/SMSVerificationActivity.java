@@ -24,6 +24,7 @@ import com.google.android.gms.common.api.Status;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.torrafen.R;
+import com.torrafen.controllers.util.AppConstants;
 import com.torrafen.controllers.util.Helper;
 import com.torrafen.controllers.util.PreferenceStorage;
 
@@ -252,7 +253,7 @@ public class SMSVerificationActivity extends AppCompatActivity
         findViewById(R.id.linear_layout_sms_verification_success).setVisibility(View.VISIBLE);
         findViewById(R.id.linear_layout_sms_verification_otp).setVisibility(View.GONE);
 
-        setResult(4003, getIntent());
+        setResult(AppConstants.RESULT_CODE_PHONE_NUMBER_VERIFICATION_SUCCESS, getIntent());
         new Handler().postDelayed(new Runnable()
         {
             @Override

@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.torrafen.R
 import com.torrafen.refactor.views.interfaces.IPictureCardClickListener
 import com.torrafen.controllers.interfaces.IUploadOfflineResponsesListener
+import com.torrafen.controllers.util.AppConstants
 import com.torrafen.controllers.util.Helper
 import com.torrafen.controllers.util.PreferenceStorage
 import com.torrafen.controllers.util.UploadOfflineResponsesService
@@ -514,7 +515,7 @@ class OverViewFragment : Fragment(),AnalyzeInterface {
 
                     // The result code 4005 and both extras are what the calling activity receives
                     // when this activity finishes.
-                    requireActivity().setResult(4005, intent)
+                    requireActivity().setResult(AppConstants.RESULT_CODE_RESPONSE_CHANGE_SUCCESS, intent)
                 }
             }
         } catch (e: JSONException) {
