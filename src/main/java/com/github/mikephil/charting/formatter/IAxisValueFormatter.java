@@ -1,4 +1,4 @@
-package R;
+package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
@@ -6,7 +6,7 @@ import com.github.mikephil.charting.components.AxisBase;
  * Interface that allows custom formatting of the values along an axis.
  *
  */
-public interface AxisValueFormatter
+public interface IAxisValueFormatter
 {
     /**
      * Called when a value from an axis is formatted.
@@ -15,6 +15,6 @@ public interface AxisValueFormatter
      * @param axis  the axis the value belongs to
      * @return the formatted label
      */
-    String format(float value, AxisBase axis);
+    String getFormattedValue(float value, AxisBase axis);
 
 }

@@ -1,4 +1,4 @@
-package R;
+package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 
-public class MutableDecimalFormatter implements EntryValueFormatter
+public class DefaultValueFormatter implements IValueFormatter
 {
     public DecimalFormat mFormat;
 
@@ -15,7 +15,7 @@ public class MutableDecimalFormatter implements EntryValueFormatter
      *
      * @param digits number of decimal digits
      */
-    public MutableDecimalFormatter(int digits)
+    public DefaultValueFormatter(int digits)
     {
         setup(digits);
     }
@@ -44,7 +44,7 @@ public class MutableDecimalFormatter implements EntryValueFormatter
     public int mDigits;
 
     @Override
-    public final String format(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler)
+    public final String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler)
     {
         return mFormat.format(value);
     }

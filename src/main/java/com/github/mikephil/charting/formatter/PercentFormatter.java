@@ -1,4 +1,4 @@
-package R;
+package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -7,11 +7,11 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 
-public class PercentValueFormatter implements EntryValueFormatter, AxisValueFormatter
+public class PercentFormatter implements IValueFormatter, IAxisValueFormatter
 {
     public final DecimalFormat mFormat;
 
-    public PercentValueFormatter()
+    public PercentFormatter()
     {
         // One decimal place: 12.34 becomes "12.3", and then " %" is appended.
         mFormat = new DecimalFormat("###,###,##0.0");
@@ -22,14 +22,14 @@ public class PercentValueFormatter implements EntryValueFormatter, AxisValueForm
      *
      * @param format the format to use
      */
-    public PercentValueFormatter(DecimalFormat format)
+    public PercentFormatter(DecimalFormat format)
     {
         // getDecimalDigits still reports 1, whatever this format's digit count.
         this.mFormat = format;
     }
 
     @Override
-    public final String format(
+    public final String getFormattedValue(
             float value,
             Entry entry,
             int dataSetIndex,
@@ -40,7 +40,7 @@ public class PercentValueFormatter implements EntryValueFormatter, AxisValueForm
     }
 
     @Override
-    public final String format(float value, AxisBase axis)
+    public final String getFormattedValue(float value, AxisBase axis)
     {
         return mFormat.format(value) + " %";
     }

@@ -1,4 +1,4 @@
-package R;
+package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
  * Formats axis labels with a fixed number of decimal digits; the pattern is built once in the
  * constructor and never changes.
  */
-public class DecimalValueFormatter implements AxisValueFormatter
+public class DefaultAxisValueFormatter implements IAxisValueFormatter
 {
     public final DecimalFormat mFormat;
 
@@ -17,7 +17,7 @@ public class DecimalValueFormatter implements AxisValueFormatter
      *
      * @param digits number of decimal digits
      */
-    public DecimalValueFormatter(int digits)
+    public DefaultAxisValueFormatter(int digits)
     {
         this.mDigits = digits;
 
@@ -38,7 +38,7 @@ public class DecimalValueFormatter implements AxisValueFormatter
     public final int mDigits;
 
     @Override
-    public final String format(float value, AxisBase axis)
+    public final String getFormattedValue(float value, AxisBase axis)
     {
         return mFormat.format(value);
     }

@@ -1,4 +1,4 @@
-package R;
+package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.Entry;
 /**
  * Interface that allows custom formatting of the values inside the chart.
  */
-public interface EntryValueFormatter
+public interface IValueFormatter
 {
     /**
      * Called when a value (from labels inside the chart) is formatted.
@@ -18,5 +18,5 @@ public interface EntryValueFormatter
      * @param viewPortHandler the handler passed along with the value
      * @return The formatted label
      */
-    String format(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
 }
