@@ -1,11 +1,11 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is nullable, so callers must handle null separately from false.
  */
 data class BooleanResultResponse(
-    @field:b_2("result")
+    @field:SerializedName("result")
     val result:Boolean? = null
 )

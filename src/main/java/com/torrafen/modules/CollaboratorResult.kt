@@ -1,11 +1,11 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list sits two levels deep, result then collaborators, and either may be null.
  */
 data class CollaboratorResult(
-        @field:b_2(value = "result")
+        @field:SerializedName(value = "result")
         var result: CollaboratorsList ?= null
 )

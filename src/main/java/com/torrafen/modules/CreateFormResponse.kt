@@ -1,15 +1,15 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not a data class: equality is by reference and there is no copy().
  */
 class CreateFormResponse (
-    @field:b_2("form_id")
+    @field:SerializedName("form_id")
     var form_id:String? = null,
-    @field:b_2("formData")
+    @field:SerializedName("formData")
     var formData:Form? = null,
-    @field:b_2("user_blocked")
+    @field:SerializedName("user_blocked")
     var userBlocked:Boolean? = null
 )

@@ -1,17 +1,17 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be left null; nothing here checks that ids are set.
  */
 data class CreateGoogleSheetBody(
-        @field:b_2("google_account_id")
+        @field:SerializedName("google_account_id")
         var googleAccountId: String ?= null,
-        @field:b_2("user_id")
+        @field:SerializedName("user_id")
         var userId: String ?= null,
-        @field:b_2("form_id")
+        @field:SerializedName("form_id")
         var formId: String ?= null,
-        @field:b_2("time_zone_offset")
+        @field:SerializedName("time_zone_offset")
         var timeZoneOffset: Int ?= null
 )

@@ -1,14 +1,14 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a no-argument constructor call compiles.
  */
 data class LeaveCollaborationQuiz (
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId : String? = null,
-    @b_2("quiz_id")
+    @SerializedName("quiz_id")
     var quizId : String? = null
 
 )

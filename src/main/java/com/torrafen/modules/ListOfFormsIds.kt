@@ -1,11 +1,11 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null rather than an empty list; readers must check both.
  */
 data class ListOfFormsIds(
-                          @b_2("form_ids")
+                          @SerializedName("form_ids")
                           var formIds: List<String>? = null
 )

@@ -1,11 +1,11 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds quiz ids under the "quiz_ids" key despite the property name formIds.
  */
 data class ListOfQuizIds(
-                         @b_2("quiz_ids")
+                         @SerializedName("quiz_ids")
                          var formIds: List<String>? = null
 )

@@ -1,6 +1,6 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equals compares identity, not multiResult.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
 class MultiFaveResult(
 
 
-    @b_2("result")
+    @SerializedName("result")
     val multiResult: String? = null
 
 )

@@ -1,10 +1,10 @@
 package com.torrafen.modules
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing user entry leaves user as null.
  */
 data class TorraFenValidation(
-    @b_2("user") val user: UserValidation? = null
+    @SerializedName("user") val user: UserValidation? = null
 )
