@@ -1,6 +1,5 @@
 package com.torrafen.refactor.views.responses
 
-import kotlin.Pair as DatePair
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -60,10 +59,10 @@ class ResponsesViewModel @Inject constructor
     val responseAnalytics: LiveData<List<ResponseAnalytics>> = _responseAnalytics
     private val _statusResponse = MutableLiveData<Resource<ResultBoolean>>()
     val statusResponse: LiveData<Resource<ResultBoolean>> = _statusResponse
-    private val _fileResponse =  MutableLiveData<Resource<DatePair<ResponseBody, File>>>()
-    val fileResponse:LiveData<Resource<DatePair<ResponseBody, File>>> = _fileResponse
-    private val _downloadResponse = MutableLiveData<Resource<DatePair<ResponseBody, String>>>()
-    val downloadResponse: LiveData<Resource<DatePair<ResponseBody, String>>> = _downloadResponse
+    private val _fileResponse =  MutableLiveData<Resource<Pair<ResponseBody, File>>>()
+    val fileResponse:LiveData<Resource<Pair<ResponseBody, File>>> = _fileResponse
+    private val _downloadResponse = MutableLiveData<Resource<Pair<ResponseBody, String>>>()
+    val downloadResponse: LiveData<Resource<Pair<ResponseBody, String>>> = _downloadResponse
     var roleId = 3
     private val _responsesListSearched = MutableLiveData<List<Response>>()
     val responsesListSearched: LiveData<List<Response>> = _responsesListSearched
@@ -344,7 +343,7 @@ class ResponsesViewModel @Inject constructor
                 val response = formRepository.downloadFile(url)
                 if(response.isSuccessful){
                     val downloadedFileContent = response.body()!!
-                    _fileResponse.postValue(Resource.Success(DatePair(downloadedFileContent, file)))
+                    _fileResponse.postValue(Resource.Success(Pair(downloadedFileContent, file)))
                 }
                 else{
                     val errorBody = response.errorBody()?.string() ?: "ERROR"
@@ -364,7 +363,7 @@ class ResponsesViewModel @Inject constructor
                 val response = formRepository.downloadResponses(urlPath, fileFormat, formId)
                 if(response.isSuccessful){
                     val downloadedFileContent = response.body()!!
-                    _downloadResponse.postValue(Resource.Success(DatePair(downloadedFileContent, fileFormat)))
+                    _downloadResponse.postValue(Resource.Success(Pair(downloadedFileContent, fileFormat)))
                 }
                 else{
                     val errorBody = response.errorBody()?.string() ?: "ERROR"

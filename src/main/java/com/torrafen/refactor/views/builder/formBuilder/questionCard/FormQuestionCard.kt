@@ -56,7 +56,6 @@ import com.google.gson.JsonObject
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.torrafen.R
-import com.torrafen.R as AppResources
 import com.torrafen.R.drawable
 import com.torrafen.R.id
 import com.torrafen.R.string
@@ -2640,24 +2639,24 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
         // 10, step 15 gives 0 + 15 = 15 > 10, so the step error for exceeding the acceptable level
         // is shown.
         if (sliderMinInput < -10000) {
-            sliderError(getString(AppResources.string.slider_minimum_acceptable_value), "MIN")
+            sliderError(getString(R.string.slider_minimum_acceptable_value), "MIN")
         } else if (sliderMinInput == sliderMaxInput) {
-            sliderError(getString(AppResources.string.slider_minimum_equals_maximum), "MIN")
+            sliderError(getString(R.string.slider_minimum_equals_maximum), "MIN")
         } else if (sliderMinInput > sliderMaxInput) {
-            sliderError(getString(AppResources.string.slider_minimum_more_than_maximum), "MIN")
+            sliderError(getString(R.string.slider_minimum_more_than_maximum), "MIN")
         } else if (stepDataAdd > sliderMaxInput) {
-            sliderError(getString(AppResources.string.steps_above_the_acceptable_level), "STEP")
+            sliderError(getString(R.string.steps_above_the_acceptable_level), "STEP")
         } else if (sliderMaxInput > 10000) {
-            sliderError(getString(AppResources.string.maximum_more_than_acceptable), "MAX")
+            sliderError(getString(R.string.maximum_more_than_acceptable), "MAX")
         } else if (sliderStepInput > sliderMaxInput) {
-            sliderError(getString(AppResources.string.stepes_more_than_maximum), "STEP")
+            sliderError(getString(R.string.stepes_more_than_maximum), "STEP")
         } else if (sliderStepInput < 1) {
-            sliderError("$sliderMaxInput ${getString(AppResources.string.stepes_less_than_one)}.", "STEP")
+            sliderError("$sliderMaxInput ${getString(R.string.stepes_less_than_one)}.", "STEP")
         } else {
             // Only a fully valid slider clears the error text and the grey outlines.
             sliderBinding.sliderErrorText.visibility = View.GONE
             sliderBinding.sliderTextStyleMax.boxStrokeColor =
-                ContextCompat.getColor(this, AppResources.color.colorGrey)
+                ContextCompat.getColor(this, R.color.colorGrey)
             resetStepsError()
         }
     }
@@ -2665,7 +2664,7 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
     private fun sliderError(errorTxt: String, errorField: String) {
         val sliderBinding = itemBinding as LayoutInflateTorraFenFormItemSliderBinding
         // The steps box is reset to grey first so that only the "STEP" branch leaves it red.
-        sliderBinding.sliderSteps.setBackgroundResource(AppResources.drawable.round_corner_background_ghost_5dp_grey)
+        sliderBinding.sliderSteps.setBackgroundResource(R.drawable.round_corner_background_ghost_5dp_grey)
         sliderBinding.sliderErrorText.text = errorTxt
         sliderBinding.sliderErrorText.visibility = View.VISIBLE
         // Both states use the same colour, so the outline stays red whether or not the field has
@@ -2678,9 +2677,9 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
             intArrayOf(
                 ContextCompat.getColor(
                     this,
-                    AppResources.color.colorWrongRed
+                    R.color.colorWrongRed
                 ),
-                ContextCompat.getColor(this, AppResources.color.colorWrongRed)
+                ContextCompat.getColor(this, R.color.colorWrongRed)
 
             )
         )
@@ -2690,8 +2689,8 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
                 intArrayOf()
             ),
             intArrayOf(
-                ContextCompat.getColor(this, AppResources.color.colorGrey),
-                ContextCompat.getColor(this, AppResources.color.colorGrey)
+                ContextCompat.getColor(this, R.color.colorGrey),
+                ContextCompat.getColor(this, R.color.colorGrey)
 
             )
         )
@@ -2701,17 +2700,17 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
             "MIN" -> {
                 sliderBinding.sliderTextStyleMin.setBoxStrokeColorStateList(colorStateList)
                 sliderBinding.sliderTextStyleMax.setBoxStrokeColorStateList(colorStateListGrey)
-                sliderBinding.sliderSteps.setBackgroundResource(AppResources.drawable.round_corner_background_ghost_5dp_grey)
+                sliderBinding.sliderSteps.setBackgroundResource(R.drawable.round_corner_background_ghost_5dp_grey)
             }
             "MAX" -> {
                 sliderBinding.sliderTextStyleMax.setBoxStrokeColorStateList(colorStateList)
                 sliderBinding.sliderTextStyleMin.setBoxStrokeColorStateList(colorStateListGrey)
-                sliderBinding.sliderSteps.setBackgroundResource(AppResources.drawable.round_corner_background_ghost_5dp_grey)
+                sliderBinding.sliderSteps.setBackgroundResource(R.drawable.round_corner_background_ghost_5dp_grey)
             }
             "STEP" -> {
                 sliderBinding.sliderTextStyleMin.setBoxStrokeColorStateList(colorStateListGrey)
                 sliderBinding.sliderTextStyleMax.setBoxStrokeColorStateList(colorStateListGrey)
-                sliderBinding.sliderSteps.setBackgroundResource(AppResources.drawable.round_corner_background_ghost_5dp_red)
+                sliderBinding.sliderSteps.setBackgroundResource(R.drawable.round_corner_background_ghost_5dp_red)
             }
         }
     }
@@ -2782,12 +2781,12 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
                         )
                     val imageAttachment =
                         view.findViewById<ImageView>(
-                            AppResources.id.image_attachment
+                            R.id.image_attachment
                         )
                     imageAttachment.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
-                            AppResources.drawable.ic_action_image
+                            R.drawable.ic_action_image
                         )
                     )
                 }
@@ -2833,7 +2832,7 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
                 } else {
                     Toast.makeText(
                         this,
-                        getString(AppResources.string.permission_required),
+                        getString(R.string.permission_required),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -3170,9 +3169,9 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
                     if (card.responseCount > 0) {
                         FirebaseUtils.logEvent(card, "not_allow_q_type_change")
                         CommonUtils.showQuestionChangeAlert(
-                            card.getString(AppResources.string.not_allowed),
-                            card.getString(AppResources.string.choice_question_change_alert),
-                            card.getString(AppResources.string.ok),
+                            card.getString(R.string.not_allowed),
+                            card.getString(R.string.choice_question_change_alert),
+                            card.getString(R.string.ok),
                             card
                         )
 
@@ -3190,9 +3189,9 @@ class FormQuestionCard : Hilt_FormQuestionCard(), DeleteImageInterface {
                     if (card.responseCount > 0) {
                         FirebaseUtils.logEvent(card, "not_allow_q_type_change")
                         CommonUtils.showQuestionChangeAlert(
-                            card.getString(AppResources.string.not_allowed),
-                            card.getString(AppResources.string.choice_question_change_alert),
-                            card.getString(AppResources.string.ok),
+                            card.getString(R.string.not_allowed),
+                            card.getString(R.string.choice_question_change_alert),
+                            card.getString(R.string.ok),
                             card
                         )
 
