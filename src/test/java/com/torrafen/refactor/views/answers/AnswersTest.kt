@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -108,12 +109,16 @@ class AnswersTest {
 
     private fun serverAnswer(name: String) = serverAnswers().first { it["quiz_data"].asJsonObject["user_info"].asJsonObject["user_info_1"].asString == name }
 
-    /** Bob's answer, its text question's marks button, and these marks saved in the evaluation dialog it opens. */
-    private fun markBobsText(marks: String): Dialog {
+    /** Bob's answer, and the evaluation dialog its text question's marks button opens. */
+    private fun bobsTextEvaluation(): Dialog {
         row("Bob").performClick()
         TestApp.idleUntil { answers.findViewById<View>(R.id.recycle_view_form_response_view) != null }
         click(R.id.linear_quiz_individual_answer_mark, item(answers.findViewById(R.id.recycle_view_form_response_view), 2)!!)
-        val evaluation = dialog()
+        return dialog()
+    }
+
+    /** These marks saved in the evaluation dialog, on its question 2 (Bob's text). */
+    private fun markBobsText(marks: String, evaluation: Dialog = bobsTextEvaluation()): Dialog {
         evaluation.findViewById<EditText>(R.id.edt_individual_evaluation_custom_marks).setText(marks)
         click(R.id.button_individual_evaluation_save_marks, evaluation.window!!.decorView)
         return evaluation
@@ -179,7 +184,16 @@ class AnswersTest {
 
     @Test
     fun marksGivenByHandReachTheServerAndTheScore() {
-        val evaluation = markBobsText("3")
+        val evaluation = bobsTextEvaluation()
+        val title = { text(R.id.txt_individual_evaluation_question_title, evaluation.window!!.decorView) }
+        evaluation.findViewById<SeekBar>(R.id.seekbar_answer_view).progress = 0
+        assertEquals("1. Capital of France", title())
+        val number = evaluation.findViewById<EditText>(R.id.indexText)
+        number.text.replace(0, number.text.length, "2")
+        assertEquals("2", number.text.toString())
+        assertEquals("2. Its river", title())
+
+        markBobsText("3", evaluation)
         TestApp.idleUntil { !evaluation.isShowing }
         val bob = serverAnswer("Bob")
         assertEquals(3, bob["responses"].asJsonArray[1].asJsonObject["marks"].asInt)
@@ -213,7 +227,19 @@ class AnswersTest {
     }
 
     @Test
-    fun selectedAnswersAreDeletedOnceTheUndoTimeIsOver() {
+    fun selectedAnswersComeBackOnUndoElseAreDeletedOnceTheUndoTimeIsOver() {
+        row("Ann").performLongClick()
+        idle()
+        row("Bob").performClick()
+        row("Cid").performClick()
+        click(R.id.btn_multiple_delete)
+        click(R.id.button_positive_picture_style_dialog, dialog().window!!.decorView)
+        TestApp.idleUntil { rows().isEmpty() }
+        assertFalse(answers.isFinishing)
+        click(com.google.android.material.R.id.snackbar_action)
+        TestApp.idleUntil { rows().size == 3 }
+        assertEquals(3, serverAnswers().size)
+
         row("Bob").performLongClick()
         idle()
         row("Cid").performClick()

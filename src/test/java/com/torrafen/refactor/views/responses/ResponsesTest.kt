@@ -135,10 +135,10 @@ class ResponsesTest {
                 response.asJsonObject["responses"].asJsonArray.map { it.asJsonObject }.single { it["question_id"].asString == "q2" }["text"].asString
             }
 
-    private fun responsesList(): RecyclerView {
+    private fun responsesList(count: Int = 3): RecyclerView {
         overview()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.responses_list
-        TestApp.idleUntil { activity.findViewById<View>(R.id.btn_search) != null && list(R.id.listView_summary_responses).adapter?.itemCount == 3 }
+        TestApp.idleUntil { activity.findViewById<View>(R.id.btn_search) != null && list(R.id.listView_summary_responses).adapter?.itemCount == count }
         return list(R.id.listView_summary_responses)
     }
 
@@ -146,11 +146,19 @@ class ResponsesTest {
         row(list, it).findViewById<TextView>(R.id.txt_form_response2).text.toString()
     }
 
-    private fun deleteFirst(list: RecyclerView) {
-        row(list, 0).performLongClick()
+    /** Long-presses the first of the rows, taps the others, and deletes them. */
+    private fun delete(list: RecyclerView, vararg positions: Int) {
+        val left = list.adapter!!.itemCount - positions.size
+        row(list, positions[0]).performLongClick()
+        positions.drop(1).forEach { row(list, it).performClick() }
         activity.findViewById<View>(R.id.img_toolbar_long_press_delete_forms).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_positive_picture_style_dialog).performClick()
-        TestApp.idleUntil { list.adapter?.itemCount == 2 }
+        TestApp.idleUntil { list.adapter?.itemCount == left }
+    }
+
+    private fun undo(list: RecyclerView, count: Int) {
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        TestApp.idleUntil { list.adapter?.itemCount == count }
     }
 
     @Test
@@ -159,17 +167,39 @@ class ResponsesTest {
         val list = responsesList()
         assertEquals(listOf("Cy", "Bob", "Ann"), names(list))
 
-        deleteFirst(list)
+        delete(list, 0)
         assertEquals(listOf("Bob", "Ann"), names(list))
-        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
-        TestApp.idleUntil { list.adapter?.itemCount == 3 }
+        undo(list, 3)
         assertEquals(listOf("Cy", "Bob", "Ann"), names(list))
         assertEquals(3, serverResponses().size)
 
-        deleteFirst(list)
+        // Deleting every response keeps the screen open while the delete can be undone.
+        delete(list, 0, 1, 2)
+        assertFalse(activity.isFinishing)
+        undo(list, 3)
+        assertEquals(listOf("Cy", "Bob", "Ann"), names(list))
+        assertEquals(3, serverResponses().size)
+
+        delete(list, 0)
         shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(6))
         TestApp.idleUntil { serverResponses().size == 2 }
         assertEquals(listOf("Bob", "Ann"), serverResponses())
+    }
+
+    @Test
+    fun undoPutsDeletedResponsesBackInTheirPlaces() {
+        val more = (3..21).joinToString(",") { """{"submit_time":"${1_700_000_000_000L + it * 60_000}","responses":[{"question_id":"q2","type":"SHORT_TEXT","text":"R$it"}]}""" }
+        call("POST", "${AppConstants.SURVEY_HEART_URL}/v1/responses", "", """{"form_id":"$formId","responses":[$more]}""")
+        open()
+        val list = responsesList(22)
+        val before = names(list)
+        delete(list, 5, 20)
+        undo(list, 22)
+        assertEquals(before, names(list))
+        row(list, 20).performClick()
+        TestApp.idleUntil { activity.findViewById<View>(R.id.txt_response_count) != null }
+        assertEquals("21 / 22", text(R.id.txt_response_count))
+        assertEquals("Bob", answers()[1])
     }
 
     private fun answers(): List<String> {
