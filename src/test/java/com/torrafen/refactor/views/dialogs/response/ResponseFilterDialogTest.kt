@@ -81,5 +81,11 @@ class ResponseFilterDialogTest {
         assertNull(applied)
         assertTrue(dialog.isShowing)
         assertEquals(dialog.context.getString(R.string.invalid_date), dialog.binding.selectedTimeValue.text.toString())
+
+        ResponseFilterDialog.onEndDateSet(java.util.Calendar.getInstance(), dialog, null, 2024, 5, 11)
+        ResponseFilterDialog.onEndDateSet(java.util.Calendar.getInstance(), dialog, null, 2024, 5, 9)
+        dialog.binding.apply.performClick()
+        assertNull(applied)
+        assertTrue(dialog.isShowing)
     }
 }
