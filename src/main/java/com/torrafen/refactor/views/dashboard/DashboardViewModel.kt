@@ -612,7 +612,7 @@ class DashboardViewModel @Inject constructor(
                             context
                         )
                         _formListFromRemote.postValue(
-                            Resource.Error(response.errorBody()?.source().toString())
+                            Resource.Error(response.errorBody()?.string().toString())
                         )
                     }
                 }
@@ -688,7 +688,7 @@ class DashboardViewModel @Inject constructor(
                             context
                         )
                         _quizListFromRemote.postValue(
-                            Resource.Error(response.errorBody()?.source().toString())
+                            Resource.Error(response.errorBody()?.string().toString())
                         )
                     }
                 }
@@ -731,7 +731,7 @@ class DashboardViewModel @Inject constructor(
                     }
                 } else {
                     _sharedFormListFromRemote.postValue(
-                        Resource.Error(response.errorBody()?.source().toString())
+                        Resource.Error(response.errorBody()?.string().toString())
                     )
                 }
             } catch (e: Exception) {
@@ -765,7 +765,7 @@ class DashboardViewModel @Inject constructor(
                     }
                 } else {
                     _sharedQuizListFromRemote.postValue(
-                        Resource.Error(response.errorBody()?.source().toString())
+                        Resource.Error(response.errorBody()?.string().toString())
                     )
                 }
             } catch (e: Exception) {
@@ -1015,7 +1015,7 @@ class DashboardViewModel @Inject constructor(
                 } else {
                     _favResultForm.postValue(
                         Resource.Error(
-                            multiFavourite.errorBody()?.source().toString()
+                            multiFavourite.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -1054,7 +1054,7 @@ class DashboardViewModel @Inject constructor(
                 } else {
                     _favResultQuiz.postValue(
                         Resource.Error(
-                            multiFavourite.errorBody()?.source().toString()
+                            multiFavourite.errorBody()?.string().toString()
                         )
                     )
                 }

@@ -154,7 +154,7 @@ class FormControlViewModel @Inject constructor(
                 } else {
                     _favResultForm.postValue(
                         Resource.Error(
-                            favouriteFormResponse.errorBody()?.source().toString()
+                            favouriteFormResponse.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -188,7 +188,7 @@ class FormControlViewModel @Inject constructor(
                     }
                 } else {
                     _statusResponse.postValue(
-                        Resource.Error(updateStatusResponse.errorBody()?.source().toString())
+                        Resource.Error(updateStatusResponse.errorBody()?.string().toString())
                     )
                 }
             } catch (e: java.lang.Exception) {

@@ -64,7 +64,7 @@ class QuizControlViewModel @Inject constructor(private val quizRepository: QuizR
                         _favResultQuiz.postValue(Resource.Error("Error"))
                     }
                 }else{
-                    _favResultQuiz.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _favResultQuiz.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
             }catch (e: java.lang.Exception){
                 _favResultQuiz.postValue(Resource.Error(e.message.toString()))
@@ -98,7 +98,7 @@ class QuizControlViewModel @Inject constructor(private val quizRepository: QuizR
                                 _statusResponse.postValue(Resource.Error("Server Error"))
                             }
                         }else{
-                            _statusResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                            _statusResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                         }
                     } catch (e: java.lang.Exception) {
                         _statusResponse.postValue(Resource.Error(e.message ?: "Server Error"))

@@ -423,7 +423,7 @@ class ResponsesViewModel @Inject constructor
                         }
                     }
                     else {
-                        _statusResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                        _statusResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                     }
                 }
                 catch (error: java.lang.Exception){

@@ -296,7 +296,7 @@ class QuizBuilderViewModel @Inject constructor(
                     }
                     _ogDataResponse.postValue(Resource.Success(response.body()!!))
                 } else {
-                    _ogDataResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _ogDataResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
             } catch (e: Exception) {
                 _ogDataResponse.postValue(Resource.Error(e.message ?: "Error"))
@@ -569,7 +569,7 @@ class QuizBuilderViewModel @Inject constructor(
             try {
                 val response = quizRepository.getQuizById(quizId)
                 if (!response.isSuccessful) {
-                    _quizData.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _quizData.postValue(Resource.Error(response.errorBody()?.string().toString()))
                     return@launch
                 }
                 val resp = if (response.body() != null) {

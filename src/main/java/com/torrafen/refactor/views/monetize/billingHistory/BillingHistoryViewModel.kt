@@ -50,7 +50,7 @@ class BillingHistoryViewModel @Inject constructor(private val subscriptionReposi
                         currentPage++
                     }
                 } else {
-                    _serverResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _serverResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
             } catch (e: Exception) {
                 _serverResponse.postValue(Resource.Error(e.message ?: "ERROR"))

@@ -70,7 +70,7 @@ class SubscriptionViewModel @Inject constructor(
                 if (response.isSuccessful && response.body() != null)
                     _zohoTicketResponse.postValue(Resource.Success(response.body()!!))
                 else
-                    _zohoTicketResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _zohoTicketResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
             } catch (e: Exception) {
                 _zohoTicketResponse.postValue(Resource.Error(e.message.toString()))
             }

@@ -94,7 +94,7 @@ class CardViewModel @Inject constructor(
                         ?.let { Resource.Success(it) }
                         ?: Resource.Error("RESPONSE BODY EMPTY")
                 } else {
-                    Resource.Error(response.errorBody()?.source().toString())
+                    Resource.Error(response.errorBody()?.string().toString())
                 }
             } catch (e: CancellationException) {
                 throw e

@@ -78,7 +78,7 @@ class QuizCardViewModel @Inject constructor(private val formRepository: FormRepo
                         _ogDataResponse.postValue(Resource.Success(it))
                     }?:_ogDataResponse.postValue(Resource.Error("RESPONSE BODY EMPTY"))
                 }else{
-                    _ogDataResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _ogDataResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
             }catch (e : Exception){
                 if (e is CancellationException) throw e

@@ -55,7 +55,7 @@ class UsageDetailsViewModel @Inject constructor(private val formRepository: Form
                     totalStorageUsed = response.body()?.totalUserStorage
                     _storageAndResponseCount.postValue(com.torrafen.refactor.common.Resource.Success(response.body()))
                 } else {
-                    _storageAndResponseCount.postValue(com.torrafen.refactor.common.Resource.Error(response.errorBody()?.source().toString()))
+                    _storageAndResponseCount.postValue(com.torrafen.refactor.common.Resource.Error(response.errorBody()?.string().toString()))
                 }
             }
             catch (e: Exception) {

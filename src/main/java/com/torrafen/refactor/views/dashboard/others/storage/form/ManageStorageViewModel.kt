@@ -146,7 +146,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                 } else {
                     _downloadResponseForForms.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -200,7 +200,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                 } else {
                     _downloadResponseByQuesIds.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -232,7 +232,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                 } else {
                     _deleteResponseForForms.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -284,7 +284,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                 } else {
                     _deleteResponseByQuestionIds.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -305,7 +305,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                 if (response.isSuccessful && response.body() != null) {
                     _form.postValue(Resource.Success(response.body()))
                 } else {
-                    _form.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _form.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
 
             } catch (ex: Exception) {
@@ -349,7 +349,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                 } else {
                     _downloadAwsFilesByRespondent.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -418,7 +418,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
                 } else {
                     _deleteAwsFilesByRespondent.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -481,7 +481,7 @@ class ManageStorageViewModel @Inject constructor(private val formRepository: For
 
                     currentPage++
                 } else {
-                    _responseByPage.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _responseByPage.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
 
             } catch (ex: Exception) {

@@ -139,7 +139,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                 } else {
                     _deleteResponsesByRespondentIds.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -210,7 +210,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                 } else {
                     _deleteResponsesByQuestionId.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -255,7 +255,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                 } else {
                     _downloadResponsesByRespondentIds.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -295,7 +295,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                 } else {
                     _downloadResponseByQuestionId.postValue(
                         Resource.Error(
-                            response.errorBody()?.source().toString()
+                            response.errorBody()?.string().toString()
                         )
                     )
                 }
@@ -408,7 +408,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                     currentPage++
                 } else {
                     _answerByPageResponse.postValue(
-                        Resource.Error(response.errorBody()?.source().toString())
+                        Resource.Error(response.errorBody()?.string().toString())
                     )
                 }
             } catch (e: Exception) {
@@ -431,7 +431,7 @@ class ManageStorageViewModelForQuiz @Inject constructor(private val quizReposito
                 if (response.isSuccessful && response.body() != null) {
                     _quizResponse.postValue(Resource.Success(response.body()!!))
                 } else {
-                    _quizResponse.postValue(Resource.Error(response.errorBody()?.source().toString()))
+                    _quizResponse.postValue(Resource.Error(response.errorBody()?.string().toString()))
                 }
             } catch (e: Exception) {
                 _quizResponse.postValue(Resource.Error(e.message.toString()))
