@@ -17,6 +17,7 @@ import com.torrafen.refactor.views.dashboard.DashboardTestSupport.serverDoc
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.serverTitles
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.start
 import com.torrafen.refactor.views.dashboard.DashboardTestSupport.titles
+import com.torrafen.refactor.views.dialogs.BoxLoadingDialog
 import com.torrafen.refactor.views.formControl.FormControl
 import com.torrafen.testing.TestApp
 import io.realm.kotlin.ext.query
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import com.torrafen.testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** My forms, the start tab of the signed-in home, against the stand-in forms server. */
@@ -93,6 +95,18 @@ class FormDashboardTest {
         assertEquals(listOf("Bravo survey"), titles(list))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.linear_layout_long_press_toolbar).visibility)
         assertTrue(serverDoc(forms, me.formToken, "Bravo survey")["date_favoured"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun favouringAFormDeletedElsewhereEndsWithTheLoadingBoxClosed() {
+        open()
+        val id = serverDoc(forms, me.formToken, "Bravo survey")["_id"].asString
+        DashboardTestSupport.call("DELETE", "${AppConstants.SURVEY_HEART_URL}/v2/form/$id", me.formToken)
+        longPress("Bravo survey")
+        val toasts = ShadowToast.shownToastCount()
+        activity.findViewById<View>(R.id.img_toolbar_press_fav_forms).performClick()
+        TestApp.idleUntil { ShadowToast.shownToastCount() > toasts }
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<BoxLoadingDialog>().none { it.isShowing })
     }
 
     @Test

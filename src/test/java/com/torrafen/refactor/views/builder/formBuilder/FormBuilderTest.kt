@@ -20,7 +20,9 @@ import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.formOn
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.local
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.next
 import com.torrafen.refactor.views.builder.formBuilder.BuilderTestSupport.open
+import com.torrafen.refactor.views.dashboard.Account
 import com.torrafen.refactor.views.dashboard.DashboardActivity
+import com.torrafen.refactor.views.dashboard.DashboardTestSupport
 import com.torrafen.refactor.views.formControl.FormControl
 import com.torrafen.refactor.views.templates.formTemplate.FormTemplates
 import com.torrafen.testing.TestApp
@@ -143,6 +145,25 @@ class FormBuilderTest {
         assertEquals("Picnic", titleField(resumed).text.toString())
         assertEquals("Picnic", title(publish(resumed, firstTime = false)))
         TestApp.idleUntil { local { query<FormDraft>().count().find() } == 0L }
+    }
+
+    @Test
+    fun draftOfASharedFormIsKeptWhenTheOwnerTookTheEditRightsAwayBeforeTheSave() {
+        val owner = DashboardTestSupport.account("owner")
+        val id = DashboardTestSupport.form(owner, "Book club", sharedWith = Account(BuilderTestSupport.email, "", ""))
+        val builder = loaded(open(FormBuilderContainer::class.java, Intent().putExtra("INTENT_FORM_ID", id).putExtra("INTENT_EDIT_FORM", true)))
+        type(builder, R.id.edt_form_compose_title, "Book club 2025")
+        shadowOf(builder.mainLooper).idleFor(Duration.ofSeconds(30))
+        TestApp.idleUntil { local { query<FormDraft>("id == $0", id).count().find() } == 1L }
+
+        val form = "${AppConstants.SURVEY_HEART_URL}/v2/form"
+        val me = DashboardTestSupport.call("POST", "$form/$id", owner.formToken, "{}")["collaborators"].asJsonArray.single().asJsonObject["_id"].asString
+        DashboardTestSupport.call("POST", "$form/collaborator/changerole", owner.formToken, """{"form_id":"$id","collaborator_id":"$me","role":0}""")
+        tab(builder, R.id.submitBuilder)
+        val message = builder.getString(R.string.rights_removed_form)
+        TestApp.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+        assertEquals("Book club 2025", local { query<FormDraft>("id == $0", id).find().single().welcomeScreen?.title })
+        assertEquals("Book club", title(DashboardTestSupport.call("POST", "$form/$id", owner.formToken, "{}")))
     }
 
     @Test

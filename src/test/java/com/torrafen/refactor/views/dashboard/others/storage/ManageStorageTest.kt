@@ -2,6 +2,7 @@ package com.torrafen.refactor.views.dashboard.others.storage
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,11 +19,13 @@ import com.torrafen.refactor.views.dashboard.others.storage.quiz.ManageStorageBy
 import com.torrafen.refactor.views.dashboard.others.storage.quiz.ManageStorageByRespondentIdsQuiz
 import com.torrafen.testing.TestApp
 import io.realm.kotlin.ext.query
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.torrafen.testing.AppTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -83,6 +86,25 @@ class ManageStorageTest {
             """{"form_id":"$formId","page_index":0,"limit":50}""")["response_data"].asJsonArray
         assertEquals(listOf(0L, 0L), page.map { it.asJsonObject["storage_used"].asLong })
         assertEquals(listOf(false, false), urls.map(OthersApp::stored))
+    }
+
+    @Test
+    fun scrollingToTheLastFilesLoadsTheNextPageUntilAllAreListed() {
+        val owner = OthersApp.signIn("archivist")
+        val formId = OthersApp.create(owner.formToken, false, OthersApp.titled("Site photos",
+            JSONObject().put("_id", "photo").put("type", "FILE_UPLOAD").put("title", "Photo")))
+        val respondents = JSONArray((1..110).map { JSONArray().put(JSONObject().put("question_id", "photo").put("text", "p$it.jpg").put("fileSize", 10)) })
+        DashboardTestSupport.call("POST", "${AppConstants.SURVEY_HEART_URL}/v1/responses", "",
+            JSONObject().put("form_id", formId).put("responses", respondents).toString())
+        // as the form's question row opens it
+        val files = Robolectric.buildActivity(ManageStorageByRespondentIds::class.java, Intent().putExtra("questions_title", "Photo")
+            .putExtra("question_id", "photo").putExtra("form_id", formId).putExtra("Forms", "Site photos")).setup().get()
+        val list = files.findViewById<RecyclerView>(R.id.recycler_view)
+        for (loaded in listOf(50, 100, 110)) {
+            TestApp.idleUntil { files.manageStorageAdapter.currentList.size == loaded }
+            list.scrollToPosition(loaded - 1)
+        }
+        assertEquals((1..110).map { "p$it.jpg" }.toSet(), files.manageStorageAdapter.currentList.map { it.responses[0].text }.toSet())
     }
 
     @Test
