@@ -137,6 +137,9 @@ class ResponsesTest {
 
     private fun responsesList(count: Int = 3): RecyclerView {
         overview()
+        // The list opens once the fetched responses are in the local store, as a person sees them.
+        val responses = ViewModelProvider(activity)[ResponsesViewModel::class.java].responsesList
+        TestApp.idleUntil { responses.value?.size == count }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.responses_list
         TestApp.idleUntil { activity.findViewById<View>(R.id.btn_search) != null && list(R.id.listView_summary_responses).adapter?.itemCount == count }
         return list(R.id.listView_summary_responses)
