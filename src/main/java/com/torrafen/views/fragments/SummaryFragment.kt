@@ -87,12 +87,15 @@ class SummaryFragment : Fragment(), ItemClickListener,
 
         }
         formId = activity?.intent?.getStringExtra("INTENT_FORM_ID")
-        // Each time the stored responses for this form change, the centre message fades in from
-        // fully transparent to opaque.
-        formId?.let { id -> viewModel.repository.dao.getFormResponses(id).observe(viewLifecycleOwner) {
+        // Each time the stored responses for this form change, the list is refilled in place, and
+        // with none the centre message fades in from fully transparent to opaque.
+        formId?.let { id -> viewModel.repository.dao.getFormResponses(id).observe(viewLifecycleOwner) { stored ->
+            respondents.clear()
+            respondents.addAll(stored)
+            adapter?.notifyDataSetChanged()
             with(binding?.txtCenterLaunchNoResults) {
                 this?.alpha = 0f
-                this?.visibility = View.VISIBLE
+                this?.visibility = if (stored.isEmpty()) View.VISIBLE else View.GONE
                 this?.animate()
                     ?.alpha(1f)
             }
