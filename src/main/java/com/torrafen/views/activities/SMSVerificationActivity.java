@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -52,6 +54,7 @@ public class SMSVerificationActivity extends AppCompatActivity
 
         // Initialize the UI Views
         initializePhoneNumberVerificationViews();
+        ContextCompat.registerReceiver(this, smsVerificationReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
 
         // Log Activity Event
         Helper.sendFirebaseEvent(this, "Opened SMS Verification Screen");
@@ -88,6 +91,7 @@ public class SMSVerificationActivity extends AppCompatActivity
     @Override
     protected void onDestroy()
     {
+        unregisterReceiver(smsVerificationReceiver);
         super.onDestroy();
     }
 
@@ -453,7 +457,8 @@ public class SMSVerificationActivity extends AppCompatActivity
                     @Override
                     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable)
                     {
-
+                        showPhoneNumberEntryScreen();
+                        Toast.makeText(SMSVerificationActivity.this, getString(R.string.network_error_alert), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
