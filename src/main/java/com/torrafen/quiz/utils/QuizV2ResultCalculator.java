@@ -25,9 +25,9 @@ public class QuizV2ResultCalculator {
     int skipped = 0;
     for (int i = 0; i < questions.length(); i++) {
       JSONObject question = questions.getJSONObject(i);
-      // Stops at the first SECTION question, so later questions count toward no total.
+      // A SECTION question is a heading: it counts toward no total, and the questions after it do.
       if (question.getString("type").equals("SECTION")) {
-        break;
+        continue;
       }
       // Two questions worth 2 and 3 marks give a total of 5.
       total += question.getInt("marks");

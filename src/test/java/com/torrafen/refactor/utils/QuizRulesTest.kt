@@ -71,6 +71,16 @@ class QuizRulesTest {
     }
 
     @Test
+    fun olderResultCountsTheQuestionsAfterASection() {
+        val questions = org.json.JSONArray("""[{"_id":"s1","type":"SECTION"},
+            {"_id":"q1","type":"MULTIPLE_CHOICE","marks":2,"choices":[{"_id":"c_A","is_answer":true},{"_id":"c_B"}]},
+            {"_id":"q2","type":"SHORT_TEXT","marks":3,"correct_answer":"Paris"}]""")
+        val answers = org.json.JSONArray("""[{"question_id":"q1","type":"MULTIPLE_CHOICE","choice":"c_A"}]""")
+        val result = com.torrafen.quiz.utils.QuizV2ResultCalculator().calculateResult(questions, answers)
+        assertEquals(listOf(5, 2, 3), listOf(result.getInt("total"), result.getInt("correct"), result.getInt("skipped")))
+    }
+
+    @Test
     fun scoreColourChangesAtTheBandEdges() {
         assertEquals("#f44336", QuizUtils.getScoreColor(24.9f))
         assertEquals("#ff9800", QuizUtils.getScoreColor(25f))
