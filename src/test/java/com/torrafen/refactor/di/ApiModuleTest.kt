@@ -1,8 +1,13 @@
 package com.torrafen.refactor.di
 
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.sun.net.httpserver.HttpServer
+import com.torrafen.refactor.models.dbmodels.PagesItem
+import com.torrafen.refactor.network.serialization.PagesDeserializer
 import com.torrafen.refactor.repository.UserRepository
 import com.torrafen.refactor.utils.AppConstants
+import io.realm.kotlin.types.RealmList
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.runBlocking
@@ -54,5 +59,16 @@ class ApiModuleTest {
 
         assertEquals("Bearer form-token", authorization["/getnotifications"])
         assertEquals("Bearer quiz-token", authorization["/v2/getquizzes"])
+    }
+
+    @Test
+    fun pagesReadWithTheirQuestions() {
+        val pagesType = object : TypeToken<RealmList<PagesItem>>() {}.type
+        val gson = GsonBuilder()
+            .registerTypeAdapter(RealmList::class.java, GsonInstanceCreator(0))
+            .registerTypeAdapter(pagesType, PagesDeserializer())
+            .create()
+        val pages: RealmList<PagesItem> = gson.fromJson("""[{"_id":"p1","title":"Page","questions":[{"_id":"q1","type":"SHORT_TEXT"}]}]""", pagesType)
+        assertEquals(listOf("q1"), pages[0].questions.map { it.id })
     }
 }

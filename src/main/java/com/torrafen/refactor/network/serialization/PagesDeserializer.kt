@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.torrafen.refactor.models.dbmodels.PagesItem
+import com.torrafen.refactor.models.dbmodels.Questions
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmList
@@ -24,17 +25,17 @@ class PagesDeserializer : JsonDeserializer<RealmList<PagesItem>> {
             val pageJsonObj = pageJson.asJsonObject
             val pageId: String = pageJsonObj.get("_id").asString
 
-            // The questions are converted but not stored on the page
+            // The questions are converted with the calling Gson and stored on the page
             val questionsArray = pageJsonObj.get("questions").asJsonArray
-            questionsArray.toRealmList()
+            val pageQuestions = questionsArray.map { context!!.deserialize<Questions>(it, Questions::class.java) }.toRealmList()
 
             val pageTitle = pageJsonObj.get("title").asString
 
             // Create the PagesItem object and add it to the list
             pagesList.add(PagesItem().apply {
-                // Only id and title are set, so every other PagesItem field keeps its default.
                 id = pageId
                 title = pageTitle
+                questions = pageQuestions
             })
         }
 
