@@ -204,7 +204,7 @@ class AnswersViewModel @Inject constructor
             put("quiz_id", quizId)
             put("answer_ids", JSONArray(Gson().toJson(answerIds)))
         }.toString().toRequestBody("application/json".toMediaType())
-        // Like the responses' delete, this outlives the screen and drops failures.
+        // Like the responses' delete, this outlives the screen; unlike it, it drops failures.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 quizRepository.deleteQuizAnswers(body)

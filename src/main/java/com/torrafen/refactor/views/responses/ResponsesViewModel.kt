@@ -251,14 +251,22 @@ class ResponsesViewModel @Inject constructor
             put("response_ids", JSONArray(Gson().toJson(deletedIdList)))
         }.toString().toRequestBody("application/json".toMediaType())
         // The delete runs in its own IO scope rather than viewModelScope, so clearing the
-        // ViewModel does not cancel the request. All failures are dropped silently.
+        // ViewModel does not cancel the request. When it fails, the responses are still on the
+        // server, so they are saved locally again with the counts, and the error is posted.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                formRepository.deleteMultipleFormResponses(body)
+                val response = formRepository.deleteMultipleFormResponses(body)
+                if (!response.isSuccessful) throw Exception(response.errorBody()?.string())
                 try {
                     loadResponseAnalytics()
                 }catch (ignored: Exception){}
-            }catch (ignored: Exception){}
+            }catch (e: Exception){
+                val responses = deletedRespondentList.filter { deletedIdList.contains(it.id) }.distinctBy { it.id }
+                listResponseCount += responses.size
+                formFromServer.responseCount += responses.size
+                insertResponsesAndAdjustCount(responses)
+                _responseFromServer.postValue(Resource.Error(e.message ?: "ERROR"))
+            }
         }
     }
 

@@ -190,6 +190,22 @@ class ResponsesTest {
     }
 
     @Test
+    fun aDeleteTheServerRefusesPutsTheResponseBack() {
+        val form = "${AppConstants.SURVEY_HEART_URL}/v2/form"
+        val admin = account("admin", signIn = true)
+        val collaborator = call("POST", "$form/collaborator/add", me.formToken, """{"form_id":"$formId","user_id":"${admin.email}","role":2}""")["result"].asString
+        open()
+        val list = responsesList()
+        // The owner takes the rights away before the delete reaches the server.
+        call("POST", "$form/collaborator/changerole", me.formToken, """{"form_id":"$formId","collaborator_id":"$collaborator","role":0}""")
+        delete(list, 0)
+        shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(6))
+        TestApp.idleUntil { list.adapter?.itemCount == 3 }
+        assertEquals(listOf("Cy", "Bob", "Ann"), names(list))
+        assertEquals(3, serverResponses().size)
+    }
+
+    @Test
     fun undoPutsDeletedResponsesBackInTheirPlaces() {
         val more = (3..21).joinToString(",") { """{"submit_time":"${1_700_000_000_000L + it * 60_000}","responses":[{"question_id":"q2","type":"SHORT_TEXT","text":"R$it"}]}""" }
         call("POST", "${AppConstants.SURVEY_HEART_URL}/v1/responses", "", """{"form_id":"$formId","responses":[$more]}""")
