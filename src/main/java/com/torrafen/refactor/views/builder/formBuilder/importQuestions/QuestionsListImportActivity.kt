@@ -129,8 +129,8 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                 return@setOnCheckedChangeListener
             questionsItemList?.indices?.let { indices ->
                 if (isChecked) {
-                    // Selection goes through the row checkboxes. Only rows with a bound view
-                    // holder are touched.
+                    // Selection goes through the row checkboxes of bound rows; a row with no
+                    // bound view holder is selected directly, after the same plan check.
                     indices.forEach {
                         if (questionsItemList?.get(it)?.type.equals("FILE_UPLOAD", true)) {
                             // File-upload questions are only selected with an unlimited plan, or
@@ -145,7 +145,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                                     val rowBinding =
                                         holder.binding
                                     rowBinding.selectedCheckBox.isChecked = true
-                                }
+                                } else if (!selectedQuestionList.contains(questionsItemList?.get(it)?.id)) updateMultipleDeleteSelection(it)
                             } else {
                                 if (FormUtils.canAddFUP(ExtensionUtils.toArrayList(FormDataHolder.questionList))) {
                                     val holder =
@@ -157,7 +157,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                                         val rowBinding =
                                             holder.binding
                                         rowBinding.selectedCheckBox.isChecked = true
-                                    }
+                                    } else if (!selectedQuestionList.contains(questionsItemList?.get(it)?.id)) updateMultipleDeleteSelection(it)
                                 } else {
                                     // The premium sheet is shown at most once per select-all pass,
                                     // however many file-upload questions are skipped.
@@ -165,7 +165,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                                         CommonUtils.premiumBottomSheetDialog(this)
                                         isSnackbarMessageAlreadyShown = true
                                         // Unchecking the master box re-enters this listener with
-                                        // isChecked false, which unchecks every bound row.
+                                        // isChecked false, which unselects every row.
                                         binding.checkBox.isChecked = false
                                     }
                                 }
@@ -177,7 +177,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                                 val rowBinding =
                                     holder.binding
                                 rowBinding.selectedCheckBox.isChecked = true
-                            }
+                            } else if (!selectedQuestionList.contains(questionsItemList?.get(it)?.id)) updateMultipleDeleteSelection(it)
                         }
                     }
                 } else {
@@ -188,7 +188,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(), IRecycle
                             val rowBinding =
                                 holder.binding
                             rowBinding.selectedCheckBox.isChecked = false
-                        }
+                        } else if (selectedQuestionList.contains(questionsItemList?.get(it)?.id)) updateMultipleDeleteSelection(it)
                     }
                 }
 

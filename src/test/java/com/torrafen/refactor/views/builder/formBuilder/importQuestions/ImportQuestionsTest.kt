@@ -98,6 +98,28 @@ class ImportQuestionsTest {
     }
 
     @Test
+    fun selectAllChoosesTheQuestionsBelowTheScreenToo() {
+        val titles = (1..20).map { "Question $it" }
+        BuilderTestSupport.serverForm("""{"welcome_screen":{"title":"Long survey"},"is_valid":true,"theme":"classic_theme",
+            "pages":[{"questions":[${titles.joinToString(",") { """{"title":"$it","type":"SHORT_TEXT"}""" }}]}]}""")
+        TestApp.start()
+        TestApp.idleUntil { BuilderTestSupport.local { query<Form>("welcomeScreen.title == $0", "Long survey").count().find() } > 0 }
+        val forms = openImport()
+        val list = rows(forms)
+        (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(R.id.txt_grid_title).text.toString() == "Long survey" }
+            .let { row(list, it).performClick() }
+        val questions = next<QuestionsListImportActivity>(forms)
+        TestApp.idleUntil { rows(questions).adapter?.itemCount == 20 }
+        row(rows(questions), 0)
+        questions.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        idle()
+        assertTrue(questions.findViewById<CheckBox>(R.id.checkBox).isChecked)
+        importInto(questions)
+
+        assertEquals(titles, FormDataHolder.questionList.map { it.title })
+    }
+
+    @Test
     fun questionBankSearchFindsQuestionsOfTheUsersForms() {
         val forms = openImport()
         click(forms, R.id.img_toolbar_search)
