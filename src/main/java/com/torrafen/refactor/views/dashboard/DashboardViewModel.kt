@@ -952,15 +952,14 @@ class DashboardViewModel @Inject constructor(
                             }
                     }
                 }
+                // The key is written only once the conversion loop completes, so drafts left
+                // unconverted when the app is killed are converted on the next start.
+                PreferenceStorage.setPreferenceBoolean(
+                    context,
+                    "DRAFT_CONVERTED_KEY", true
+                )
             }
         }
-
-        // The key is written right after the launch, outside the coroutine, not once the
-        // conversion loop completes.
-        PreferenceStorage.setPreferenceBoolean(
-            context,
-            "DRAFT_CONVERTED_KEY", true
-        )
     }
 
     fun selectedItemCount(count: String) {
