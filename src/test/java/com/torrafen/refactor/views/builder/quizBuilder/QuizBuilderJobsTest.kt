@@ -261,9 +261,8 @@ class QuizBuilderJobsTest {
         assertEquals(2, QuizDataHolder.questionList.single().marks)
     }
 
-    @Test
-    fun questionsAreImportedFromAnotherQuiz() {
-        val source = savedQuiz("Rivers", question("Longest river?", "Nile" to true, "Rhine" to false), question("Widest river?", "Amazon" to true))
+    /** Opens a blank quiz's import of [source]'s questions, once all [count] of them are listed. */
+    private fun importScreen(source: JSONObject, count: Int): Pair<ActivityController<QuizBuilderContainer>, QuestionsListImportActivity> {
         // The dashboard keeps the user's quizzes in the app's Realm; the import list reads them there.
         val realm = Realm.open(RealmConfiguration.Builder(realmSchema).build())
         realm.writeBlocking { copyToRealm(CommonUtils.gsonForConversion.fromJson(source.toString(), Quiz::class.java), UpdatePolicy.ALL) }
@@ -277,8 +276,15 @@ class QuizBuilderJobsTest {
         val quizzes = Robolectric.buildActivity(ImportQuestionQuizList::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         quizzes.findViewById<RecyclerView>(R.id.recycler_dashboard_forms).clickRow(0)
         val questions = Robolectric.buildActivity(QuestionsListImportActivity::class.java, shadowOf(quizzes).nextStartedActivity).setup().get()
+        TestApp.idleUntil { questions.findViewById<RecyclerView>(R.id.recycler_dashboard_forms).adapter!!.itemCount == count }
+        return controller to questions
+    }
+
+    @Test
+    fun questionsAreImportedFromAnotherQuiz() {
+        val source = savedQuiz("Rivers", question("Longest river?", "Nile" to true, "Rhine" to false), question("Widest river?", "Amazon" to true))
+        val (controller, questions) = importScreen(source, 2)
         val list = questions.findViewById<RecyclerView>(R.id.recycler_dashboard_forms)
-        TestApp.idleUntil { list.adapter!!.itemCount == 2 }
         for (i in 0..1) {
             TestApp.idleUntil { list.findViewHolderForAdapterPosition(i) != null }
             list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<CheckBox>(R.id.selectedCheckBox).performClick()
@@ -289,6 +295,21 @@ class QuizBuilderJobsTest {
 
         assertEquals(listOf("Longest river?", "Widest river?"), QuizDataHolder.questionList.map { it.title })
         assertTrue(QuizDataHolder.questionList.all { it.id == null })
+    }
+
+    @Test
+    fun selectAllImportsTheQuestionsBelowTheScreenToo() {
+        val titles = (1..20).map { "Question $it" }
+        val (controller, questions) = importScreen(savedQuiz("Long quiz", *titles.map { question(it, "Yes" to true) }.toTypedArray()), 20)
+        TestApp.idleUntil { questions.findViewById<RecyclerView>(R.id.recycler_dashboard_forms).findViewHolderForAdapterPosition(0) != null }
+        questions.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        idle()
+        assertTrue(questions.findViewById<CheckBox>(R.id.checkBox).isChecked)
+        questions.findViewById<View>(R.id.buttonImport).performClick()
+        controller.newIntent(shadowOf(questions).nextStartedActivity)
+        idle()
+
+        assertEquals(titles, QuizDataHolder.questionList.map { it.title })
     }
 
     @Test

@@ -172,11 +172,13 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(),
                                 .findViewHolderForAdapterPosition(i)
                                     as? ImportQuizQuestionAdapter.ViewHolder
                             holder?.binding?.selectedCheckBox?.isChecked = true
+                            if (holder == null && !selectedQuestionList.contains(questionData?.id)) updateMultipleDeleteSelection(i)
                         } else if (QuizUtils.canAddFUP(QuizDataHolder.questionList)) {
                             val holder = binding.recyclerDashboardForms
                                 .findViewHolderForAdapterPosition(i)
                                     as? ImportQuizQuestionAdapter.ViewHolder
                             holder?.binding?.selectedCheckBox?.isChecked = true
+                            if (holder == null && !selectedQuestionList.contains(questionData?.id)) updateMultipleDeleteSelection(i)
                         } else {
                             if (!isLimitDialogShown) {
                                 CommonUtils.premiumBottomSheetDialog(this@QuestionsListImportActivity)
@@ -191,6 +193,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(),
                             .findViewHolderForAdapterPosition(i)
                                 as? ImportQuizQuestionAdapter.ViewHolder
                         holder?.binding?.selectedCheckBox?.isChecked = true
+                        if (holder == null && !selectedQuestionList.contains(questionData?.id)) updateMultipleDeleteSelection(i)
                     }
                 }
             } else {
@@ -198,6 +201,7 @@ class QuestionsListImportActivity : Hilt_QuestionsListImportActivity(),
                     val holder = binding.recyclerDashboardForms
                         .findViewHolderForAdapterPosition(i) as? ImportQuizQuestionAdapter.ViewHolder
                     holder?.binding?.selectedCheckBox?.isChecked = false
+                    if (holder == null && selectedQuestionList.contains(questionsItemList?.get(i)?.id)) updateMultipleDeleteSelection(i)
                 }
             }
         }
