@@ -106,6 +106,8 @@ class HomeTest {
         val forms = activity.findViewById<RecyclerView>(R.id.recycler_dashboard_forms)
         TestApp.idleUntil { forms.adapter?.itemCount == 2 }
         assertEquals(View.VISIBLE, row(forms, "Old survey").findViewById<View>(R.id.txt_survey_heart_form_draft).visibility)
+        // The mark is written once both old drafts are converted, which may be after the form's row shows.
+        TestApp.idleUntil { PreferenceStorage.getPreferenceBoolean(context, "DRAFT_CONVERTED_KEY", false) }
         assertTrue(PreferenceStorage.getPreferenceBoolean(context, "DRAFT_CONVERTED_KEY", false))
 
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.fragment_quiz_dashboard
