@@ -70,14 +70,20 @@ class ImportQuestionsTest {
         idle()
     }
 
-    @Test
-    fun chosenQuestionsOfAnotherFormAreAddedWithoutTheirIds() {
+    /** The form list's import, opened at the questions of the form titled [title], once all [count] are listed. */
+    private fun questionsOf(title: String, count: Int): QuestionsListImportActivity {
         val forms = openImport()
         val list = rows(forms)
-        (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(R.id.txt_grid_title).text.toString() == "Staff survey" }
+        (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(R.id.txt_grid_title).text.toString() == title }
             .let { row(list, it).performClick() }
         val questions = next<QuestionsListImportActivity>(forms)
-        TestApp.idleUntil { rows(questions).adapter?.itemCount == 3 }
+        TestApp.idleUntil { rows(questions).adapter?.itemCount == count }
+        return questions
+    }
+
+    @Test
+    fun chosenQuestionsOfAnotherFormAreAddedWithoutTheirIds() {
+        val questions = questionsOf("Staff survey", 3)
         row(rows(questions), 0).findViewById<CheckBox>(R.id.selectedCheckBox).isChecked = true
         // a tap shows the whole question, where it can be chosen too
         row(rows(questions), 1).findViewById<View>(R.id.card_view_question_container).performClick()
@@ -104,12 +110,7 @@ class ImportQuestionsTest {
             "pages":[{"questions":[${titles.joinToString(",") { """{"title":"$it","type":"SHORT_TEXT"}""" }}]}]}""")
         TestApp.start()
         TestApp.idleUntil { BuilderTestSupport.local { query<Form>("welcomeScreen.title == $0", "Long survey").count().find() } > 0 }
-        val forms = openImport()
-        val list = rows(forms)
-        (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(R.id.txt_grid_title).text.toString() == "Long survey" }
-            .let { row(list, it).performClick() }
-        val questions = next<QuestionsListImportActivity>(forms)
-        TestApp.idleUntil { rows(questions).adapter?.itemCount == 20 }
+        val questions = questionsOf("Long survey", 20)
         row(rows(questions), 0)
         questions.findViewById<CheckBox>(R.id.checkBox).isChecked = true
         idle()
