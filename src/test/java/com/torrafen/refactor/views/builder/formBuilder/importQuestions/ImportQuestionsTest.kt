@@ -74,8 +74,12 @@ class ImportQuestionsTest {
     private fun questionsOf(title: String, count: Int): QuestionsListImportActivity {
         val forms = openImport()
         val list = rows(forms)
-        (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(R.id.txt_grid_title).text.toString() == title }
-            .let { row(list, it).performClick() }
+        var position: Int? = null // the forms are listed once the local store has answered
+        TestApp.idleUntil {
+            position = (0 until list.adapter!!.itemCount).firstOrNull { row(list, it).findViewById<TextView>(R.id.txt_grid_title).text.toString() == title }
+            position != null
+        }
+        row(list, position!!).performClick()
         val questions = next<QuestionsListImportActivity>(forms)
         TestApp.idleUntil { rows(questions).adapter?.itemCount == count }
         return questions
